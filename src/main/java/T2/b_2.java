@@ -1,0 +1,5 @@
+package T2;
+
+public interface b_2 {
+    void b(Object value);
+}

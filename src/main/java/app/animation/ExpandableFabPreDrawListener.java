@@ -1,0 +1,42 @@
+package app.animation;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.transformation.ExpandableBehavior;
+
+public final class ExpandableFabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+
+    public final int expandedState;
+    public final View anchorView;
+    public final G1.b_2 fab;
+    public final ExpandableBehavior behavior;
+
+    /**
+     * navView's tree observer must be the one this listener was added to, or the removal in
+     * onPreDraw has no effect.
+     */
+    public ExpandableFabPreDrawListener(
+            ExpandableBehavior behavior, View navView, int expandedState, G1.b_2 fab) {
+        this.behavior = behavior;
+        anchorView = navView;
+        this.expandedState = expandedState;
+        this.fab = fab;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        
+        // The listener removes itself first, so it runs only once even when the state check fails.
+        anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
+        
+        // Only applies the widget's current expanded state, without animation, if the
+        // behavior is still in the state expected when this listener was registered.
+        if (behavior.b == expandedState) {
+            behavior.onExpandedStateChange((View) fab, anchorView, ((FloatingActionButton) fab).p.c, false);
+        }
+        // Returning false cancels the current drawing pass.
+        return false;
+    }
+}

@@ -1,0 +1,77 @@
+package app.article.dialog;
+
+import android.view.View;
+
+import com.tellario.vision.ui.article.dialog.ArticleResolveStatementDialog;
+import com.tellario.vision.ui.article.fragment.SubtitleMenuCallback;
+
+/**
+ * One listener class serves all five option buttons; action picks the option number that is
+ * reported.
+ */
+public final class ResolveStatementClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ArticleResolveStatementDialog dialog;
+
+    public ResolveStatementClickListener(ArticleResolveStatementDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Buttons 0-4 report options 1-5 to the listener, then close the dialog
+        switch (action) {
+            case 0:
+                {
+                    ResolveStatementListener listener = dialog.listener;
+                    // Any non-null listener is cast to SubtitleMenuCallback, so it must implement
+                    // that type or the click throws. With no listener set, the dialog still
+                    // closes.
+                    if (listener != null) {
+                        ((SubtitleMenuCallback) listener).onOptionSelected(1);
+                    }
+                    dialog.close();
+                    return;
+                }
+            case 1:
+                {
+                    ResolveStatementListener listener = dialog.listener;
+                    if (listener != null) {
+                        ((SubtitleMenuCallback) listener).onOptionSelected(2);
+                    }
+                    dialog.close();
+                    return;
+                }
+            case 2:
+                {
+                    ResolveStatementListener listener = dialog.listener;
+                    if (listener != null) {
+                        ((SubtitleMenuCallback) listener).onOptionSelected(3);
+                    }
+                    dialog.close();
+                    return;
+                }
+            case 3:
+                {
+                    ResolveStatementListener listener = dialog.listener;
+                    if (listener != null) {
+                        ((SubtitleMenuCallback) listener).onOptionSelected(4);
+                    }
+                    dialog.close();
+                    return;
+                }
+            // Any action outside 0-3, negative values included, reports option 5.
+            default:
+                {
+                    ResolveStatementListener listener = dialog.listener;
+                    if (listener != null) {
+                        ((SubtitleMenuCallback) listener).onOptionSelected(5);
+                    }
+                    dialog.close();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.article.reading;
+
+import api.facade.ApiFacade;
+import app.base.BasePresenter;
+
+/**
+ * Holds an ApiFacade instance but declares no request methods of its own.
+ */
+public final class ArticleNotePresenter extends BasePresenter {
+
+    public final ApiFacade api = new ApiFacade();
+
+}

@@ -1,0 +1,11 @@
+package app.article.reading;
+
+import api.facade.ApiFacade;
+import base.BasePresenter;
+
+/**
+ * Owner type for ArticleNotesConsumer, which reads only its view field.
+ */
+public final class ArticleNotesHolder extends BasePresenter {
+    public final ApiFacade service = new ApiFacade();
+}

@@ -1,0 +1,35 @@
+package app.dispatch;
+
+import com.tellario.vision.ui.fragment.ShopFragment;
+
+/**
+ * Kinds 0 and 1 both reload. Kind 2 and every other value open login.
+ */
+public final class ShopRunnable implements Runnable {
+
+    public final int kind;
+    public final ShopFragment fragment;
+
+    public ShopRunnable(ShopFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                fragment.reload();
+                break;
+            case 1:
+                fragment.reload();
+                break;
+            case 2:
+                fragment.openLogin();
+                break;
+            default:
+                fragment.openLogin();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Adds nothing to BaseEncoding.
+ */
+public final class DefaultEncoding extends BaseEncoding {
+}

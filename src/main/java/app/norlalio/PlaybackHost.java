@@ -1,0 +1,4 @@
+package app.norlalio;
+
+public interface PlaybackHost {
+}

@@ -1,0 +1,11 @@
+package app.share.invite;
+
+import api.facade.ApiFacade;
+import base.BasePresenter;
+
+/**
+ * Presenter whose view AddressDetailsConsumer casts to ShareInviteAddressDetailsActivity.
+ */
+public final class AddressDetailsPresenter extends BasePresenter {
+    public final ApiFacade request = new ApiFacade();
+}

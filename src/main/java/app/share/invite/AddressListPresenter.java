@@ -1,0 +1,11 @@
+package app.share.invite;
+
+import api.facade.ApiFacade;
+import base.BasePresenter;
+
+/**
+ * Presenter whose view AddressListConsumer casts to ShareInviteAddressListActivity.
+ */
+public final class AddressListPresenter extends BasePresenter {
+    public final ApiFacade request = new ApiFacade();
+}

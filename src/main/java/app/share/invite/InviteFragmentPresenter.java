@@ -1,0 +1,11 @@
+package app.share.invite;
+
+import api.facade.ApiFacade;
+import base.BasePresenter;
+
+/**
+ * Presenter whose view InviteFragmentListConsumer casts to ShapeInviteImageTextFragment.
+ */
+public final class InviteFragmentPresenter extends BasePresenter {
+    public final ApiFacade request = new ApiFacade();
+}

@@ -1,0 +1,9 @@
+package app.share.invite;
+
+import api.facade.ApiFacade;
+import app.mvp.BasePresenter;
+
+public final class PointsGoodsPresenter extends BasePresenter {
+
+	public final ApiFacade api = new ApiFacade();
+}

@@ -1,0 +1,180 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.hjq.shape.view.ShapeTextView;
+import com.tellario.vision.widget.AutoHeightViewPager;
+
+/**
+ * Holds final references to the views of a layout whose root is a NestedScrollView. getRoot
+ * returns that scroll container, so callers attach the whole scrolling page at once.
+ */
+public final class HomeScrollBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final AppCompatImageView coverImage;
+
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final AppCompatImageView badgeImage;
+
+  @NonNull
+  public final ShapeLinearLayout headerLayout;
+
+  @NonNull
+  public final AutoHeightViewPager pager;
+
+  @NonNull
+  public final RecyclerView topList;
+
+  @NonNull
+  public final LinearLayout sectionLayout;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ShapeLinearLayout cardLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final ShapeLinearLayout footerLayout;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView originText;
+
+  @NonNull
+  public final TextView tagText;
+
+  @NonNull
+  public final ShapeTextView buyButton;
+
+  @NonNull
+  public final RelativeLayout bottomBar;
+
+  @NonNull
+  public final RecyclerView bannerList;
+
+  @NonNull
+  public final RecyclerView moreList;
+
+  @NonNull
+  public final RecyclerView recentList;
+
+  @NonNull
+  public final ShapeTextView followButton;
+
+  @NonNull
+  public final RecyclerView commentList;
+
+  @NonNull
+  public final RecyclerView replyList;
+
+  @NonNull
+  public final LinearLayout commentLayout;
+
+  @NonNull
+  public final RecyclerView hotList;
+
+  @NonNull
+  public final RecyclerView newList;
+
+  @NonNull
+  public final TextView moreText;
+
+  @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
+  public final RelativeLayout emptyLayout;
+
+  @NonNull
+  public final TextView emptyText;
+
+  /**
+   * Arguments are positional, and many share a type. There are eight RecyclerView (topList,
+   * bannerList, moreList, recentList, commentList, replyList, hotList, newList) and eight
+   * TextView. There are also three AppCompatImageView and three ShapeLinearLayout. Swapping two of
+   * a kind compiles and silently binds the wrong list or label. Nothing here checks for null.
+   */
+  public HomeScrollBinding(@NonNull NestedScrollView rootView, @NonNull AppCompatImageView coverImage,
+      @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView badgeImage,
+      @NonNull ShapeLinearLayout headerLayout, @NonNull AutoHeightViewPager pager,
+      @NonNull RecyclerView topList, @NonNull LinearLayout sectionLayout, @NonNull ImageView icon,
+      @NonNull ShapeLinearLayout cardLayout, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView countText,
+      @NonNull ShapeLinearLayout footerLayout, @NonNull TextView priceText,
+      @NonNull TextView originText, @NonNull TextView tagText, @NonNull ShapeTextView buyButton,
+      @NonNull RelativeLayout bottomBar, @NonNull RecyclerView bannerList,
+      @NonNull RecyclerView moreList, @NonNull RecyclerView recentList,
+      @NonNull ShapeTextView followButton, @NonNull RecyclerView commentList,
+      @NonNull RecyclerView replyList, @NonNull LinearLayout commentLayout,
+      @NonNull RecyclerView hotList, @NonNull RecyclerView newList, @NonNull TextView moreText,
+      @NonNull ImageView emptyIcon, @NonNull RelativeLayout emptyLayout,
+      @NonNull TextView emptyText) {
+    this.rootView = rootView;
+    this.coverImage = coverImage;
+    this.avatarImage = avatarImage;
+    this.badgeImage = badgeImage;
+    this.headerLayout = headerLayout;
+    this.pager = pager;
+    this.topList = topList;
+    this.sectionLayout = sectionLayout;
+    this.icon = icon;
+    this.cardLayout = cardLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.countText = countText;
+    this.footerLayout = footerLayout;
+    this.priceText = priceText;
+    this.originText = originText;
+    this.tagText = tagText;
+    this.buyButton = buyButton;
+    this.bottomBar = bottomBar;
+    this.bannerList = bannerList;
+    this.moreList = moreList;
+    this.recentList = recentList;
+    this.followButton = followButton;
+    this.commentList = commentList;
+    this.replyList = replyList;
+    this.commentLayout = commentLayout;
+    this.hotList = hotList;
+    this.newList = newList;
+    this.moreText = moreText;
+    this.emptyIcon = emptyIcon;
+    this.emptyLayout = emptyLayout;
+    this.emptyText = emptyText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

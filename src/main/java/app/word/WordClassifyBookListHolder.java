@@ -1,0 +1,12 @@
+package app.word;
+
+import api.facade.ApiFacade;
+import base.BasePresenter;
+
+/**
+ * Handlers cast this presenter's view to WordClassifyBookListFragment.
+ */
+public final class WordClassifyBookListHolder extends BasePresenter {
+
+    public final ApiFacade api = new ApiFacade();
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Adds no members; behaves exactly as ClickListener.
+ */
+public class BaseClickListener extends ClickListener {
+}

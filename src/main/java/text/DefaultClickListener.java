@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Adds no members; behaves exactly as BaseClickListener.
+ */
+public class DefaultClickListener extends BaseClickListener {
+}
