@@ -32,6 +32,8 @@ for aar in "$T"/aar/*.aar; do
     res_args+=(-S "$T/aar-res/$name")
   fi
 done
+# SmartRefreshLayout's classes still name the support library: point them at androidx.
+python3 build/jetify.py "$T/classes/com/scwang"
 for aar in "$T"/aar-test/*.aar; do
   [ -f "$T/aar/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes"
 done
@@ -44,8 +46,10 @@ find "$T/aar-res" -path '*/values*/*.xml' -exec sed -i -E \
   -e 's#<attr format="[^"]*"[[:space:]]+(name="android:[^"]*")#<attr \1#g' {} +
 find "$T/aar-res" -name '*.xml' ! -path '*/values*/*' -exec sed -i 's#"@id/#"@+id/#g' {} +
 
+# Packages of the first commit that read the app's resources through their own R class.
+OWN_R=com.example.core:com.tencent.liteav.demo.superplayer
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.tellario.vision' | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.tellario.vision' | paste -sd: -):$OWN_R
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" \

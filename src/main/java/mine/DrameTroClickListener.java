@@ -1,6 +1,6 @@
 package mine;
 
-import app.action.CancelAction;
+import callback.CancelAction;
 import app.ui.binding.RefreshListBinding;
 import app.util.StringUtil2;
 

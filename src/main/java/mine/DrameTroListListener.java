@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import api.facade.ApiService;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.InputCallback;
 import app.adapter.listener.ItemClickListener;
 import app.helper.ObjectHelper;
@@ -13,7 +13,7 @@ import app.navigation.ActivityNavigator;
 import app.popup.TriggerAction;
 import app.presenter.DrameTroPresenter;
 import app.presenter.PresenterCallback;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.refresh2.RefreshCallback;
 import app.refresh2.SimpleAction;
 import app.request.RequestParams;

@@ -13,6 +13,6 @@ public final class DrameTroPageListener extends ViewPager2.OnPageChangeCallback{
     @Override
     public final void onPageSelected(int position) {
         // Stores the selected page index in the fragment's extra field on every page change.
-        fragment.extra = position;
+        fragment.position = position;
     }
 }

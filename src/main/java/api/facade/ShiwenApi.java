@@ -655,4 +655,23 @@ public interface ShiwenApi {
     @POST("shiwen/common/upload")
     Observable<BaseResponse<UpDataBean>> uploadFiles(@Part List<MultipartBody.Part> list);
 
+    /** Callers' name for collectFollowAlongToAlbum (album_id, follow_along_id). */
+    default Observable<BaseResponse<Void>> addToAlbum(Map<String, Object> params) {
+        return collectFollowAlongToAlbum(params);
+    }
+
+    /** Callers' name for getDeepSeekTips: the analysis prompt titles. */
+    default Observable<BaseResponse<List<ArticleTitleBean>>> getArticleTitles() {
+        return getDeepSeekTips();
+    }
+
+    /** Callers' name for getNoteAlbumNotes (album_id, page, search). */
+    default Observable<BaseResponse<ArticleNoteListBean>> getNotesList(Map<String, Object> params) {
+        return getNoteAlbumNotes(params);
+    }
+
+    /** The app settings (getAdminSet) from the shared client, for the Words page banner. */
+    static Observable<BaseResponse<TextBean>> getShiWenInfo() {
+        return ((ShiwenApi) app.network.ApiClient.getInstance().createService()).getAdminSet();
+    }
 }

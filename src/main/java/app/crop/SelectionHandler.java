@@ -1,6 +1,6 @@
 package app.crop;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.article.reading.ArticleMaterialsPresenter;
 

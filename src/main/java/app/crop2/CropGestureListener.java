@@ -136,9 +136,9 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
                                 ArticleListenFragment articleListenFragment = articleListenListener.fragment;
                                 // The flag is set before the lookup, so taps during a lookup do
                                 // not start another.
-                                if (!articleListenFragment.isLookingUp) {
-                                    articleListenFragment.isLookingUp = true;
-                                    ArticleListenFragment.lookUpWord(articleListenFragment, word);
+                                if (!articleListenFragment.loading) {
+                                    articleListenFragment.loading = true;
+                                    ArticleListenFragment.searchWord(articleListenFragment, word);
                                 }
                             }
                         }

@@ -16,11 +16,11 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.checker.PermissionChecker;
+import permission.PermissionChecker;
 import app.holder.TypedHolder;
-import app.permission.PermissionNames;
+import permission.PermissionNames;
 import app.popup.PopupConfig;
-import app.requester.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.share.poster.PosterTask;
 import app.ui.adapter.DispatchTask;
 import app.ui.binding.WebProgressBinding;
@@ -262,12 +262,12 @@ public final class FragmentWebChromeClient extends android.webkit.WebChromeClien
                             // The video fills the layer and is centred.
                             frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1, 17));
                             viewGroup.addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
-                            shop.customViewContainer = frameLayout;
+                            shop.fullscreenContainer = frameLayout;
                             shop.customView = view;
                             shop.customViewCallback = callback;
                             // The page's visibility and the window's system UI flags are recorded
                             // before either is changed.
-                            shop.savedWebVisibility = ((WebViewBinding) shop.binding).webView.getVisibility();
+                            shop.savedWebViewVisibility = ((WebViewBinding) shop.binding).webView.getVisibility();
                             shop.savedSystemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
                             // Immersive full screen with hidden navigation and status bars.
                             activity.getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -331,9 +331,9 @@ public final class FragmentWebChromeClient extends android.webkit.WebChromeClien
                         videoIntent.addCategory("android.intent.category.OPENABLE");
                         videoIntent.setType("video/*");
                     }
-                    shop.needsStoragePermission = false;
+                    shop.requiresStoragePermission = false;
                     shop.fileChooserIntent = videoIntent;
-                    ShopFragment.openFileChooser(shop);
+                    ShopFragment.launchFileChooser(shop);
                     return true;
                 }
                 Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
@@ -362,9 +362,9 @@ public final class FragmentWebChromeClient extends android.webkit.WebChromeClien
                 // The camera is offered as an extra entry beside the gallery picker in the same
                 // chooser.
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{captureIntent});
-                shop.needsStoragePermission = true;
+                shop.requiresStoragePermission = true;
                 shop.fileChooserIntent = chooser;
-                ShopFragment.openFileChooser(shop);
+                ShopFragment.launchFileChooser(shop);
                 return true;
             case 1:
                 StudyFragment study = (StudyFragment) owner;

@@ -25,9 +25,9 @@ public final class FullscreenToggleTask implements Runnable {
             FragmentActivity activity = fragment.getActivity();
             // With no activity, none of the fullscreen flags change.
             if (activity == null) return;
-            fragment.fullscreenRequested = true;
-            fragment.fullscreenExiting = false;
-            fragment.orientationLocked = false;
+            fragment.liveFullscreen = true;
+            fragment.fullscreenExited = false;
+            fragment.orientationRestoring = false;
 
             android.content.res.Configuration configuration = activity.getResources().getConfiguration();
             boolean isTablet = configuration.smallestScreenWidthDp >= 600;

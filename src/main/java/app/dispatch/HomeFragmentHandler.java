@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.facade.ApiFacade;
 import api.facade.ApiRequests;
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.ItemClickListener;
 import app.adapter.listener.OnViewClickListener;
 import app.home.HomeClockInConsumer;

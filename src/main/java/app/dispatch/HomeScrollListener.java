@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.StringUtil2;
 
 import com.tellario.vision.databean.ArticleHomeBean;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import app.popup.action.CancelAction;
-import app.popup.config.PopupConfig;
+import callback.CancelAction;
+import app.popup.PopupConfig;
 import app.mine.presenter.MinePresenter;
 import app.navigation.ActivityNavigator;
 import app.util.AppInfo;

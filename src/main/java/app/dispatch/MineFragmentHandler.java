@@ -16,7 +16,7 @@ import com.tellario.vision.ui.mine.feedback.FeedBackListActivity;
 import com.tencent.mmkv.MMKV;
 
 import api.facade.ApiFacade;
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.ItemClickListener;
 import app.cache.ClearCacheAction;
 import app.callback.CancelCallback;
@@ -27,7 +27,7 @@ import app.mine.presenter.MineCallback;
 import app.mine.presenter.MinePresenter;
 import app.navigation.ActivityNavigator;
 import app.popup.TriggerAction;
-import app.popup.config.PopupConfig;
+import app.popup.PopupConfig;
 import app.rx.ObservableMap;
 import app.rx.ObservableObserveOn;
 import app.rx.observer.CallbackObserver;

@@ -8,7 +8,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tellario.vision.R;
 import com.tellario.vision.ui.fragment.StudyFragment;
 
-import app.dialog.PopupConfig;
+import app.popup.PopupConfig;
 import app.permission.AssessCallback;
 import app.popup.PopupCallback;
 

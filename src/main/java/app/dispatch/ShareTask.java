@@ -53,7 +53,7 @@ public final class ShareTask implements Runnable {
                 String str = (String) payload;
                 // Proceeds only if the same custom view is still shown and the binding still
                 // exists, so a stale task does nothing.
-                if (shopFragment.customViewContainer == frameLayout && shopFragment.customView == view && shopFragment.binding != null) {
+                if (shopFragment.fullscreenContainer == frameLayout && shopFragment.customView == view && shopFragment.binding != null) {
                     View webView = ((WebViewBinding) shopFragment.binding).webView;
                     webView.postDelayed(new TaskDispatcher(shopFragment, webView, 0, str), 120L);
                 }

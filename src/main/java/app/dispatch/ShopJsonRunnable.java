@@ -36,12 +36,12 @@ public final class ShopJsonRunnable implements Runnable {
             // openShopOrder.
             default:
                 ShopFragment shopFragment = owner.shopFragment;
-                JSONObject root = ShopFragment.parseJsonSafely(json);
-                String method = ShopFragment.firstNonEmptyString(root, "method");
+                JSONObject root = ShopFragment.parseJson(json);
+                String method = ShopFragment.optFirstString(root, "method");
                 JSONObject data = root.optJSONObject("data");
                 String payload = json;
                 if (StringUtil2.isBlank(method) && data != null) {
-                    method = ShopFragment.firstNonEmptyString(data, "method");
+                    method = ShopFragment.optFirstString(data, "method");
                     payload = data.toString();
                 }
                 if (!StringUtil2.isBlank(method)) {

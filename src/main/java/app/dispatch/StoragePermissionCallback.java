@@ -4,10 +4,10 @@ import android.content.Context;
 import android.webkit.ValueCallback;
 
 import app.callback.AssessCallback;
-import app.callback.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.popup.CancelListener;
 import app.popup.TriggerAction;
-import app.popup.config.PopupConfig;
+import app.popup.PopupConfig;
 import app.share2.ImeListener;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -33,7 +33,7 @@ public final class StoragePermissionCallback implements ImeListener, AssessCallb
         // An empty selection skips the permission prompt and opens the file chooser directly. Its
         // result arrives under request code 1001.
         if (list.isEmpty()) {
-            BasePopupView basePopupView = shopFragment.permissionDialog;
+            BasePopupView basePopupView = shopFragment.permissionExplainDialog;
             if (basePopupView != null) {
                 basePopupView.c();
             }
@@ -53,7 +53,7 @@ public final class StoragePermissionCallback implements ImeListener, AssessCallb
         confirmPopup.b = popupConfig;
         confirmPopup.q();
         // The previous permission dialog is dismissed after the new popup is shown.
-        BasePopupView basePopupView2 = shopFragment.permissionDialog;
+        BasePopupView basePopupView2 = shopFragment.permissionExplainDialog;
         if (basePopupView2 != null) {
             basePopupView2.c();
         }
@@ -62,7 +62,7 @@ public final class StoragePermissionCallback implements ImeListener, AssessCallb
     @Override
     public void onHeightChanged(int height) {
         // A height change always counts as visible.
-        ShopFragment.updateBottomInset(fragment, true, height);
+        ShopFragment.adjustForIme(fragment, true, height);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class StoragePermissionCallback implements ImeListener, AssessCallb
 
     @Override
     public void onVisibilityChanged(int height, boolean visible) {
-        ShopFragment.updateBottomInset(fragment, visible, height);
+        ShopFragment.adjustForIme(fragment, visible, height);
     }
 
     /**

@@ -11,9 +11,9 @@ import com.tellario.vision.R;
 import com.tellario.vision.ui.fragment.StudyFragment;
 
 import app.callback.PermissionHelper;
-import app.dialog.PopupConfig;
+import app.popup.PopupConfig;
 import app.permission.AssessCallback;
-import app.permission.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.popup.PopupCallback;
 import app.popup.TriggerAction;
 import app.share2.ImeListener;

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.view.View;
 
 import app.event.EventCenter;
-import app.nav.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.share2.UserSession;
 import app.share2.VipDialogManager;
 import app.tag.TaggedValue;

@@ -3,9 +3,9 @@ package app.dispatch;
 import android.content.Context;
 import android.webkit.ValueCallback;
 
-import app.dialog.PopupConfig;
+import app.popup.PopupConfig;
 import app.permission.AssessCallback;
-import app.permission.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.popup.PopupCancelListener;
 import app.popup.TriggerAction;
 import app.refresh2.RefreshCallback;

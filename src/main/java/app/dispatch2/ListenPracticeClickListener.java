@@ -3,10 +3,10 @@ package app.dispatch2;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import app.eventbus.EventBus;
-import app.permission.check.PermissionChecker;
-import app.permission.names.PermissionNames;
-import app.permission.request.PermissionRequest2;
+import org.greenrobot.eventbus.EventBus;
+import permission.PermissionChecker;
+import permission.PermissionNames;
+import permission.PermissionRequest2;
 import app.popup.PopupConfig;
 import app.ui.binding.ListenPracticeBinding;
 import app.util.EventUtils;

@@ -1,17 +1,17 @@
 package app.dispatch2;
 
-import app.action.CancelAction;
+import callback.CancelAction;
 import app.article.dialog.DelegatingCallback;
-import app.dialog.PopupConfig;
-import app.dispatch.ParamMap;
+import app.popup.PopupConfig;
+import mine.ParamMap;
 import app.norlalio.CollectAlbumSelectListener;
 import app.listen.ListenPracticePresenter;
 import app.listen.SubtitleCollectCallback;
 import app.permission.AssessCallback;
-import app.permission.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.popup.TriggerAction;
 import app.share2.CompletionListener;
-import app.ui.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.ui.adapter.DispatchRunnable;
 import app.ui.binding.PageItemBinding;
 import app.ui.click.InputCallback;

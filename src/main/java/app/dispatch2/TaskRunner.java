@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import norlalio.DispatchRunnable;
+import app.ui.adapter.DispatchRunnable;
 
 import app.dispatch.TaskDispatcher;
 

@@ -4,7 +4,7 @@ import app.util.EventUtils;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
 import toast.ToastUtils;
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import binding.ReadDetailsBinding;
 import contract.ReadDetailsView;
@@ -43,6 +43,7 @@ public final class ReadDetailsHandler implements ResponseConsumer {
                 ReadFollowBean bean = response != null ? (ReadFollowBean) response.getResult() : null;
                 DrameTroDetailsActivity activity = (DrameTroDetailsActivity) view;
                 activity.followBean = bean;
+                activity.readFollowBean = bean;
                 ArrayList vttList = activity.vttList;
                 // The list is cleared before the null check, so a missing result leaves it empty
                 // instead of keeping earlier entries.

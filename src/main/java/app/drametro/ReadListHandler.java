@@ -1,7 +1,7 @@
 package app.drametro;
 
 import app.util.StringUtil2;
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.widget.RelativeLayout;
 

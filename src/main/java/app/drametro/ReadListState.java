@@ -1,12 +1,12 @@
 package app.drametro;
 
 import api.facade.ApiFacade;
-import mvp.BasePresenter;
+import app.presenter.DrameTroPresenter;
 
 /**
  * Presenter for the read list. Handlers reach the fragment through its view.
  */
-public final class ReadListState extends BasePresenter {
+public final class ReadListState extends DrameTroPresenter {
     public final ApiFacade presenter;
 
     public ReadListState() {

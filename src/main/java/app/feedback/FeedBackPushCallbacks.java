@@ -26,25 +26,25 @@ import operators.ObservableOperator;
 
 import plugins.RxPlugins;
 
-import config.PopupConfig;
+import app.popup.PopupConfig;
 
-import actions.CancelAction;
+import callback.CancelAction;
 
 import progress.ProgressHelper;
 
-import permissioncheck.PermissionChecker;
+import permission.PermissionChecker;
 
 import app.intent.ActivityIntentLauncher;
 import app.intent.IntentUtils;
 
-import permissions.PermissionNames;
+import permission.PermissionNames;
 
 import permissionrequest.AssessCallback;
 import permissionrequest.PermissionRequest;
 
 import input.InputCallback;
 
-import recycler.AdapterItemView;
+import adapter.AdapterItemView;
 
 import callbacks.ListCallback;
 

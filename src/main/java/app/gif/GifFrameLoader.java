@@ -9,9 +9,9 @@ import android.os.SystemClock;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import image.glide.Glide;
+import image.glide.RequestBuilder;
+import image.glide.RequestManager;
 
 import java.util.ArrayList;
 

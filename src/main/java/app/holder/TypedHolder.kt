@@ -509,7 +509,7 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
         for (index in imageArr!!.indices) {
             if (!StringUtil2.isEmpty(imageArr[index] as String)) arrayList.add(StringUtil2.format(imageArr[index] as String))
         }
-        ListenWordTask.openPreview(position, (second as ActivityHolder).activity as BaseActivity?, arrayList)
+        ListenWordTask.openPreview(position, (second as ActivityHolder).activity as BaseActivity<*, *>?, arrayList)
     }
 
     fun openPictureSelector(itemListener: ListCallback?) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import api.facade.ShiwenApi;
 import app.article.dialog.DelegatingCallback;
 import checks.CheckHelper;
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 import observers.CallbackObserver;
 import operators.ObserveOnObservable;
 import operators.WrappedObservable;

@@ -27,7 +27,7 @@ import app.dispatch.HomeImageLoadListener;
 import app.dispatch.HomeRefreshTask;
 import app.dispatch.HomeRunnable;
 import events.EventCenter;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import progress.ProgressHelper;
 import reactivefunc.ResponseConsumer;
 import app.share2.AdapterUpdates;

@@ -8,8 +8,8 @@ import app.util.StringUtil2;
 
 import app.share2.FocusAwareVodPlayer;
 import app.share2.UserCacheHelper;
-import loading.ProgressHelper;
-import popup.PopupConfig;
+import progress.ProgressHelper;
+import app.popup.PopupConfig;
 
 import com.example.core.network.bean.BaseResponse;
 import com.tellario.vision.databean.ArticleBean;

@@ -2,7 +2,7 @@ package app.home;
 
 import api.facade.ApiFacade;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.net.ResponseMapper;
 

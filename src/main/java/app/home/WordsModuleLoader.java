@@ -3,7 +3,7 @@ package app.home;
 import api.facade.ApiFacade;
 import api.facade.WordsApi;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.net.ResponseMapper;
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.contract.WordsModuleView;
+import contract.WordsModuleView;
 
 import app.rx.functions.ResponseConsumer;
 
@@ -8,7 +8,7 @@ import app.ui.binding.WordsModuleFragmentBinding;
 
 import app.util.StringUtil2;
 
-import app.widget.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.widget.RelativeLayout;
 

@@ -14,7 +14,7 @@ import app.util.ImageLoader;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
 
-import app.widget.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.graphics.Color;
 import android.view.View;

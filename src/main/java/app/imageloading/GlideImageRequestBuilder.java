@@ -9,8 +9,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import image.glide.RequestBuilder;
+import image.glide.RequestManager;
 
 import java.io.File;
 
@@ -146,4 +146,30 @@ GlideImageRequestBuilder v(int priority) { return (GlideImageRequestBuilder) sup
     @Override public final H0.b_2 u(int width, int height) { return (GlideImageRequestBuilder) super.u(width, height); }
     @Override public final H0.b_2 w() { return (GlideImageRequestBuilder) super.w(); }
     @Override public final H0.b_2 z(q0.j_2 key, Object value) { return (GlideImageRequestBuilder) super.z(key, value); }
+
+    /** centerCrop(), under the name the callers use. */
+    public final GlideImageRequestBuilder R() { return applyPreset(); }
+
+    /** circleCrop(), under the name the callers use. */
+    public final GlideImageRequestBuilder T() { return onlyRetrieveFromCache(); }
+
+    /** disallowHardwareConfig(), under the name the callers use. */
+    public final GlideImageRequestBuilder U() { return disableAnimation(); }
+
+    /** diskCacheStrategy(strategy), under the name the callers use. */
+    public final GlideImageRequestBuilder V(n diskCacheStrategy) { return applyTransform(diskCacheStrategy); }
+
+    /** dontAnimate(), under the name the callers use. */
+    public final GlideImageRequestBuilder W() { return enableCrossFade(); }
+
+    /** listener(listener), under the name the callers use. */
+    public final GlideImageRequestBuilder Z(g_2 requestListener) { return applyListener(requestListener); }
+
+    /** override(width, height), under the name the callers use. */
+    public final GlideImageRequestBuilder a0(int width, int height) { return overrideSize(width, height); }
+
+    /** diskCacheStrategy with Glide's own strategy type. */
+    public final GlideImageRequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideImageRequestBuilder) edit(o -> o.diskCacheStrategy(strategy));
+    }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import image.glide.RequestBuilder;
+import image.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
@@ -70,4 +70,14 @@ GlideImageRequestBuilder loadModel(Object model) {
     public final 
 
 GlideImageRequestBuilder loadString(String string) { return (GlideImageRequestBuilder) super.load(string); }
+
+    /** asBitmap(), under the name the callers use (asDrawableRequest gives the same builder). */
+    public final GlideImageRequestBuilder w() { return asDrawableRequest(); }
+
+    /** load(Object) as a Drawable, under the name the callers use. */
+    @Override
+    public final GlideImageRequestBuilder x(Object model) { return loadModel(model); }
+
+    /** load(String) as a Drawable, under the name the callers use. */
+    public final GlideImageRequestBuilder y(String string) { return loadString(string); }
 }

@@ -8,7 +8,7 @@ import app.ui.binding.PageItemBinding;
 
 import contract.ListenView;
 
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import v6.e;
 

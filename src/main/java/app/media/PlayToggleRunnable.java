@@ -3,7 +3,7 @@ package app.media;
 import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.utils.notification.MediaNotificationService;
 
-import binding.ActivityRef;
+import connection.ActivityRef;
 
 /**
  * Action 0 marks the activity's service as bound, and any other value marks it unbound. Both paths

@@ -1,7 +1,7 @@
 package app.network;
 
 import api.facade.ApiService;
-import app.retrofit.PermissionRequest2;
+import retrofit2.Retrofit;
 import app.retrofit.ServiceHandler;
 
 import java.lang.reflect.Proxy;
@@ -10,7 +10,7 @@ import java.util.Collections;
 
 public final class ApiClient {
    public static ApiClient instance;
-   public PermissionRequest2 retrofit;
+   public Retrofit retrofit;
 
    /**
     * Fails fast until the static instance field has been assigned; this method never creates one
@@ -30,7 +30,7 @@ public final class ApiClient {
     * retrofit value read here.
     */
    public final Object createService() {
-      PermissionRequest2 retrofit = this.retrofit;
+      Retrofit retrofit = this.retrofit;
       if (!ApiService.class.isInterface()) {
          throw new IllegalArgumentException("API declarations must be interfaces.");
       }

@@ -2,7 +2,7 @@ package app.network;
 
 import app.holder.TypedHolder;
 import app.retrofit.ConverterFactory;
-import app.retrofit.PermissionRequest2;
+import retrofit2.Retrofit;
 import app.retrofit.ResponseConverter;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ public final class GsonConverterFactory extends ConverterFactory {
    }
 
    @Override
-   public final ResponseConverter createResponseConverter(Type type, Annotation[] annotations, PermissionRequest2 retrofit) {
+   public final ResponseConverter createResponseConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       // Wrapping the full Type keeps its generic arguments, so the adapter matches the declared
       // response type.
       TypeToken typeToken = TypeToken.get(type);

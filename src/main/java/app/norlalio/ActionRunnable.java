@@ -97,7 +97,7 @@ public final class ActionRunnable implements Runnable {
                             fragment.notifyPlayState(false);
                         }
                     } else {
-                        fragment.pausePlayback();
+                        fragment.pauseIfPlaying();
                     }
                 }
                 return;

@@ -33,7 +33,7 @@ public final class AppVersionCallback implements TriggerAction, AssessCallback {
                 // An empty list means every requested permission was granted.
                 boolean isEmpty = arrayList.isEmpty();
                 AppVersionDialog appVersionDialog = this.dialog;
-                BasePopupView basePopupView = appVersionDialog.permissionPopup;
+                BasePopupView basePopupView = appVersionDialog.permissionDialog;
                 // The permission popup is closed whether or not the request succeeded.
                 if (basePopupView != null) {
                     basePopupView.c();
@@ -44,13 +44,13 @@ public final class AppVersionCallback implements TriggerAction, AssessCallback {
                     ToastUtils.show(appVersionDialog.context.getString(2131886559));
                     return;
                 } else {
-                    AppVersionDialog.proceedAfterInstallPermission(appVersionDialog, this.downloadUrl);
+                    AppVersionDialog.installData(appVersionDialog, this.downloadUrl);
                     return;
                 }
             default:
                 boolean isEmpty2 = arrayList.isEmpty();
                 AppVersionDialog appVersionDialog2 = this.dialog;
-                BasePopupView basePopupView2 = appVersionDialog2.permissionPopup;
+                BasePopupView basePopupView2 = appVersionDialog2.permissionDialog;
                 if (basePopupView2 != null) {
                     basePopupView2.c();
                 }
@@ -58,7 +58,7 @@ public final class AppVersionCallback implements TriggerAction, AssessCallback {
                     ToastUtils.show(appVersionDialog2.context.getString(2131886559));
                     return;
                 } else {
-                    AppVersionDialog.proceedAfterPermission(appVersionDialog2, this.downloadUrl);
+                    AppVersionDialog.downloadData(appVersionDialog2, this.downloadUrl);
                     return;
                 }
         }
@@ -67,6 +67,6 @@ public final class AppVersionCallback implements TriggerAction, AssessCallback {
     @Override
     public final void onTrigger() {
         // The type is ignored here, so every instance forwards the trigger the same way.
-        AppVersionDialog.handlePermissionTrigger(this.dialog, this.downloadUrl);
+        AppVersionDialog.requestInstallPermissions(this.dialog, this.downloadUrl);
     }
 }

@@ -40,7 +40,7 @@ public final class AppVersionClickListener implements View.OnClickListener {
                 if (downloadUtil != null) {
                     downloadUtil.cancelled = true;
                 }
-                AppVersionListener listener = appVersionDialog.listener;
+                Object listener = appVersionDialog.itemClickListener;
                 if (listener != null) {
                     // The listener is cast to TabsCallback, so any other implementation throws
                     // ClassCastException here.
@@ -114,7 +114,7 @@ public final class AppVersionClickListener implements View.OnClickListener {
                 } else {
                     // Devices that are not learning devices update through the dialog's own
                     // request path.
-                    AppVersionDialog.requestUpdate(appVersionDialog2);
+                    AppVersionDialog.startDownload(appVersionDialog2);
                 }
                 return;
         }

@@ -6,9 +6,9 @@ import com.example.core.network.bean.BaseResponse;
 import com.tellario.vision.databean.ArticleLevelBean;
 import com.tellario.vision.ui.dialog.ArticleLevelListDialog;
 
-import app.adapter.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.InputCallback;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.reactive.FlowSubscriber;
 import app.reactive.disposables.HashableItem;
 import app.ui.adapter.LevelSelectAdapter;

@@ -8,7 +8,7 @@ import com.tellario.vision.ui.fragment.HomeFragment;
 
 import app.api.ApiService;
 import app.dispatch.HomeFragmentHandler;
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 import app.home.HomeFragmentConsumer;
 import app.home.HomeTaskLoader;
 import app.reactive.Flowable;

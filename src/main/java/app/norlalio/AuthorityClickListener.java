@@ -27,7 +27,7 @@ public final class AuthorityClickListener implements View.OnClickListener {
         ApplicationAuthorityDialog applicationAuthorityDialog = this.dialog;
         switch (i) {
             case 0:
-                AuthorityListener listener = applicationAuthorityDialog.listener;
+                Object listener = applicationAuthorityDialog.authorityListener;
                 // The listener is cast to PrivacyCallback, so another implementation throws
                 // ClassCastException.
                 if (listener != null) {
@@ -36,7 +36,7 @@ public final class AuthorityClickListener implements View.OnClickListener {
                 applicationAuthorityDialog.c();
                 return;
             default:
-                AuthorityListener listener2 = applicationAuthorityDialog.listener;
+                Object listener2 = applicationAuthorityDialog.authorityListener;
                 if (listener2 != null) {
                     PrivacyCallback privacyCallback = (PrivacyCallback) listener2;
                     // Consent is stored before launch continues. With no listener, nothing is

@@ -25,10 +25,10 @@ public final class AuthorityLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ApplicationAuthorityDialog.openAgreement(this.dialog, 1);
+                ApplicationAuthorityDialog.jumpBrowser(this.dialog, 1);
                 return;
             default:
-                ApplicationAuthorityDialog.openAgreement(this.dialog, 2);
+                ApplicationAuthorityDialog.jumpBrowser(this.dialog, 2);
                 return;
         }
     }

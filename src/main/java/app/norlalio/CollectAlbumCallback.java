@@ -5,7 +5,7 @@ import android.view.View;
 import com.tellario.vision.databean.CollectAlbumBean;
 import com.tellario.vision.ui.dialog.CollectAlbumListDialog;
 
-import app.adapter.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.InputCallback;
 import app.feedback.FeedBackImageAdapter;
 import app.refresh2.RefreshCallback;

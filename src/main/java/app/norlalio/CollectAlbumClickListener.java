@@ -8,7 +8,7 @@ import com.tellario.vision.ui.mine.CollectCreateAlbumActivity;
 
 import app.common.ToastUtils;
 import app.navigation.ActivityNavigator;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.StringUtil2;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 CustomerServiceDialog customerServiceDialog = this.dialog;
-                StringUtil2.openUrl(customerServiceDialog.hostContext, customerServiceDialog.serviceUrl);
+                StringUtil2.openUrl(customerServiceDialog.context, customerServiceDialog.extra);
                 // The dialog stays open after the URL is opened.
                 return;
             default:

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.binding.ArticleLearningStatisticsBinding;
 
 import app.helper.ObjectHelper;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.tellario.vision.ui.article.ArticleLearningStatisticsActivity;

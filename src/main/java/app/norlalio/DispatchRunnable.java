@@ -22,7 +22,7 @@ import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.Glide;
+import image.glide.Glide;
 import com.google.android.material.datepicker.B_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tellario.vision.ui.TabsActivity;
@@ -120,10 +120,10 @@ public final class DispatchRunnable implements Runnable {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.argument;
                 // The flag is cleared first so a later request can be scheduled even when the
                 // activity is gone.
-                shopFragment.orientationScheduled = false;
+                shopFragment.orientationRestoring = false;
                 // A finishing or destroyed activity is left unchanged.
                 if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
-                    ShopFragment.lockPortrait(fragmentActivity);
+                    ShopFragment.applyDefaultOrientation(fragmentActivity);
                     return;
                 }
                 return;
@@ -156,11 +156,11 @@ public final class DispatchRunnable implements Runnable {
                     // including null, takes the landscape path.
                     if ("portrait".equals(str)) {
                         // In full screen, leaving full screen is done instead of locking portrait.
-                        if (shopFragment3.fullScreen) {
-                            shopFragment3.exitFullScreen();
+                        if (shopFragment3.liveFullscreen) {
+                            shopFragment3.exitFullscreen();
                         } else {
-                            ShopFragment.lockPortrait(hostActivity);
-                            shopFragment3.setPortraitMode(true);
+                            ShopFragment.applyDefaultOrientation(hostActivity);
+                            shopFragment3.setTitleBarVisible(true);
                         }
                     } else {
                         // A 600dp screen on API 35 gets -1, which is unspecified. A 599dp screen,

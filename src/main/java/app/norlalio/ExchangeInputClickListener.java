@@ -5,7 +5,7 @@ import android.view.View;
 import com.hjq.shape.view.ShapeEditText;
 import com.tellario.vision.ui.dialog.ExchangeInputDialog;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.StringUtil2;
 

@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import image.glide.Glide;
+import image.glide.RequestBuilder;
 import com.example.core.network.bean.BaseResponse;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tellario.vision.R;
@@ -58,7 +58,7 @@ import app.window.FloatWindow;
 import app.window.OrientationListener;
 import app.window.PositionTask;
 import app.window.WindowHandler;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import rx.android.scheduler.HandlerScheduler;
 import rx.android.scheduler.SchedulerHolder;
 import rx.core.Observable;

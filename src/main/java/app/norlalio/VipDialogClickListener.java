@@ -11,7 +11,7 @@ import cache.ClearCacheAction;
 import helper.Outlines;
 import app.intent.ActivityIntentLauncher;
 import mapper.ResponseMapper;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.network.ApiClient;
 import app.tag.TaggedValue;
 import toast.ToastUtils;

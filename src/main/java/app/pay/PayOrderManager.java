@@ -10,7 +10,7 @@ import com.tellario.vision.ui.dialog.AppPayOrderDialog;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import progress.ProgressHelper;
 
 public final class PayOrderManager {
@@ -43,7 +43,7 @@ public final class PayOrderManager {
             }
             getInstance().getClass();
             dialogs.remove(oneDialog);
-            oneDialog.dismissDialog();
+            oneDialog.dismiss();
         }
     }
 
@@ -64,7 +64,7 @@ public final class PayOrderManager {
             }
             getInstance().getClass();
             dialogs.remove(oneDialog);
-            oneDialog.dismissDialog();
+            oneDialog.dismiss();
         }
     }
 
@@ -85,7 +85,7 @@ public final class PayOrderManager {
             ProgressHelper.dismiss();
             getInstance().getClass();
             dialogs.remove(oneDialog);
-            oneDialog.dismissDialog();
+            oneDialog.dismiss();
         }
     }
 

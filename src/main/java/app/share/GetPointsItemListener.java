@@ -14,7 +14,7 @@ import com.tellario.vision.ui.mine.share.ShareInvitePointsGoodsActivity;
 
 import java.util.HashMap;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.article.dialog.DelegatingCallback;
 import app.listener.InputCallback;
 import app.mainthread.LooperScheduler;
@@ -24,7 +24,7 @@ import app.observers.CallbackObserver;
 import app.operators.ChainedSource;
 import app.operators.DeliveringSource;
 import app.popup.PopupConfig;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.rx.AsyncSource;
 import app.rx.BufferSettings;
 import app.rx.TaskScheduler;

@@ -18,8 +18,8 @@ import app.article.dialog.DelegatingCallback;
 import app.helper.RxHelper;
 import app.share.invite.AddressDetailsConsumer;
 import app.share.invite.AddressDetailsPresenter;
-import app.progress.ProgressHelper;
-import app.toast.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 
 /**
  * Click handler for the address details screen. Action 0 opens the region picker. Any other action

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.navigation.ActivityNavigator;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Action 0 opens the invite friend screen. Actions 1, 2 and any other value open a web page titled

@@ -17,7 +17,7 @@ import app.helper.RxHelper;
 import app.navigation.ActivityNavigator;
 import app.share.invite.InviteFriendConsumer;
 import app.share.invite.InviteFriendPresenter;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.refresh2.RefreshCallback;
 import app.titlebar.CloseCallback;
 

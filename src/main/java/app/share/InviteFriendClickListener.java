@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import app.navigation.ActivityNavigator;
 import app.share2.WeChatShareHelper;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Action 0 opens the points mall, 1 shares through WeChat, 2 shows a random invite text and 3

@@ -17,7 +17,7 @@ import app.navigation.ActivityNavigator;
 import app.observers.CallbackObserver;
 import app.operators.ChainedSource;
 import app.operators.DeliveringSource;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.rx.AsyncSource;
 import app.rx.BufferSettings;
 import app.rx.TaskScheduler;
@@ -85,7 +85,7 @@ public final class PointsGoodsListener implements View.OnClickListener {
                             ProgressHelper.show(activity);
                             PointsGoodsPresenter presenter = (PointsGoodsPresenter) activity.presenter;
                             AbstractMap map = new ParamsMap();
-                            map.put("goods_id", activity.goodsId);
+                            map.put("goods_id", activity.itemId);
                             // num is the chosen quantity.
                             map.put("num", activity.page);
                             map.put("address_id", activity.address.getId());

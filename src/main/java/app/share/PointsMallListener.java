@@ -7,7 +7,7 @@ import com.tellario.vision.ui.mine.share.ShareInvitePointsMallActivity;
 
 import java.util.HashMap;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.listener.InputCallback;
 import app.navigation.ActivityNavigator;
 import app.refresh2.RefreshCallback;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.StringUtil2;
 
 public abstract class AdapterUpdates {

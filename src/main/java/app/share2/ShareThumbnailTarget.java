@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import com.tellario.vision.R;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Load callback for a mini-program thumbnail: on success it shares the loaded image, and on

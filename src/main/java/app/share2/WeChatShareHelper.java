@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.Glide;
+import image.glide.Glide;
 import com.bumptech.glide.m_2;
 import com.tellario.vision.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -20,7 +20,7 @@ import app.holder.TypedHolder;
 import app.imageloading.GlideImageRequestBuilder;
 import app.imageloading.GlideImageRequestManager;
 import app.util.StringUtil2;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import D0.l_2;
 import q0.b_2;
 import image.glide.t_2;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import action.CancelAction;
+import callback.CancelAction;
 
 import cache.BoundedCache;
 
@@ -47,7 +47,7 @@ import storage.UnboundedCache;
 /**
  * Serves several roles; the kind given to the constructors selects which one.
  */
-public final class SpannableRenderer implements ViewBinding {
+public class SpannableRenderer implements ViewBinding {
 
     public final int kind;
 
@@ -59,12 +59,27 @@ public final class SpannableRenderer implements ViewBinding {
 
     public Object holder;
 
+    /**
+     * For the empty/error block (kind 1): its root and its message under the names the pages read
+     * them by. Null for the other kinds.
+     */
+    public View overlay, errorLayout, layout, emptyLayout, emptyView, rootLayout, stateLayout, actionButton, cancelButton,
+            contentLayout, errorMessage, messageView, messageText, text, stateText;
+
     public SpannableRenderer(int kind, Object root, Object store, Object state, Object holder) {
         this.kind = kind;
         this.root = root;
         this.store = store;
         this.state = state;
         this.holder = holder;
+        initViewAliases();
+    }
+
+    private void initViewAliases() {
+        View block = root instanceof View ? (View) root : null;
+        View message = store instanceof View ? (View) store : null;
+        overlay = errorLayout = layout = emptyLayout = emptyView = rootLayout = stateLayout = actionButton = cancelButton = contentLayout = block;
+        errorMessage = messageView = messageText = text = stateText = message;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tellario.vision.ui.dialog.PermissionExplainDialog;
 import com.tellario.vision.ui.word.dialog.WordStudyCaseAssessPopup;
 import permission.PermissionRequest2;
-import permissioncheck.PermissionChecker;
-import permissionlist.PermissionNames;
-import popupconfig.PopupConfig;
+import permission.PermissionChecker;
+import permission.PermissionNames;
+import app.popup.PopupConfig;
 import toast.ToastUtils;
 
 import java.util.ArrayList;

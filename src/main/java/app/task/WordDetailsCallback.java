@@ -3,7 +3,7 @@ package app.task;
 import android.view.View;
 
 import app.norlalio.CollectAlbumSelectListener;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.share2.ConfirmCallback;
 import app.ui.binding.WordDetailsBinding;
 import app.util.StringUtil2;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tellario.vision.ui.dialog.CollectAlbumListDialog;
 import com.tellario.vision.ui.word.dialog.WordDetailsDialogFragment;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.share.ParamMap;
 import app.ui.binding.WordDetailsBinding;
 import app.util.SettingsStore;

@@ -5,8 +5,8 @@ import com.tellario.vision.event.WordEvent;
 import com.tellario.vision.ui.word.dialog.WordFullScreensPopup;
 
 import app.norlalio.CollectAlbumSelectListener;
-import app.progress.ProgressHelper;
-import app.toast.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 
 /**
  * Picks albums and observes the collect requests. Every branch of each method does the same thing,
@@ -28,7 +28,7 @@ public final class WordFullScreenCallback implements CollectAlbumSelectListener,
     @Override
     public final void onAlbumSelected(int albumId) {
         // The chosen album id is passed to the popup's collect request.
-        WordFullScreensPopup.invokeWordsCollect(this.popup, albumId);
+        WordFullScreensPopup.requestCollect(this.popup, albumId);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.tellario.vision.ui.word.dialog.WordFullScreensPopup;
 
 import java.util.HashMap;
 
-import app.progress.ProgressHelper;
-import app.toast.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 import api.facade.ApiFacade;
 
 /**
@@ -89,7 +89,7 @@ public final class WordFullScreenClickListener implements View.OnClickListener {
                     this.popup.c();
                     return;
                 } else {
-                    WordFullScreensPopup.invokePlayVoice(this.popup, this.popup.wordBean.getWordVoiceEn());
+                    WordFullScreensPopup.playVoice(this.popup, this.popup.wordBean.getWordVoiceEn());
                     return;
                 }
             default:
@@ -98,7 +98,7 @@ public final class WordFullScreenClickListener implements View.OnClickListener {
                     this.popup.c();
                     return;
                 } else {
-                    WordFullScreensPopup.invokePlayVoice(this.popup, this.popup.wordBean.getWordVoiceUs());
+                    WordFullScreensPopup.playVoice(this.popup, this.popup.wordBean.getWordVoiceUs());
                     return;
                 }
         }

@@ -46,9 +46,9 @@ public final class WordListCallback implements OnItemSelectedListener, SimpleAct
         // extraId 1 loads the collect list and 2 the chapter word list. Any other value advances
         // page without sending a request.
         if (wordListPopupView.extraId == 1) {
-            WordListPopupView.invokeCollectList(wordListPopupView);
+            WordListPopupView.loadCollectList(wordListPopupView);
         } else if (wordListPopupView.extraId == 2) {
-            WordListPopupView.invokeChapterWordsList(wordListPopupView);
+            WordListPopupView.loadChapterWords(wordListPopupView);
         }
     }
 

@@ -18,7 +18,7 @@ import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
 import permission.AssessCallback;
 import permission.PermissionRequest2;
-import popupconfig.PopupConfig;
+import app.popup.PopupConfig;
 import toast.ToastUtils;
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.tellario.vision.ui.word.dialog.WordStudyCaseAssessPopup;
 
 import app.ui.binding.AssessPopupBinding;
 import app.util.StringUtil2;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Returns the assess popup to idle: the animation rewinds and stops, the status text resets and

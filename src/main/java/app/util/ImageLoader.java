@@ -210,4 +210,39 @@ public class ImageLoader {
         }
     }
 
+    /** The model to load for a URL; same as {@link #stripSignature}. */
+    public static Object toLoadModel(String url) {
+        return stripSignature(url);
+    }
+
+    /** Same as {@link #loadImage}. */
+    public static void load(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView);
+    }
+
+    /** Same as {@link #loadImageDontAnimate}, which loads avatars. */
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        loadImageDontAnimate(context, url, imageView);
+    }
+
+    /** Same as {@link #loadActivityImage}. */
+    public static void squareImage(Activity activity, String url, AppCompatImageView imageView) {
+        loadActivityImage(activity, url, imageView);
+    }
+
+    /** Same as {@link #loadImageWithError}. */
+    public static void loadImageWithFallback(Context context, String url, ImageView imageView, int errorRes) {
+        loadImageWithError(context, url, imageView, errorRes);
+    }
+
+    /** Same as {@link #loadImageWithError}. */
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int errorRes) {
+        loadImageWithError(context, url, imageView, errorRes);
+    }
+
+    /** Same as {@link #loadImageWithError}; the rounded corners come from the view's shape. */
+    public static void loadRoundCornerGlide(Context context, String url, ImageView imageView, int errorRes) {
+        loadImageWithError(context, url, imageView, errorRes);
+    }
+
 }

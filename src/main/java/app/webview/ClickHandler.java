@@ -71,9 +71,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // binding exists or when both are empty.
                 ShopFragment shopFragment = (ShopFragment) this.target;
                 if (shopFragment.binding != null) {
-                    String shopUrl = !TextUtils.isEmpty(shopFragment.fallbackUrl) ? shopFragment.fallbackUrl : shopFragment.url;
+                    String shopUrl = !TextUtils.isEmpty(shopFragment.currentUrl) ? shopFragment.currentUrl : shopFragment.initialUrl;
                     if (!TextUtils.isEmpty(shopUrl)) {
-                        shopFragment.loadPending = false;
+                        shopFragment.errorShown = false;
                         ((WebViewBinding) shopFragment.binding).webView.loadUrl(shopUrl);
                         return;
                     }
@@ -243,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 ArticleReadTextbookFragment articleReadTextbookFragment = (ArticleReadTextbookFragment) this.target;
                 if (articleReadTextbookFragment.binding != null && !StringUtil2.isBlank(articleReadTextbookFragment.authUrl)) {
-                    articleReadTextbookFragment.errorShown = false;
+                    articleReadTextbookFragment.loadFail = false;
                     ((WebProgressBinding) articleReadTextbookFragment.binding).webView.loadUrl(articleReadTextbookFragment.authUrl);
                     return;
                 }

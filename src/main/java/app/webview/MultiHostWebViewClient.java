@@ -96,7 +96,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
         switch (this.kind) {
             case 0:
                 WebViewActivity webViewActivity = (WebViewActivity) this.host;
-                if (!webViewActivity.loadFailed && webViewActivity.shouldShowContent()) {
+                if (!webViewActivity.errorShown && webViewActivity.isPageAlive()) {
                     ((WebActivityBinding) webViewActivity.binding).progressBar.setVisibility(View.VISIBLE);
                     View findViewById = ((WebActivityBinding) webViewActivity.binding).root.findViewById(R.id.btn_close);
                     if (findViewById != null) {
@@ -107,7 +107,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 1:
                 ShopFragment shopFragment = (ShopFragment) this.host;
-                if (!shopFragment.loadFailed) {
+                if (!shopFragment.errorShown) {
                     ViewBinding shopBinding = shopFragment.binding;
                     if (shopBinding != null) {
                         ((WebViewBinding) shopBinding).webView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 5:
                 ArticleLectureFragment articleLectureFragment = (ArticleLectureFragment) this.host;
-                if (!articleLectureFragment.loadFailed) {
+                if (!articleLectureFragment.errorShown) {
                     ViewBinding webProgressBinding = articleLectureFragment.binding;
                     if (webProgressBinding != null) {
                         ((WebProgressBinding) webProgressBinding).webView.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 6:
                 ArticleQuestionsFragment articleQuestionsFragment = (ArticleQuestionsFragment) this.host;
-                if (!articleQuestionsFragment.loadFailed) {
+                if (!articleQuestionsFragment.errorShown) {
                     ViewBinding webProgressBinding2 = articleQuestionsFragment.binding;
                     if (webProgressBinding2 != null) {
                         ((WebProgressBinding) webProgressBinding2).webView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 7:
                 ArticleReadTextbookFragment articleReadTextbookFragment = (ArticleReadTextbookFragment) this.host;
-                if (!articleReadTextbookFragment.loadFailed) {
+                if (!articleReadTextbookFragment.loadFail) {
                     ViewBinding webProgressBinding3 = articleReadTextbookFragment.binding;
                     if (webProgressBinding3 != null) {
                         ((WebProgressBinding) webProgressBinding3).webView.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
             case 8:
                 ArticleTextbookFragment articleTextbookFragment = (ArticleTextbookFragment) this.host;
                 // In PDF mode the fragment's views are left as they are.
-                if (!articleTextbookFragment.pdfMode && !articleTextbookFragment.loadFailed) {
+                if (!articleTextbookFragment.isLocalPdf && !articleTextbookFragment.loadFailed) {
                     ViewBinding webProgressBinding4 = articleTextbookFragment.binding;
                     if (webProgressBinding4 != null) {
                         ((WebProgressBinding) webProgressBinding4).webView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 9:
                 ArticleThinkFragment articleThinkFragment = (ArticleThinkFragment) this.host;
-                if (!articleThinkFragment.loadFailed) {
+                if (!articleThinkFragment.errorShown) {
                     ViewBinding webProgressBinding5 = articleThinkFragment.binding;
                     if (webProgressBinding5 != null) {
                         ((WebProgressBinding) webProgressBinding5).webView.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 8:
                 final ArticleTextbookFragment articleTextbookFragment = (ArticleTextbookFragment) this.host;
-                if (!articleTextbookFragment.pdfMode) {
+                if (!articleTextbookFragment.isLocalPdf) {
                     super.onPageFinished(webView, str);
                     return;
                 }
@@ -329,7 +329,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 1:
                 super.onPageStarted(webView, str, bitmap);
-                ((ShopFragment) this.host).fallbackUrl = str;
+                ((ShopFragment) this.host).currentUrl = str;
                 return;
             case 2:
                 super.onPageStarted(webView, str, bitmap);
@@ -409,8 +409,8 @@ public final class MultiHostWebViewClient extends WebViewClient {
             case 1:
                 ToastUtils.logReceivedError("ShopFragment", i, str, str2);
                 ShopFragment shopFragment = (ShopFragment) this.host;
-                if (TextUtils.equals(str2, shopFragment.fallbackUrl) || (webView != null && TextUtils.equals(str2, webView.getUrl()))) {
-                    ShopFragment.showErrorView(shopFragment, ToastUtils.errorMessage(i));
+                if (TextUtils.equals(str2, shopFragment.currentUrl) || (webView != null && TextUtils.equals(str2, webView.getUrl()))) {
+                    ShopFragment.showLoadError(shopFragment, ToastUtils.errorMessage(i));
                 }
                 super.onReceivedError(webView, i, str, str2);
                 return;
@@ -444,7 +444,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 ToastUtils.logReceivedError("ArticleLectureFragment", i, str, str2);
                 ArticleLectureFragment articleLectureFragment = (ArticleLectureFragment) this.host;
                 if (str2 != null && (str2.equals(articleLectureFragment.textbook) || (webView != null && str2.equals(webView.getUrl())))) {
-                    ArticleLectureFragment.showErrorMessage(articleLectureFragment, ToastUtils.errorMessage(i));
+                    ArticleLectureFragment.showLoadError(articleLectureFragment, ToastUtils.errorMessage(i));
                 }
                 super.onReceivedError(webView, i, str, str2);
                 return;
@@ -466,7 +466,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 8:
                 ArticleTextbookFragment articleTextbookFragment = (ArticleTextbookFragment) this.host;
-                if (articleTextbookFragment.pdfMode) {
+                if (articleTextbookFragment.isLocalPdf) {
                     // In PDF mode every error is reported, with the raw code and description and
                     // -1 in place of an HTTP status.
                     articleTextbookFragment.notifyError(-1, "errorCode=" + i + ", description=" + str);
@@ -504,7 +504,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
             case 1:
                 ToastUtils.logHttpError("ShopFragment", webResourceRequest, webResourceResponse);
                 if (webResourceRequest.isForMainFrame()) {
-                    ShopFragment.showErrorView((ShopFragment) this.host, "请求失败 (" + webResourceResponse.getStatusCode() + ")");
+                    ShopFragment.showLoadError((ShopFragment) this.host, "请求失败 (" + webResourceResponse.getStatusCode() + ")");
                 }
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
                 return;
@@ -528,7 +528,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
             case 5:
                 ToastUtils.logHttpError("ArticleLectureFragment", webResourceRequest, webResourceResponse);
                 if (webResourceRequest.isForMainFrame()) {
-                    ArticleLectureFragment.showErrorMessage((ArticleLectureFragment) this.host, "请求失败 (" + webResourceResponse.getStatusCode() + ")");
+                    ArticleLectureFragment.showLoadError((ArticleLectureFragment) this.host, "请求失败 (" + webResourceResponse.getStatusCode() + ")");
                 }
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
                 return;
@@ -548,7 +548,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 return;
             case 8:
                 ArticleTextbookFragment articleTextbookFragment = (ArticleTextbookFragment) this.host;
-                if (!articleTextbookFragment.pdfMode && webResourceRequest.isForMainFrame()) {
+                if (!articleTextbookFragment.isLocalPdf && webResourceRequest.isForMainFrame()) {
                     articleTextbookFragment.notifyError(webResourceResponse.getStatusCode(), "请求失败");
                 }
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -857,7 +857,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 if (webResourceRequest.isForMainFrame()) {
                     ShopFragment shopFragment = (ShopFragment) this.host;
                     webResourceError.getDescription();
-                    ShopFragment.showErrorView(shopFragment, ToastUtils.errorMessage(webResourceError.getErrorCode()));
+                    ShopFragment.showLoadError(shopFragment, ToastUtils.errorMessage(webResourceError.getErrorCode()));
                 }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 return;
@@ -884,7 +884,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 if (webResourceRequest.isForMainFrame()) {
                     ArticleLectureFragment articleLectureFragment = (ArticleLectureFragment) this.host;
                     webResourceError.getDescription();
-                    ArticleLectureFragment.showErrorMessage(articleLectureFragment, ToastUtils.errorMessage(webResourceError.getErrorCode()));
+                    ArticleLectureFragment.showLoadError(articleLectureFragment, ToastUtils.errorMessage(webResourceError.getErrorCode()));
                 }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 return;
@@ -911,7 +911,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 // In PDF mode nothing is shown here. Super forwards main-frame errors to the
                 // four-argument overload, which in PDF mode reports the raw code and description
                 // whatever the URL.
-                if (!articleTextbookFragment.pdfMode && webResourceRequest.isForMainFrame()) {
+                if (!articleTextbookFragment.isLocalPdf && webResourceRequest.isForMainFrame()) {
                     webResourceError.getDescription();
                     articleTextbookFragment.notifyError(-1, ToastUtils.errorMessage(webResourceError.getErrorCode()));
                 }

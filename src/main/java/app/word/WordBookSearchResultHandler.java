@@ -50,7 +50,7 @@ public final class WordBookSearchResultHandler implements ResponseConsumer {
                     result = null;
                 }
                 WordBookSearchActivity activity = (WordBookSearchActivity) view;
-                ArrayList classifyList = activity.classifyList;
+                ArrayList classifyList = activity.extraItems;
                 classifyList.clear();
                 WordClassifyBean allBean = new WordClassifyBean(0, "\u5168\u90e8");
                 // currentTab is reset together with setCurrentTab(0) below so the field and the
@@ -84,7 +84,7 @@ public final class WordBookSearchResultHandler implements ResponseConsumer {
                 ((StandaloneTabBinding) activity.binding).tabLayout.setCurrentTab(0);
                 ((StandaloneTabBinding) activity.binding).tabLayout.setVisibility(0);
                 // Books are loaded only after the tabs exist and currentTab is 0.
-                activity.loadWordBooks();
+                activity.loadSearchResults();
                 return;
             }
             case 1: {
@@ -108,10 +108,10 @@ public final class WordBookSearchResultHandler implements ResponseConsumer {
                     result = null;
                 }
                 WordBookSearchActivity activity = (WordBookSearchActivity) view;
-                ArrayList wordBookList = activity.wordBookList;
+                ArrayList wordBookList = activity.resultItems;
                 if (result != null) {
                     ((StandaloneTabBinding) activity.binding).refreshLayout.setEnableLoadMore(result.getLast_page() > activity.page);
-                    AdapterUpdates.updateItems(activity.wordBookAdapter, wordBookList, result.getData(), activity.page);
+                    AdapterUpdates.updateItems(activity.resultAdapter, wordBookList, result.getData(), activity.page);
                 }
                 // Visibility follows the accumulated list, not this response, so a null result
                 // keeps earlier items shown.

@@ -41,7 +41,7 @@ public final class WordClassifyCollectHandler implements ResponseConsumer {
                 WordClassifyCollectFragment fragment = (WordClassifyCollectFragment) view;
                 if (result != null) {
                     ((RefreshListBinding) fragment.binding).refreshLayout.setEnableLoadMore(result.getLast_page() > fragment.page);
-                    AdapterUpdates.updateItems(fragment.optionsAdapter, fragment.collectList, result.getData(), fragment.page);
+                    AdapterUpdates.updateItems(fragment.collectAdapter, fragment.collectItems, result.getData(), fragment.page);
                 }
                 // This runs even when the result is null, so the empty state is re-evaluated on
                 // every response.

@@ -40,14 +40,14 @@ public final class WordDetailsCallback implements a5.b_2 {
                 // A null response hands null to onWordsLoaded instead of throwing, so the view
                 // must accept a null page.
                 ListPageDataBean bean = response != null ? (ListPageDataBean) response.getResult() : null;
-                ((WordDetailsActivity) view).onWordsLoaded(bean);
+                ((WordDetailsActivity) view).setWords(bean);
                 return;
             }
             case 1: {
                 BaseResponse response = (BaseResponse) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = response != null ? response.getMsg() : null;
-                ((WordDetailsActivity) view).onActionResult(message);
+                ((WordDetailsActivity) view).getData(message);
                 return;
             }
             case 2: {
@@ -56,28 +56,28 @@ public final class WordDetailsCallback implements a5.b_2 {
                 // A null error gives an empty message, while a null response in kinds 1 and 8
                 // gives null.
                 String message = error != null ? error.getMessage() : "";
-                ((WordDetailsActivity) view).onRequestFailed(message);
+                ((WordDetailsActivity) view).setData(message);
                 return;
             }
             case 3: {
                 Throwable error = (Throwable) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = error != null ? error.getMessage() : "";
-                ((WordDetailsActivity) view).onLoadMoreFailed(message);
+                ((WordDetailsActivity) view).goneLoadMore(message);
                 return;
             }
             case 4: {
                 BaseResponse response = (BaseResponse) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 ListPageDataBean bean = response != null ? (ListPageDataBean) response.getResult() : null;
-                ((WordDetailsActivity) view).onWordsLoaded(bean);
+                ((WordDetailsActivity) view).setWords(bean);
                 return;
             }
             case 5: {
                 Throwable error = (Throwable) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = error != null ? error.getMessage() : "";
-                ((WordDetailsActivity) view).onLoadMoreFailed(message);
+                ((WordDetailsActivity) view).goneLoadMore(message);
                 return;
             }
             case 6: {
@@ -92,32 +92,32 @@ public final class WordDetailsCallback implements a5.b_2 {
                 WordDetailsActivity activity = (WordDetailsActivity) view;
                 // These flags are reset before the null check, so a new request can start even
                 // when no word came back.
-                activity.isRequesting = false;
-                activity.currentWordId = -1;
-                activity.currentWord = wordBean;
-                ArrayList wordList = activity.wordList;
+                activity.loadingDetail = false;
+                activity.loadingWordId = -1;
+                activity.wordBean = wordBean;
+                ArrayList wordList = activity.words;
                 // With no word, only the progress indicator is hidden. The list, the selection and
                 // the arrows keep their previous state.
                 if (wordBean == null) {
                     ProgressHelper.hide();
                 } else {
-                    int lastItemPosition = activity.lastItemPosition;
+                    int lastItemPosition = activity.lastPosition;
                     // A value other than -1 marks an entry to drop once the word arrives.
                     // Resetting it to -1 keeps a later result from removing a second entry.
                     if (lastItemPosition != -1) {
                         wordList.remove(lastItemPosition);
-                        activity.lastItemPosition = -1;
+                        activity.lastPosition = -1;
                     }
                     // This clamps the selection after the removal. For example, itemPosition 5
                     // with 5 words left becomes 4. An empty list gives -1.
                     int position = activity.itemPosition = Math.min(activity.itemPosition, wordList.size() - 1);
-                    SelectableTabAdapter wordAdapter = activity.wordAdapter;
+                    SelectableTabAdapter wordAdapter = activity.wordsAdapter;
                     wordAdapter.selectedPosition = position;
                     wordAdapter.notifyDataSetChanged();
                     ((WordDetailsBinding) activity.binding).recyclerView.smoothScrollToPosition(activity.itemPosition);
-                    activity.progressIndex = 0;
+                    activity.checkedPosition = 0;
                     activity.updateStudyStatusButtons();
-                    WordBean currentWord = activity.currentWord;
+                    WordBean currentWord = activity.wordBean;
                     // currentWord was just set to the non-null wordBean, so this check passes
                     // here. A collect status of 1 picks the first image resource.
                     if (currentWord != null) {
@@ -178,28 +178,28 @@ public final class WordDetailsCallback implements a5.b_2 {
                 Throwable error = (Throwable) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = error != null ? error.getMessage() : "";
-                ((WordDetailsActivity) view).onRequestFailed(message);
+                ((WordDetailsActivity) view).setData(message);
                 return;
             }
             case 8: {
                 BaseResponse response = (BaseResponse) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = response != null ? response.getMsg() : null;
-                ((WordDetailsActivity) view).onActionResult(message);
+                ((WordDetailsActivity) view).getData(message);
                 return;
             }
             case 9: {
                 Throwable error = (Throwable) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = error != null ? error.getMessage() : "";
-                ((WordDetailsActivity) view).onRequestFailed(message);
+                ((WordDetailsActivity) view).setData(message);
                 return;
             }
             default: {
                 Throwable error = (Throwable) object;
                 WordDetailsView view = (WordDetailsView) this.owner.view;
                 String message = error != null ? error.getMessage() : "";
-                ((WordDetailsActivity) view).onRequestFailed(message);
+                ((WordDetailsActivity) view).setData(message);
                 return;
             }
         }

@@ -72,7 +72,7 @@ public final class WordListCallback implements a5.b_2 {
                     tabLayout.setTitles(titles);
                     // The first category must be non-null here. It becomes the current one,
                     // matching setCurrentTab(0).
-                    activity.categoryId = ((WordClassifyBean) categoryList.get(0)).getId();
+                    activity.fourCatId = ((WordClassifyBean) categoryList.get(0)).getId();
                     ((WordClassifyBean) categoryList.get(0)).getCat_name();
                     ((WordClassifyBean) categoryList.get(0)).getThree_cat_name();
                     ((RefreshTabBinding) activity.binding).tabLayout.setCurrentTab(0);
@@ -85,7 +85,7 @@ public final class WordListCallback implements a5.b_2 {
                     ((RefreshTabBinding) activity.binding).tabLayout.setVisibility(View.GONE);
                     ((RefreshTabBinding) activity.binding).rowLayout.setVisibility(View.GONE);
                     ((RefreshTabBinding) activity.binding).bottomBar.setVisibility(View.GONE);
-                    activity.updateEmptyView();
+                    activity.refreshEmptyState();
                 }
                 return;
             }
@@ -106,10 +106,10 @@ public final class WordListCallback implements a5.b_2 {
                     wordsListBean = null;
                 }
                 WordListActivity activity = (WordListActivity) view;
-                ArrayList wordList = activity.wordList;
+                ArrayList wordList = activity.words;
                 // The selection is reset in both the adapter and the activity before the list is
                 // replaced.
-                activity.wordAdapter.setSelectedPosition(-1);
+                activity.adapter.setSelectedPosition(-1);
                 activity.selectedPosition = -1;
                 // A null result shows zero in all four count buttons.
                 if (wordsListBean == null) {
@@ -129,9 +129,9 @@ public final class WordListCallback implements a5.b_2 {
                 }
                 ((RefreshTabBinding) activity.binding).rowLayout.setVisibility(View.VISIBLE);
                 if (wordsListBean != null) {
-                    AdapterUpdates.updateItems(activity.wordAdapter, wordList, wordsListBean.getList(), 1);
+                    AdapterUpdates.updateItems(activity.adapter, wordList, wordsListBean.getList(), 1);
                 } else {
-                    AdapterUpdates.updateItems(activity.wordAdapter, wordList, null, 1);
+                    AdapterUpdates.updateItems(activity.adapter, wordList, null, 1);
                 }
                 ViewBinding binding = activity.binding;
                 // Only reloads scroll to the top. hasLoaded is set afterwards, so the first result
@@ -140,7 +140,7 @@ public final class WordListCallback implements a5.b_2 {
                     ((RefreshTabBinding) binding).list.scrollToPosition(0);
                 }
                 activity.hasLoaded = true;
-                activity.updateEmptyView();
+                activity.refreshEmptyState();
                 return;
             }
             case 3: {

@@ -1,7 +1,7 @@
 package app.word;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter for the word list screen; each instance holds its own ApiFacade.

@@ -30,13 +30,13 @@ public final class WordListStatusCallback implements a5.b_2 {
             case 0: {
                 WordListView view = (WordListView) this.owner.view;
                 String message = response != null ? response.getMsg() : null;
-                ((WordListActivity) view).collectWord(message, 5, this.page);
+                ((WordListActivity) view).onCollectStatus(message, 5, this.page);
                 return;
             }
             default: {
                 WordListView view = (WordListView) this.owner.view;
                 String message = response != null ? response.getMsg() : null;
-                ((WordListActivity) view).collectWord(message, 4, this.page);
+                ((WordListActivity) view).onCollectStatus(message, 4, this.page);
                 return;
             }
         }

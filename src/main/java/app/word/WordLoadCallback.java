@@ -2,7 +2,7 @@ package app.word;
 
 import com.example.core.network.bean.BaseResponse;
 
-import contract.ListenWordView;
+import wordview.ListenWordView;
 
 /**
  * Kinds 0 and 3 take a BaseResponse and only signal success, ignoring its content. Kinds 1 and 2

@@ -3,7 +3,7 @@ package app.word;
 import java.util.HashMap;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.article.dialog.DelegatingCallback;
 import app.article.reading.ResultDispatcher;
 

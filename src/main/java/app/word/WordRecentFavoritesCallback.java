@@ -7,7 +7,7 @@ import com.example.core.network.bean.BaseResponse;
 import com.tellario.vision.event.WordEvent;
 import com.tellario.vision.ui.word.fragment.WordRecentFavoritesFragment;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import callback.ResponseConsumer;
 import contract.WordRecentFavoritesView;
 import databinding.WordRecentFavoritesBinding;
@@ -39,7 +39,7 @@ public final class WordRecentFavoritesCallback implements ResponseConsumer {
         WordRecentFavoritesFragment fragment = (WordRecentFavoritesFragment) view;
         // The event is posted before the fragment state is reset and reloaded.
         EventUtils.post(new WordEvent(-1, 5, word, fragment.albumId));
-        fragment.dismissLoading();
+        fragment.hideLoading();
         fragment.showToast(msg);
         fragment.loadingMore = false;
         ((WordRecentFavoritesBinding) fragment.binding).countText.setText(fragment.getString(2131886707, Integer.valueOf(0)));

@@ -1,7 +1,7 @@
 package app.word;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Handlers cast this presenter's view to WordRecentFavoritesFragment.

@@ -2,7 +2,7 @@ package image.glide;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import q0.ImageHeaderParser$ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,11 +1,11 @@
 package app.article.dialog;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.refresh2.SimpleAction;
 import app.util.StringUtil2;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.tellario.vision.databean.ArticleBean;
 import com.tellario.vision.databean.UserLookHistoryBean;
 import com.tellario.vision.ui.article.dialog.ArticleChapterListDialog;
 
-import app.listadapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.listclick.InputCallback;
 import app.observer.FlowSubscriber;
 import app.subscription.HashableItem;

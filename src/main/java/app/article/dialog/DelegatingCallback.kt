@@ -17,7 +17,7 @@ import app.network.ErrorMessageMapper
 import app.share.poster.PosterTask
 import app.share2.ViewPagerTouchUtil
 import app.share2.WeChatShareHelper
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.ui.adapter.TaggedDispatcher
 import app.ui.binding.ArcProgressBinding
 import app.ui.binding.ArticleListBinding
@@ -25,13 +25,13 @@ import app.ui.binding.TabPagerBinding3
 import app.util.StringUtil2
 import app.listener.ItemSelectedListener
 import app.observable.ObservableTask
-import app.progress.ProgressHelper
+import progress.ProgressHelper
 import webview.bridge.ScrubSession
 import com.example.core.base.BaseActivity
 import com.example.core.base.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.internal.af
-import com.google.gson.internal.ConstructorConstructor
+import app.gson.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.tellario.vision.AppApplication
 import com.tellario.vision.R
@@ -55,7 +55,7 @@ import androidx.core.os.CancellationSignal
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.fragment.app.SpecialEffectsController
+import androidx.fragment.app.OperationCanceller
 import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
@@ -150,22 +150,22 @@ class DelegatingCallback(val target: Any, val kind: Int) :
 
             14 -> {
                 val act = target as WordBookSearchActivity
-                val list = act.classifyList
+                val list = act.extraItems
                 if (p0 < 0 || p0 >= list.size) return
                 val bean = list[p0] as WordClassifyBean? ?: return
                 val id = bean.id
                 // Reselecting the current category does nothing; a new one reloads from page 1.
-                if (act.selectedClassifyId != id) {
+                if (act.oneCatId != id) {
                     ProgressHelper.show(act)
-                    act.selectedClassifyId = id
+                    act.oneCatId = id
                     act.page = 1
-                    act.loadData()
+                    act.loadSearchResults()
                 }
             }
 
             15 -> {
                 val wordListActivity = target as WordListActivity
-                val classifyList = wordListActivity.classifyList
+                val classifyList = wordListActivity.categoryList
                 if (p0 < 0 || p0 >= classifyList.size) {
                     return
                 }
@@ -173,14 +173,14 @@ class DelegatingCallback(val target: Any, val kind: Int) :
                 var id = bean.id
                 // Only a category change reloads; the adapter is passed -1 after the id is
                 // replaced.
-                if (wordListActivity.selectedId != id) {
+                if (wordListActivity.fourCatId != id) {
                     ProgressHelper.show(wordListActivity)
                     id = -1
-                    wordListActivity.selectedId = bean.id
+                    wordListActivity.fourCatId = bean.id
                     (classifyList[p0] as WordClassifyBean).cat_name
                     (classifyList[p0] as WordClassifyBean).three_cat_name
-                    wordListActivity.adapter.selectPosition(id)
-                    wordListActivity.loadList()
+                    wordListActivity.adapter.setExpandedPosition(id)
+                    wordListActivity.loadWordList()
                 }
             }
             else -> {
@@ -236,7 +236,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
         // Falls back to a fixed message when the mapper leaves the slot null.
         val msg = if (logMsg[0] == null) "未知错误" else logMsg[0]!!
         // The message is wrapped in a RuntimeException that the returned ObservableTask carries.
-        val emit = CallableTask<Any>(java.lang.RuntimeException(msg), 0)
+        val emit = CallableTask(java.lang.RuntimeException(msg), 0)
         val f1 = ObservableTask<Any>(emit, 0)
         return f1
     }
@@ -273,7 +273,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
                 return WindowInsetsCompat.CONSUMED
             }
             2 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*, *>
 
                 val insets = p1.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only the bottom inset becomes padding; the top inset sizes the status-bar view.
@@ -291,7 +291,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
                 return WindowInsetsCompat.CONSUMED
             }
             3 -> {
-                val baseDialogFragment= target as BaseDialogFragment
+                val baseDialogFragment= target as BaseDialogFragment<*, *>
                 val insets = p1.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 // The fragment's own padding is kept and the system-bar bottom inset is added to
@@ -321,10 +321,10 @@ class DelegatingCallback(val target: Any, val kind: Int) :
     }
 
     override fun onCancel() {
-        SpecialEffectsController.Operation.b(target as SpecialEffectsController.Operation?)
+        OperationCanceller.cancel(target)
     }
 
-    override fun onPostMessage(p0: WebView, p1: WebMessageCompat, p2: Uri?, p3: Boolean, p4: JavaScriptReplyProxy) {
+    override fun onPostMessage(p0: WebView, p1: WebMessageCompat, p2: Uri, p3: Boolean, p4: JavaScriptReplyProxy) {
         val scrubSession = target as ScrubSession
         // Messages are handled only from the main frame, from the session's own origin, and while
         // the session is open; anything else is dropped silently.

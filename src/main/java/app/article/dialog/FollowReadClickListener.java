@@ -27,45 +27,45 @@ public final class FollowReadClickListener implements View.OnClickListener {
         switch(this.index) {
             case 0: {
                 // Applying a speed leaves the dialog open, unlike the playback and tab choices.
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.5f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.5f);
                 return;
             }
             case 1: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.75f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.75f);
                 return;
             }
             case 2: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 0.5f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 0.5f);
                 return;
             }
             case 3: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 0.75f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 0.75f);
                 return;
             }
             case 4: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.0f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.0f);
                 return;
             }
             case 5: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.25f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.25f);
                 return;
             }
             case 6: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.5f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.5f);
                 return;
             }
             case 7: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.75f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.75f);
                 return;
             }
             case 8: {
                 // Content modes 0 to 3 come from two button sets: indices 8, 9, 11 and 12, and
                 // indices 13 to 16.
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 0);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 0);
                 return;
             }
             case 9: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 1);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 1);
                 return;
             }
             case 10: {
@@ -74,27 +74,27 @@ public final class FollowReadClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 2);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 2);
                 return;
             }
             case 12: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 3);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 3);
                 return;
             }
             case 13: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 0);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 0);
                 return;
             }
             case 14: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 1);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 1);
                 return;
             }
             case 15: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 2);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 2);
                 return;
             }
             case 16: {
-                ArticleFollowReadSettingsDialog.applyContentShow(this.dialog, 3);
+                ArticleFollowReadSettingsDialog.dispatchContentShow(this.dialog, 3);
                 return;
             }
             case 17: {
@@ -176,19 +176,19 @@ public final class FollowReadClickListener implements View.OnClickListener {
                 return;
             }
             case 25: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 0.5f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 0.5f);
                 return;
             }
             case 26: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 0.75f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 0.75f);
                 return;
             }
             case 27: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.0f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.0f);
                 return;
             }
             default: {
-                ArticleFollowReadSettingsDialog.applyFollowPlaySpeed(this.dialog, 1.25f);
+                ArticleFollowReadSettingsDialog.dispatchFollowPlaySpeed(this.dialog, 1.25f);
             }
         }
     }

@@ -25,51 +25,51 @@ public final class ResolveStatementClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 {
-                    ResolveStatementListener listener = dialog.listener;
+                    Object listener = dialog.itemClickListener;
                     // Any non-null listener is cast to SubtitleMenuCallback, so it must implement
                     // that type or the click throws. With no listener set, the dialog still
                     // closes.
                     if (listener != null) {
-                        ((SubtitleMenuCallback) listener).onOptionSelected(1);
+                        ((SubtitleMenuCallback) listener).onMenuAction(1);
                     }
-                    dialog.close();
+                    dialog.dismiss();
                     return;
                 }
             case 1:
                 {
-                    ResolveStatementListener listener = dialog.listener;
+                    Object listener = dialog.itemClickListener;
                     if (listener != null) {
-                        ((SubtitleMenuCallback) listener).onOptionSelected(2);
+                        ((SubtitleMenuCallback) listener).onMenuAction(2);
                     }
-                    dialog.close();
+                    dialog.dismiss();
                     return;
                 }
             case 2:
                 {
-                    ResolveStatementListener listener = dialog.listener;
+                    Object listener = dialog.itemClickListener;
                     if (listener != null) {
-                        ((SubtitleMenuCallback) listener).onOptionSelected(3);
+                        ((SubtitleMenuCallback) listener).onMenuAction(3);
                     }
-                    dialog.close();
+                    dialog.dismiss();
                     return;
                 }
             case 3:
                 {
-                    ResolveStatementListener listener = dialog.listener;
+                    Object listener = dialog.itemClickListener;
                     if (listener != null) {
-                        ((SubtitleMenuCallback) listener).onOptionSelected(4);
+                        ((SubtitleMenuCallback) listener).onMenuAction(4);
                     }
-                    dialog.close();
+                    dialog.dismiss();
                     return;
                 }
             // Any action outside 0-3, negative values included, reports option 5.
             default:
                 {
-                    ResolveStatementListener listener = dialog.listener;
+                    Object listener = dialog.itemClickListener;
                     if (listener != null) {
-                        ((SubtitleMenuCallback) listener).onOptionSelected(5);
+                        ((SubtitleMenuCallback) listener).onMenuAction(5);
                     }
-                    dialog.close();
+                    dialog.dismiss();
                     return;
                 }
         }

@@ -1,7 +1,7 @@
 package app.article.reading;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.article.dialog.DelegatingCallback;
 import helper.CommonHelper;
 

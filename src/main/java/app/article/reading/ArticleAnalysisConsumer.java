@@ -7,7 +7,7 @@ import com.tellario.vision.ui.article.fragment.ArticleAnalysisFragment;
 import contract.ArticleAnalysisView;
 import helper.CommonHelper;
 import app.util.StringUtil2;
-import widget.ProgressHelper;
+import progress.ProgressHelper;
 
 import java.util.ArrayList;
 import java.util.List;

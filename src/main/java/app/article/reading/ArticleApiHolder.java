@@ -1,11 +1,11 @@
 package app.article.reading;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Declares no request methods and only exposes an ApiFacade as service.
  */
-public final class ArticleApiHolder extends BasePresenter {
+public final class ArticleApiHolder extends ListenHolder {
     public final ApiFacade service = new ApiFacade();
 }

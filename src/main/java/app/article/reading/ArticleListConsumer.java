@@ -10,9 +10,9 @@ import app.ui.adapter.CallbackRunnable;
 import app.ui.adapter.DispatchTask;
 import app.ui.binding.ArticleListBinding;
 import app.util.StringUtil2;
-import app.toast.ToastUtils;
-import app.contract.BaseActivity2;
-import app.loading.ProgressHelper;
+import toast.ToastUtils;
+import contract.BaseActivity2;
+import progress.ProgressHelper;
 
 import com.example.core.network.bean.BaseResponse;
 import com.example.core.widget.tablayout.SlidingTabLayoutStandalone;

@@ -1,6 +1,6 @@
 package app.article.reading;
 
-import app.presenter.BasePresenter;
+import mvp.BasePresenter;
 import api.facade.ApiFacade;
 
 public final class ArticleListHolder extends BasePresenter {

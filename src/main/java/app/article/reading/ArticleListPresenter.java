@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import api.facade.ApiFacade;
 import api.facade.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import helpers.Helpers;
 import loading.LoadingAction;
 import observers.ConsumerObserver;

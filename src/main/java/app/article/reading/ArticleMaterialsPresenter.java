@@ -5,7 +5,7 @@ import com.tellario.vision.databean.ArticleMaterialsBean;
 
 import api.facade.ApiFacade;
 import api.facade.ApiService;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.rx.ViewOperator;
 import app.util.RxUtils;
 
@@ -48,6 +48,16 @@ public final class ArticleMaterialsPresenter extends BasePresenter {
         e5.c_2 observer = new e5.c_2(onNext, onError);
         observable.b(observer);
         addDisposable(observer);
+    }
+
+    /** Collects the textbook into an album (action 1: cancels); see {@link #submitRecord}. */
+    public final void collectToAlbum(HashMap params, int action) {
+        submitRecord(params, action);
+    }
+
+    /** Collects the materials into an album (action 1: cancels); see {@link #submitNote}. */
+    public final void saveToAlbum(HashMap params, int action) {
+        submitNote(params, action);
     }
 
     /**

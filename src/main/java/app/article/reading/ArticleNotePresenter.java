@@ -1,7 +1,7 @@
 package app.article.reading;
 
 import api.facade.ApiFacade;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Holds an ApiFacade instance but declares no request methods of its own.

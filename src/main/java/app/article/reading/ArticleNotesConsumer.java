@@ -9,7 +9,7 @@ import com.tellario.vision.databean.ArticleNoteBean;
 import com.tellario.vision.databean.ArticleNoteListBean;
 import com.tellario.vision.ui.article.fragment.ArticleNotesListFragment;
 import contract.ArticleNotesView;
-import widget.ProgressHelper;
+import progress.ProgressHelper;
 
 /**
  * Kind 0 handles a notes page, kind 1 a failed page load, and any other kind a failure that only
@@ -41,7 +41,7 @@ public final class ArticleNotesConsumer implements a5.b_2 {
                 ArticleNotesListFragment articleNotesListFragment = (ArticleNotesListFragment) view;
                 if (list != null) {
                     ((ArticleNotesListBinding) articleNotesListFragment.binding).refreshLayout.s(list.getLast_page() > articleNotesListFragment.page);
-                    AdapterUpdates.updatePage(articleNotesListFragment.adapter, articleNotesListFragment.dataList, list.getData(), articleNotesListFragment.page);
+                    AdapterUpdates.updatePage(articleNotesListFragment.adapter, articleNotesListFragment.notes, list.getData(), articleNotesListFragment.page);
                 }
                 articleNotesListFragment.updateListState();
                 break;

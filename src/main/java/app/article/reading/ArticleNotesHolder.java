@@ -1,7 +1,7 @@
 package app.article.reading;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Owner type for ArticleNotesConsumer, which reads only its view field.

@@ -6,7 +6,7 @@ import com.tellario.vision.databean.ArticleMaterialsBean;
 import com.tellario.vision.ui.article.fragment.ArticleReadFragment;
 import contract.ArticleReadView;
 import app.util.StringUtil2;
-import widget.ProgressHelper;
+import progress.ProgressHelper;
 
 /**
  * Kind 0 handles the article PDF reply and kind 6 the materials reply. Kinds 1 to 5 and any other
@@ -90,7 +90,7 @@ public final class ArticleReadConsumer implements a5.b_2 {
                 if (result != null && !StringUtil2.isEmpty(result.getPdf())) {
                     // Passes 2 here and 1 for the article PDF. The path is read back from the
                     // stored materials.
-                    fragment.startDownload(2, fragment.materials.getPdf());
+                    fragment.checkPermissionThenDownload(2, fragment.materials.getPdf());
                 } else {
                     ProgressHelper.dismiss();
                     fragment.showToast("\u672a\u83b7\u53d6\u5230\u76f8\u5173\u4e0b\u8f7d\u6570\u636e\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");

@@ -13,7 +13,7 @@ import com.tellario.vision.ui.article.fragment.ArticleSpeakClassmateWorkListFrag
 import contract.ClassmateWorkView;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
-import widget.ProgressHelper;
+import progress.ProgressHelper;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class ClassmateWorkConsumer implements a5.b_2 {
                     result = null;
                 }
                 ArticleSpeakClassmateWorkListFragment fragment = (ArticleSpeakClassmateWorkListFragment) view;
-                ArrayList works = fragment.works;
+                ArrayList works = fragment.itemList;
                 int page = fragment.page;
                 boolean hasMore = true;
                 // Page 1 clears works so a refresh replaces the list; later pages append to it.
@@ -52,7 +52,7 @@ public final class ClassmateWorkConsumer implements a5.b_2 {
                 }
                 // With a null result, myWork keeps its earlier value and works gets nothing new.
                 if (result != null) {
-                    fragment.myWork = result.getMy_follow_along_res();
+                    fragment.userBean = result.getMy_follow_along_res();
                     if (result.getList() != null) {
                         ((ClassmateWorkBinding) fragment.binding).refreshLayout.s(result.getList().getLast_page() <= fragment.page ? false : hasMore);
                         if (!StringUtil2.isListEmpty(result.getList().getData())) {
@@ -60,16 +60,16 @@ public final class ClassmateWorkConsumer implements a5.b_2 {
                         }
                     }
                 }
-                ArticleClassmateWorkUserBean myWork = fragment.myWork;
+                ArticleClassmateWorkUserBean myWork = fragment.userBean;
                 // A null myWork, whether from this reply or left from an earlier one, hides the
                 // layout with GONE (8). Otherwise the layout is filled and shown with VISIBLE (0).
                 if (myWork == null) {
                     ((ClassmateWorkBinding) fragment.binding).myWorkLayout.setVisibility(8);
                 } else {
                     ((ClassmateWorkBinding) fragment.binding).nicknameText.setText(myWork.getUser_nickname());
-                    fragment.showMyWork();
+                    fragment.updateUserView();
                     Context context = fragment.context;
-                    String avatarUrl = StringUtil2.imageUrl(fragment.myWork.getAvatar());
+                    String avatarUrl = StringUtil2.imageUrl(fragment.userBean.getAvatar());
                     AppCompatImageView avatarImage = ((ClassmateWorkBinding) fragment.binding).avatarImage;
                     ImageLoader.load(context, avatarUrl, avatarImage);
                     ((ClassmateWorkBinding) fragment.binding).myWorkLayout.setVisibility(0);

@@ -5,7 +5,7 @@ import com.tellario.vision.databean.ClassmateWorksBean;
 
 import api.facade.ApiFacade;
 import api.facade.ApiService;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.rx.ViewOperator;
 import app.util.RxUtils;
 

@@ -6,7 +6,7 @@ import com.tellario.vision.event.ArticleCollectEvent;
 import com.tellario.vision.ui.article.fragment.ArticleListenFragment;
 
 import com.tellario.vision.ui.article.fragment.ArticleListenListener;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import functions.ResponseConsumer;
 import progress.ProgressHelper;
 

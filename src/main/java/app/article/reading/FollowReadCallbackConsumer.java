@@ -15,7 +15,7 @@ import com.tellario.vision.ui.word.dialog.WordDetailsDialogFragment;
 import app.util.StringUtil2;
 import callback.ResponseConsumer;
 import contract.FollowReadView;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import progress.ProgressHelper;
 
 /** 跟读页请求的回调：失败时提示错误，成功时提示后跳转或弹出单词详情。 */

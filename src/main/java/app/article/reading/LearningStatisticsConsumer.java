@@ -85,7 +85,7 @@ public final class LearningStatisticsConsumer implements ResponseConsumer {
                     // Watch history is requested only after statistics arrive with data.
                     articleLearningStatisticsActivity.loadLookHistory();
                 } else {
-                    articleLearningStatisticsActivity.updateHistoryEmptyView();
+                    articleLearningStatisticsActivity.updateHistoryVisibility();
                 }
                 // The total duration is refreshed whether or not data arrived.
                 articleLearningStatisticsActivity.updateTotalDuration();
@@ -96,7 +96,7 @@ public final class LearningStatisticsConsumer implements ResponseConsumer {
                 // A null throwable gives an empty message.
                 String message = th != null ? th.getMessage() : "";
                 ArticleLearningStatisticsActivity articleLearningStatisticsActivity2 = (ArticleLearningStatisticsActivity) statisticsListener2;
-                articleLearningStatisticsActivity2.updateHistoryEmptyView();
+                articleLearningStatisticsActivity2.updateHistoryVisibility();
                 ToastUtils.show(message);
                 return;
             case 2:
@@ -118,14 +118,14 @@ public final class LearningStatisticsConsumer implements ResponseConsumer {
                 }
                 AdapterUpdates.updateItems(articleLearningStatisticsActivity3.tabAdapter,
                         articleLearningStatisticsActivity3.lookHistoryList, arrayList, 1);
-                articleLearningStatisticsActivity3.updateHistoryEmptyView();
+                articleLearningStatisticsActivity3.updateHistoryVisibility();
                 return;
             default:
                 Throwable th2 = (Throwable) obj;
                 StatisticsListener statisticsListener4 = (StatisticsListener) owner.view;
                 String message2 = th2 != null ? th2.getMessage() : "";
                 ArticleLearningStatisticsActivity articleLearningStatisticsActivity4 = (ArticleLearningStatisticsActivity) statisticsListener4;
-                articleLearningStatisticsActivity4.updateHistoryEmptyView();
+                articleLearningStatisticsActivity4.updateHistoryVisibility();
                 ToastUtils.show(message2);
                 return;
         }

@@ -1,7 +1,7 @@
 package app.article.reading;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Holds only the API facade used by the statistics requests.

@@ -15,11 +15,11 @@ import com.tellario.vision.ui.word.dialog.WordDetailsDialogFragment;
 import com.tellario.vision.ui.word.dialog.WordFullScreensPopup;
 
 import com.tellario.vision.ui.article.fragment.ArticleListenListener;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.norlalio.NorlaLioManager;
 import functions.ResponseConsumer;
 import app.share2.UserSession;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import progress.ProgressHelper;
 import app.util.StringUtil2;
 

@@ -8,9 +8,9 @@ import app.callback.ResponseConsumer;
 import app.ui.binding.PlayerPageBinding;
 import app.util.StringUtil2;
 import app.util.TimeUtils;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.contract.BaseListenActivity;
-import app.loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import com.example.core.network.bean.BaseResponse;
 import com.tellario.vision.databean.DataBean;

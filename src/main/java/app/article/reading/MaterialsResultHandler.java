@@ -6,7 +6,7 @@ import com.tellario.vision.databean.ArticleMaterialsBean;
 import com.tellario.vision.databean.TextBean;
 import com.tellario.vision.databean.UserVipBean;
 
-import articleview.ArticleView;
+import contract.ArticleView;
 import functions.ResponseConsumer;
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.example.core.network.bean.BaseResponse;
 import com.google.android.material.search.SearchView;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import callback.ResponseConsumer;
 import contract.ArticleView;
 

@@ -11,7 +11,7 @@ import app.article.listener.NoteEditListener;
 import app.ui.binding.ArticleTakeNotesBinding;
 import app.util.EventUtils;
 import app.tag.TaggedValue;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import java.util.ArrayList;
 

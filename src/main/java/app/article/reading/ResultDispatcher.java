@@ -29,25 +29,25 @@ import com.tellario.vision.ui.word.fragment.WordClassifyCollectFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import articleview.ArticleListView;
-import articleview.ArticleNotesView;
+import contract.ArticleListView;
+import contract.ArticleNotesView;
 import app.article.reading.ClassmateWorkConsumer;
 import app.ui.binding.ArticleNotesListBinding;
 import databinding.WordDetailsBinding;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import functions.ResponseConsumer;
 import loginpresenter.RoutingHolder;
-import loginview.LoginView;
+import app.contract.LoginView;
 import app.mine.presenter.EquipmentPresenter;
 import app.mine.presenter.MinePresenter;
-import mineview.EquipmentView;
-import mineview.MineView;
-import navigation.ActivityNavigator;
+import W3.EquipmentView;
+import app.mine.view.MineView;
+import app.navigation.ActivityNavigator;
 import progress.ProgressHelper;
 import app.share.invite.ExchangeRecordPresenter;
 import app.share.invite.InviteFriendPresenter;
-import shareview.ExchangeRecordView;
-import shareview.InviteFriendView;
+import contract.ExchangeRecordView;
+import contract.InviteFriendView;
 import toast.ToastUtils;
 import utils.EventPoster;
 import app.util.StringUtil2;
@@ -103,7 +103,7 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
                     EventPoster.post(new ClassmateWorkEvent(((ArticleClassmateWorkListBean) itemList.get(itemPosition)).getId(), 1));
                 } else if (itemPosition == -1) {
                     // -1 stands for the user's own work shown outside the list
-                    ArticleClassmateWorkUserBean userWork = articleSpeakClassmateWorkListFragment.userWork;
+                    ArticleClassmateWorkUserBean userWork = articleSpeakClassmateWorkListFragment.userBean;
                     if (userWork != null) {
                         EventPoster.post(new ClassmateWorkEvent(userWork.getId(), 1));
                     }
@@ -280,11 +280,11 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
                 WordDetailsActivity wordDetailsActivity = (WordDetailsActivity) ((WordPresenterView) wordDetailsPresenter.view);
                 // With no current word, no event is sent and no status changes. The buttons are
                 // still re-enabled and progress hidden, so the screen never stays locked.
-                if (wordDetailsActivity.currentWord != null) {
+                if (wordDetailsActivity.wordBean != null) {
                     // Here position is the new study status. It is posted first, then stored on
                     // the word, then the buttons are redrawn from it.
-                    EventBus.getDefault().post(new WordEvent(wordDetailsActivity.currentWord.getId(), this.position));
-                    wordDetailsActivity.currentWord.setWords_study_log_status(this.position);
+                    EventBus.getDefault().post(new WordEvent(wordDetailsActivity.wordBean.getId(), this.position));
+                    wordDetailsActivity.wordBean.setWords_study_log_status(this.position);
                     wordDetailsActivity.updateStudyStatusButtons();
                 }
                 ((WordDetailsBinding) wordDetailsActivity.binding).masteredButton.setEnabled(true);

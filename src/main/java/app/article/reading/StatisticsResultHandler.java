@@ -8,7 +8,7 @@ import com.tellario.vision.ui.article.fragment.ArticleStatisticsFragment;
 
 import java.util.ArrayList;
 
-import articleview.ArticleStatisticsView;
+import contract.ArticleStatisticsView;
 import databinding.ArticleStatisticsBinding;
 import functions.ResponseConsumer;
 import app.share2.AdapterUpdates;

@@ -2,7 +2,7 @@ package app.article.reading;
 
 import com.example.core.base.BaseFragment;
 import com.tellario.vision.ui.article.fragment.ArticleThinkFragment;
-import widget.ProgressHelper;
+import progress.ProgressHelper;
 
 /**
  * Error handler for ThinkRequester. Both kinds close the progress dialog and then toast the

@@ -2,7 +2,7 @@ package app.article.reading;
 
 import api.facade.ApiFacade;
 import api.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.example.core.network.bean.BaseResponse;
 import app.article.dialog.DelegatingCallback;
 import helper.CommonHelper;
@@ -11,6 +11,11 @@ import java.util.HashMap;
 
 public final class ThinkRequester extends BasePresenter {
     public final ApiFacade service = new ApiFacade();
+
+    /** Takes the think page out of the collection; see {@link #requestThink} with type 1. */
+    public final void cancelCollect(HashMap map, int type) {
+        requestThink(map, type);
+    }
 
     /**
      * Type 1 saves a think note and any other value collects the think into an album. In both,

@@ -3,7 +3,7 @@ package app.article.reading;
 import app.ui.binding.WebProgressBinding;
 import com.example.core.network.bean.BaseResponse;
 import com.tellario.vision.ui.article.fragment.ArticleThinkFragment;
-import widget.ProgressHelper;
+import progress.ProgressHelper;
 
 /**
  * Handles the reply to a think note save or album collect. Kind 0 and every other kind run the

@@ -2,7 +2,7 @@ package app.article.reading;
 
 import api.facade.ApiFacade;
 import api.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.example.core.network.bean.BaseResponse;
 import com.example.core.network.bean.ListPageDataBean;
 import com.tellario.vision.databean.WordBean;

@@ -1,10 +1,10 @@
 package app.drametro.listeners;
 
 import api.ApiService;
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 import handler.ResponseHandler;
-import loading.ProgressHelper;
-import notice.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 import outline.Outlines;
 import presenter.MineReadDetailsConsumer;
 import presenter.MineReadDetailsPresenter;

@@ -1,8 +1,8 @@
 package app.drametro.listeners;
 
 import assess.AssessCallback;
-import loading.ProgressHelper;
-import notice.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 import outline.Outlines;
 import app.share2.RatioCalculator;
 import app.share2.WeChatShareHelper;

@@ -41,8 +41,8 @@ public final class DrameTroEditDelegate implements ReadActionListener, CloseList
                 currentFragment.binding.tabLayout.setTabIsClick(!isEdited);
             }
 
-            if (currentFragment.extra >= 0 && currentFragment.extra < currentFragment.tabAdapter.items.size()) {
-                var listFragment = (DrameTroListFragment) currentFragment.tabAdapter.getFragment(currentFragment.extra);
+            if (currentFragment.position >= 0 && currentFragment.position < currentFragment.tabAdapter.items.size()) {
+                var listFragment = (DrameTroListFragment) currentFragment.tabAdapter.getFragment(currentFragment.position);
                 listFragment.loading = isEdited;
                 listFragment.hasMore = false;
                 listFragment.binding.emptyText.setText(listFragment.getString(2131886707, 0));

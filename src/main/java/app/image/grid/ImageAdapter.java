@@ -37,6 +37,54 @@ public final class ImageAdapter extends RecyclerView.Adapter implements Serializ
     public ItemTouchHelper touchHelper;
     public int width;
 
+    /**
+     * A grid of {@code images} in {@code spanCount} columns over {@code width} pixels, with at most
+     * {@code maxCount} images; a fixed layout only shows images and has no add tile.
+     */
+    public ImageAdapter(Context context, int width, ArrayList images, int spanCount, int maxCount,
+            boolean fixedLayout, int margin) {
+        this.context = context;
+        this.width = width;
+        this.images = images;
+        this.spanCount = spanCount;
+        this.maxCount = maxCount;
+        this.hideAddButton = fixedLayout;
+        this.margin = margin;
+    }
+
+    /** The images shown (the list given to the constructor). */
+    public final ArrayList getData() {
+        return this.images;
+    }
+
+    public final void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+
+    public final void setTouchHelper(ItemTouchHelper touchHelper) {
+        this.touchHelper = touchHelper;
+    }
+
+    public final void setSelectListener(PhotoChoiceHolder selectHandler) {
+        this.selectHandler = selectHandler;
+    }
+
+    public final void setEditListener(PhotoChoiceHolder editHandler) {
+        this.editHandler = editHandler;
+    }
+
+    public final void setDeleteListener(PhotoChoiceHolder deleteHandler) {
+        this.deleteHandler = deleteHandler;
+    }
+
+    /** New grid geometry; every tile is sized again. */
+    public final void setColumnWidth(int width, int spanCount, int margin) {
+        this.width = width;
+        this.spanCount = spanCount;
+        this.margin = margin;
+        notifyDataSetChanged();
+    }
+
     public static void loadImage(ImageAdapter imageAdapter, Context context, String path, ImageView imageView) {
         // The same drawable serves as both placeholder and error image.
         ImageLoadOptions options = (ImageLoadOptions) ((ImageLoadOptions) ((ImageLoadOptions) new ImageLoadOptions().placeholder(2131231007)).error(2131231007)).cacheStrategy(CacheStrategy.DEFAULT);

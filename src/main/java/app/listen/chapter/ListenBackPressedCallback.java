@@ -2,7 +2,7 @@ package app.listen.chapter;
 
 import app.ui.adapter.DispatchTask;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.BufferHolder;
 import app.util.ClickThrottle;
@@ -20,11 +20,11 @@ import com.tellario.vision.ui.listen.ListenTextChapterActivity;
 
 import app.popup.PopupConfig;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.callback.PermissionHelper;
 
-import app.adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * Created enabled, so it takes every back press while registered. type decides which class target

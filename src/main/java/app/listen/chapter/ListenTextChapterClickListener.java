@@ -1,6 +1,6 @@
 package app.listen.chapter;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.ClickThrottle;
 

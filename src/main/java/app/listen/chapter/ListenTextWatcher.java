@@ -128,8 +128,8 @@ public final class ListenTextWatcher implements TextWatcher {
                     if (lastChar == ' ' || lastChar == ' ') {
                         // Same flow as type 2, but it uses checkAnswers, setResultMode and
                         // pendingFlag2 on the word screen.
-                        if (wordActivity.getCurrentFragment(wordActivity.currentIndex) != null) {
-                            ArticleListenWordFragment currentFragment = wordActivity.getCurrentFragment(wordActivity.currentIndex);
+                        if (wordActivity.getFragment(wordActivity.currentIndex) != null) {
+                            ArticleListenWordFragment currentFragment = wordActivity.getFragment(wordActivity.currentIndex);
                             ArrayList<ListenTextInputWordBean> inputWords = currentFragment.inputWords;
                             // As in type 2, 6 entries ending in punctuation give indexSize 5, so
                             // grading starts at currentIndex 4.
@@ -141,11 +141,11 @@ public final class ListenTextWatcher implements TextWatcher {
                                 if (allCorrect) {
                                     v6.e.c().g(new ListenPlayEvent(-200));
                                     currentFragment.inputAdapter.allCorrect = true;
-                                    currentFragment.setResultMode(0);
+                                    currentFragment.playFeedback(0);
                                     ((PageItemBinding) currentFragment.binding).gifImage.setAlpha(1f);
                                 } else {
                                     currentFragment.inputAdapter.allCorrect = false;
-                                    currentFragment.setResultMode(1);
+                                    currentFragment.playFeedback(1);
                                     ((PageItemBinding) currentFragment.binding).gifImage.setAlpha(0f);
                                 }
                                 currentFragment.inputAdapter.notifyDataSetChanged();
@@ -153,7 +153,7 @@ public final class ListenTextWatcher implements TextWatcher {
                             } else if (currentFragment.currentIndex + 1 < inputWords.size()) {
                                 for(int index = currentFragment.currentIndex + 1; index < inputWords.size(); index++) {
                                     if (!inputWords.get(index).isPunctuation()) {
-                                        currentFragment.playWordEvent(index, 1);
+                                        currentFragment.selectWord(index, 1);
                                         return;
                                     }
                                 }
@@ -163,8 +163,8 @@ public final class ListenTextWatcher implements TextWatcher {
                     }
                 }
                 wordActivity.pendingFlag2 = false;
-                if (wordActivity.getCurrentFragment(wordActivity.currentIndex) != null) {
-                    wordActivity.getCurrentFragment(wordActivity.currentIndex).updateCurrentInput(text.toString());
+                if (wordActivity.getFragment(wordActivity.currentIndex) != null) {
+                    wordActivity.getFragment(wordActivity.currentIndex).updateCurrentInput(text.toString());
                 }
                 break;
             }
@@ -234,8 +234,8 @@ public final class ListenTextWatcher implements TextWatcher {
                     if (!TextUtils.equals(editable.toString(), cleaned)) {
                         ((PlayerPageBinding) wordActivity.binding).searchInput.setText(cleaned);
                         ((PlayerPageBinding) wordActivity.binding).searchInput.setSelection(cleaned.length());
-                        if (wordActivity.getCurrentFragment(wordActivity.currentIndex) != null) {
-                            wordActivity.getCurrentFragment(wordActivity.currentIndex).updateCurrentInput(cleaned);
+                        if (wordActivity.getFragment(wordActivity.currentIndex) != null) {
+                            wordActivity.getFragment(wordActivity.currentIndex).updateCurrentInput(cleaned);
                         }
                     }
                     wordActivity.pendingFlag = false;

@@ -3,12 +3,12 @@ package app.mine.listeners;
 import app.ui.binding.ActivityCollectCreateAlbumBinding;
 import app.intent.ActivityIntentLauncher;
 import app.intent.IntentUtils;
-import app.permission.PermissionChecker;
+import permission.PermissionChecker;
 import app.permissionrequest.AssessCallback;
 import app.popup.TriggerAction;
-import app.popupactions.CancelAction;
-import app.popupconfig.PopupConfig;
-import app.toast.ToastUtils;
+import callback.CancelAction;
+import app.popup.PopupConfig;
+import toast.ToastUtils;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
 

@@ -3,7 +3,7 @@ package app.mine.presenter;
 import app.rx.ResponseConsumer;
 import app.tag.TaggedValue;
 import app.util.EventUtils;
-import app.util.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.StringUtil2;
 import app.util.ToastUtils;
 

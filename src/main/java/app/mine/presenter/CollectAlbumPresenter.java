@@ -1,7 +1,7 @@
 package app.mine.presenter;
 
 import api.facade.ApiFacade;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Each presenter owns its own ApiFacade, created along with it.

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.rx.ResponseConsumer;
 import app.ui.binding.RefreshListTitleBinding;
-import app.util.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.StringUtil2;
 import app.util.ToastUtils;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.rx.ResponseConsumer;
 import app.share2.AdapterUpdates;
 import app.ui.binding.ActivityFeedBackListBinding;
-import app.util.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.StringUtil2;
 import app.util.ToastUtils;
 

@@ -1,10 +1,10 @@
 package app.mine.presenter;
 
 import app.share2.AdapterUpdates;
-import app.mine.view.FeedBackPushView;
-import app.progress.ProgressHelper;
+import contract.FeedBackPushView;
+import progress.ProgressHelper;
 import app.rx.functions.ResponseConsumer;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.StringUtil2;
 
 import com.example.core.network.bean.BaseResponse;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.facade.ApiFacade;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.network.ResponseFunction;
 import app.rx.Flowable;
 import app.rx.Observable;

@@ -23,11 +23,11 @@ import com.tellario.vision.ui.fragment.MineFragment;
 
 import app.dispatch.ImageSizeCallback;
 import app.dispatch.LayoutListener;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.share2.UserCacheHelper;
 import app.mine.view.MineView;
 import app.popup.PopupConfig;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.rx.functions.ResponseConsumer;
 import app.tag.TaggedValue;
 import app.ui.binding.ConstraintContentBinding;

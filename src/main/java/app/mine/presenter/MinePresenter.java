@@ -7,7 +7,7 @@ import com.tellario.vision.databean.TextBean;
 import api.facade.ApiFacade;
 import api.facade.ApiService;
 import app.article.reading.ResultDispatcher;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.network.ResponseFunction;
 import app.rx.Flowable;
 import app.rx.Observable;

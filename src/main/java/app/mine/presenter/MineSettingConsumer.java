@@ -17,7 +17,7 @@ import app.share2.UserSession;
 
 import app.ui.binding.MineSettingBinding;
 
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.tag.TaggedValue;
 

@@ -58,6 +58,11 @@ public final class MineSettingPresenter extends BasePresenter {
         addDisposable(observer);
     }
 
+    /** Loads the agreement texts, then opens agreement page i; see {@link #fetchTextData}. */
+    public final void requestTextData(int i) {
+        fetchTextData(i);
+    }
+
     /**
      * Success case 0 fills the settings screen; error case 1 shows a toast.
      */

@@ -11,7 +11,7 @@ import com.tellario.vision.databean.TextBean;
 import com.tellario.vision.databean.UpDataBean;
 import com.tellario.vision.ui.mine.setting.MineSettingActivity;
 
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import a5.b_2;
 

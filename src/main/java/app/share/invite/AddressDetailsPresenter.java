@@ -1,7 +1,7 @@
 package app.share.invite;
 
 import api.facade.ApiFacade;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter whose view AddressDetailsConsumer casts to ShareInviteAddressDetailsActivity.

@@ -3,8 +3,8 @@ package app.share.invite;
 import app.ui.binding.RefreshListTitleBinding;
 import app.util.StringUtil2;
 import app.share2.AdapterUpdates;
-import app.loading.ProgressHelper;
-import app.toast.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 
 import com.example.core.network.bean.BaseResponse;
 import com.example.core.network.bean.ListPageDataBean;
@@ -12,7 +12,7 @@ import com.tellario.vision.ui.mine.share.ShareInvitePointsMallExchangeRecordActi
 
 import java.util.ArrayList;
 
-import app.contract.ExchangeRecordView;
+import contract.ExchangeRecordView;
 import app.callback.ResponseConsumer;
 
 public final class ExchangeRecordConsumer implements ResponseConsumer {

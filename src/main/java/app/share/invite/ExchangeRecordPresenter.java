@@ -1,7 +1,7 @@
 package app.share.invite;
 
 import api.facade.ApiFacade;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 public final class ExchangeRecordPresenter extends BasePresenter {
 

@@ -37,7 +37,7 @@ public final class InviteFragmentListConsumer implements ResponseConsumer {
                 InviteFragmentView inviteFragmentView = (InviteFragmentView) this.presenter.view;
                 ListPageDataBean listPageDataBean = baseResponse != null ? (ListPageDataBean) baseResponse.getResult() : null;
                 ShapeInviteImageTextFragment shapeInviteImageTextFragment = (ShapeInviteImageTextFragment) inviteFragmentView;
-                ArrayList dataList = shapeInviteImageTextFragment.dataList;
+                ArrayList dataList = shapeInviteImageTextFragment.items;
                 ArrayList list = new ArrayList<>();
                 if (listPageDataBean != null) {
                     ((RefreshListBinding) shapeInviteImageTextFragment.binding).refreshLayout.setLoadMoreEnabled(listPageDataBean.getLast_page() > shapeInviteImageTextFragment.page);

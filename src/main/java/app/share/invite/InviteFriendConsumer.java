@@ -65,7 +65,7 @@ public final class InviteFriendConsumer implements ResponseConsumer {
                 Throwable th = (Throwable) obj;
                 InviteFriendView inviteFriendView2 = (InviteFriendView) this.presenter.view;
                 String message = th != null ? th.getMessage() : "";
-                ((ShareInviteFriendActivity) inviteFriendView2).showError(message);
+                ((ShareInviteFriendActivity) inviteFriendView2).onRequestError(message);
                 return;
             case 2:
                 BaseResponse baseResponse2 = (BaseResponse) obj;
@@ -115,7 +115,7 @@ public final class InviteFriendConsumer implements ResponseConsumer {
                 Throwable th2 = (Throwable) obj;
                 InviteFriendView inviteFriendView4 = (InviteFriendView) this.presenter.view;
                 String message2 = th2 != null ? th2.getMessage() : "";
-                ((ShareInviteFriendActivity) inviteFriendView4).showError(message2);
+                ((ShareInviteFriendActivity) inviteFriendView4).onRequestError(message2);
                 return;
             case 4:
                 BaseResponse baseResponse3 = (BaseResponse) obj;
@@ -158,13 +158,13 @@ public final class InviteFriendConsumer implements ResponseConsumer {
                 Throwable th3 = (Throwable) obj;
                 InviteFriendView inviteFriendView6 = (InviteFriendView) this.presenter.view;
                 String message3 = th3 != null ? th3.getMessage() : "";
-                ((ShareInviteFriendActivity) inviteFriendView6).showError(message3);
+                ((ShareInviteFriendActivity) inviteFriendView6).onRequestError(message3);
                 return;
             default:
                 Throwable th4 = (Throwable) obj;
                 InviteFriendView inviteFriendView7 = (InviteFriendView) this.presenter.view;
                 String message4 = th4 != null ? th4.getMessage() : "";
-                ((ShareInviteFriendActivity) inviteFriendView7).showError(message4);
+                ((ShareInviteFriendActivity) inviteFriendView7).onRequestError(message4);
                 return;
         }
     }

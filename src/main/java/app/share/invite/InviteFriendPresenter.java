@@ -5,7 +5,7 @@ import com.tellario.vision.databean.InvitePageDataBean;
 
 import api.facade.ApiFacade;
 import api.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.article.dialog.DelegatingCallback;
 import helpers.ObjectHelper;
 import rx.android.scheduler.HandlerScheduler;

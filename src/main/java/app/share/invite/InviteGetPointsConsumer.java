@@ -4,7 +4,7 @@ import app.ui.binding.InviteGetPointsBinding;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
 import app.share2.AdapterUpdates;
-import app.loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import com.example.core.network.bean.BaseResponse;
 import com.lxj.xpopup.core.BasePopupView;
@@ -18,7 +18,7 @@ import com.tellario.vision.ui.mine.share.ShareInviteGetPointsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contract.InviteGetPointsView;
+import contract.InviteGetPointsView;
 import app.callback.ResponseConsumer;
 
 public final class InviteGetPointsConsumer implements ResponseConsumer {

@@ -3,7 +3,7 @@ package app.share.invite;
 import app.ui.binding.RefreshListTitleBinding;
 import app.util.StringUtil2;
 import app.share2.AdapterUpdates;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import com.example.core.network.bean.BaseResponse;
 import com.example.core.network.bean.ListPageDataBean;
@@ -13,7 +13,7 @@ import com.tellario.vision.ui.mine.share.ShareInvitePointsDetailsActivity;
 
 import java.util.ArrayList;
 
-import app.contract.PointsDetailsView;
+import contract.PointsDetailsView;
 import app.callback.ResponseConsumer;
 
 public final class PointsDetailsConsumer implements ResponseConsumer {

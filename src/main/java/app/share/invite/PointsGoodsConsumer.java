@@ -4,8 +4,8 @@ import android.webkit.WebSettings;
 
 import app.ui.binding.PointsGoodsBinding;
 import app.util.StringUtil2;
-import app.loading.ProgressHelper;
-import app.toast.ToastUtils;
+import progress.ProgressHelper;
+import toast.ToastUtils;
 import app.navigation.ActivityNavigator;
 import app.text.ObjectHelper;
 import app.webview.LoggingWebChromeClient;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.contract.PointsGoodsView;
+import contract.PointsGoodsView;
 import app.callback.ResponseConsumer;
 
 public final class PointsGoodsConsumer implements ResponseConsumer {

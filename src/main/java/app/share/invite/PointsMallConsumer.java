@@ -3,7 +3,7 @@ package app.share.invite;
 import app.ui.binding.RefreshTitleBinding;
 import app.util.StringUtil2;
 import app.share2.AdapterUpdates;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import com.example.core.network.bean.BaseResponse;
 import com.tellario.vision.databean.PointsMallBean;
@@ -11,7 +11,7 @@ import com.tellario.vision.ui.mine.share.ShareInvitePointsMallActivity;
 
 import java.util.ArrayList;
 
-import app.contract.PointsMallView;
+import contract.PointsMallView;
 import app.callback.ResponseConsumer;
 
 public final class PointsMallConsumer implements ResponseConsumer {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import app.ui.binding.SharePosterBinding;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
-import app.loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import com.example.core.network.bean.BaseResponse;
 import com.example.core.network.bean.ListPageDataBean;

@@ -56,14 +56,14 @@ import fab.MeasuredSize
 import fab.SizeProvider
 import layout.SizeSource
 import loader.LoadTracker
-import loading.ProgressHelper
+import progress.ProgressHelper
 import parse.HeaderReader
 import parse.LoadOptions
 import permission.PermissionCallback
 import permission.PermissionRequester
 import pool.BitmapCache
 import pool.ByteArrayPool
-import popup.PopupConfig
+import app.popup.PopupConfig
 import preview.PreviewPagerAdapter
 import relink.LibraryHelper
 import res.ResourceHolder

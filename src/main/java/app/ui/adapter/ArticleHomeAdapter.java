@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
 import app.util.TimeUtils;

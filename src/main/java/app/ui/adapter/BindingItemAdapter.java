@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
 import app.util.TimeUtils;

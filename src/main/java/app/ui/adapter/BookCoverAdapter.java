@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import I0.CoverImageTarget;
 import app.imageloading.GlideImageRequestManager;
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.ScreenUtil;
 import app.util.StringUtil2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.shape.view.ShapeTextView;
 import com.tellario.vision.R;

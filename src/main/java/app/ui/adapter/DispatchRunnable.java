@@ -334,7 +334,7 @@ public final class DispatchRunnable implements Runnable {
         WordBookSearchActivity wordBookSearchActivity =
             (WordBookSearchActivity) target;
         int viewHeight = ((View) param).getHeight();
-        int bookDefaultValue = WordBookSearchActivity.DEFAULT_VALUE;
+        int bookDefaultValue = WordBookSearchActivity.DEFAULT_TYPE;
         // The history counts as overflowing when its measured height plus ledge_10 exceeds
         // ledge_32. 0 and 8 are View.VISIBLE and View.GONE.
         if (wordBookSearchActivity.context.getResources().getDimensionPixelSize(R.dimen.ledge_10)

@@ -75,7 +75,7 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             17 -> {
-                val context: BaseActivity = (target as TabsExitCallback).activity as TabsActivity
+                val context: BaseActivity<*, *> = (target as TabsExitCallback).activity as TabsActivity
                 MobclickAgent.onKillProcess(context.activityContext)
                 val manager = NorlaLioManager.getInstance()
                 // The float view, player and countdown timer are each handled only when present,

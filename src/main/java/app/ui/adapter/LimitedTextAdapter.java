@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellario.vision.R;

@@ -21,7 +21,7 @@ import com.tellario.vision.databean.WordLetterSplitBean;
 
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
 import app.util.TimeUtils;

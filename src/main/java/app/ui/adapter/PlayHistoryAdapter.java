@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.widget.ImageView;
 
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
 

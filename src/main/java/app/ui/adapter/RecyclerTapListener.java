@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Turns taps and double taps on a word strip into word events of the owning adapter.

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.AdapterItemView;
+import adapter.AdapterItemView;
 import app.util.ScreenUtil;
 import app.util.SettingsStore;
 import app.util.StringUtil2;

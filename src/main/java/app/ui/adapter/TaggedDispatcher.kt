@@ -35,9 +35,9 @@ import app.network.ErrorCallback
 import app.download.DownloadCallback
 import app.encoding.Encoding
 import app.encoding.DefaultEncoding
-import app.share.poster.AdapterItemView
-import util.ToastUtils
-import app.util.ProgressHelper
+import adapter.AdapterItemView
+import toast.ToastUtils
+import progress.ProgressHelper
 
 class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any? = null) :
     InputCallback, E0.e, OverlayView2, e1.c_2, DownloadCallback, W4.f, Y2.j_2,
@@ -49,10 +49,14 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
      * reachable.
      */
     constructor(
-        activity: BaseActivity
+        activity: BaseActivity<*, *>
     ) : this(17, SoftReference(activity)) {
         SoftReference<Any?>(null)
     }
+
+    /** Type 17's SoftReference to the activity (the target set by the activity constructor). */
+    val activityRef: Any?
+        get() = target
 
 
     /**
@@ -367,17 +371,17 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
             // The activity types hide the keyboard before finishing. Any type not listed is
             // treated as ShopActivity.
             4 -> {
-                val activity: BaseActivity = target as WebViewActivity
+                val activity: BaseActivity<*, *> = target as WebViewActivity
                 activity.hideKeyboard()
                 activity.finish()
             }
             19-> {
-                val activity: BaseActivity = target as AlterPasswordActivity
+                val activity: BaseActivity<*, *> = target as AlterPasswordActivity
                 activity.hideKeyboard()
                 activity.finish()
             }
             20 -> {
-                val activity: BaseActivity = target as FindPasswordActivity
+                val activity: BaseActivity<*, *> = target as FindPasswordActivity
                 activity.hideKeyboard()
                 activity.finish()
             }

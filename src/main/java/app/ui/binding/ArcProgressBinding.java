@@ -24,7 +24,7 @@ import app.spannable.SpannableRenderer;
  * Binding with a FrameLayout root. Like ConstraintContentBinding it has no inflate factory, so
  * callers must build it from an already inflated hierarchy.
  */
-public final class ArcProgressBinding implements ViewBinding {
+public final class ArcProgressBinding extends WordsPageBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final SpannableRenderer toolbar;
@@ -96,6 +96,7 @@ public final class ArcProgressBinding implements ViewBinding {
             ShapeLinearLayout tagLayout,
             ShapeLinearLayout extraLayout,
             LinearLayout emptyLayout) {
+        super(rootView, rootView, extraLayout, emptyview.EmptyViewBinding.bind(toolbar.getRoot()));
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;

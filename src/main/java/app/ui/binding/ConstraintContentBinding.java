@@ -21,7 +21,7 @@ import com.hjq.shape.view.ShapeTextView;
  * inflate or bind factory, so every view passed in must already come from the same inflated
  * hierarchy, and nothing here checks that.
  */
-public final class ConstraintContentBinding implements ViewBinding {
+public final class ConstraintContentBinding extends MinePageBinding implements ViewBinding {
     /**
      * Returned by getRoot. Every other field is a view inside this root.
      */
@@ -127,6 +127,7 @@ public final class ConstraintContentBinding implements ViewBinding {
             TextView hintText,
             RecyclerView recyclerList,
             View divider) {
+        super(overlayContainer);
         this.rootView = rootView;
         this.label = label;
         this.primaryButton = primaryButton;

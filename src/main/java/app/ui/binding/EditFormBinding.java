@@ -17,7 +17,7 @@ import com.hjq.shape.view.ShapeTextView;
  * Typed references to the form layout's views. An instance comes from inflate, which checks every
  * required child, or from direct construction with views already found.
  */
-public final class EditFormBinding implements ViewBinding {
+public final class EditFormBinding extends AlterPhoneBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,6 +72,7 @@ public final class EditFormBinding implements ViewBinding {
       @NonNull final AppCompatEditText fourthInput, @NonNull final TextView secondLabel,
       @NonNull final LinearLayout fourthRow, @NonNull final TextView thirdLabel,
       @NonNull final MyTitleView titleView) {
+    super(firstInput, secondInput, secondInput, thirdInput);
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.firstInput = firstInput;

@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.core.widget.view.MyTitleView;
+import databinding.ActivityWordCollectAlbumDetailsBinding;
 
 /**
  * MyTitleView + FrameLayout内容区
  */
-public final class FrameTitleBinding implements ViewBinding {
+public final class FrameTitleBinding extends ActivityWordCollectAlbumDetailsBinding implements ViewBinding {
 
 
     @NonNull
@@ -26,6 +27,7 @@ public final class FrameTitleBinding implements ViewBinding {
             @NonNull LinearLayout root,
             @NonNull FrameLayout content,
             @NonNull MyTitleView titleBar) {
+        super(titleBar);
         this.root = root;
         this.content = content;
         this.titleBar = titleBar;

@@ -20,7 +20,7 @@ import com.tellario.vision.widget.AutoHeightViewPager;
  * Holds final references to the views of a layout whose root is a NestedScrollView. getRoot
  * returns that scroll container, so callers attach the whole scrolling page at once.
  */
-public final class HomeScrollBinding implements ViewBinding {
+public final class HomeScrollBinding extends WordStudyPageBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -138,6 +138,7 @@ public final class HomeScrollBinding implements ViewBinding {
       @NonNull RecyclerView hotList, @NonNull RecyclerView newList, @NonNull TextView moreText,
       @NonNull ImageView emptyIcon, @NonNull RelativeLayout emptyLayout,
       @NonNull TextView emptyText) {
+    super(sectionLayout, rootView);
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.avatarImage = avatarImage;

@@ -13,11 +13,12 @@ import androidx.viewbinding.ViewBinding;
 import app.spannable.SpannableRenderer;
 
 import com.hjq.shape.view.ShapeTextView;
+import databinding.ArticleStatisticsBinding;
 
 /**
  * 嵌套List控件(ScrollView,RecyclerView,ShapeTextView)
  */
-public final class NestedListBinding implements ViewBinding {
+public final class NestedListBinding extends ArticleStatisticsBinding implements ViewBinding {
 
 
     @NonNull
@@ -60,6 +61,7 @@ public final class NestedListBinding implements ViewBinding {
             @NonNull ShapeTextView submitButton,
             @NonNull ShapeTextView cancelButton,
             @NonNull SpannableRenderer footer) {
+        super(countText, emptyText, subtitle, list, widget.EmptyViewBinding.bind(footer.getRoot()), submitButton, cancelButton);
         this.root = root;
         this.container = container;
         this.subtitle = subtitle;

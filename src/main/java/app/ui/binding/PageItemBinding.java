@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Holds direct references to every view of one inflated item layout. Instances built through
  * inflate have no null fields, so callers can use each field without a null check.
  */
-public final class PageItemBinding implements ViewBinding {
+public final class PageItemBinding extends ListenPracticeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatImageView imageArrow;
@@ -100,6 +100,7 @@ public final class PageItemBinding implements ViewBinding {
       LinearLayout layoutList, ImageView imageCover, RecyclerView listSecond, TextView textPrice,
       RecyclerView listThird, RecyclerView listFourth, TextView textStatus, TextView textSubtitle,
       TextView textTitle, LinearLayout layoutRow) {
+    super(imageAvatar, layoutRow, textLabel);
     this.rootView = rootView;
     this.imageArrow = imageArrow;
     this.primaryButton = primaryButton;

@@ -28,7 +28,7 @@ import app.spannable.SpannableRenderer;
  * repeated id lookups. Every field is final and set once in the constructor. inflate returns an
  * instance only after every required child has been found.
  */
-public final class PlayerPageBinding implements ViewBinding {
+public final class PlayerPageBinding extends ListenTextPageBinding implements ViewBinding {
    /**
     * inflate casts the inflated root to LinearLayout. If the layout's top element becomes another
     * type, inflate fails with a ClassCastException rather than a missing-view error.
@@ -199,6 +199,7 @@ public final class PlayerPageBinding implements ViewBinding {
          @NonNull final AppCompatEditText searchInput, @NonNull final TextView hintText,
          @NonNull final ViewPager2 viewPager, @NonNull final SuperPlayerView playerView,
          @NonNull final View separatorView) {
+    super(actionBarLayout, bannerLayout, titleText, detailLayout, tagsLayout, nameText, coverImage, playerView, rootView);
     this.rootView = rootView;
     this.actionBarLayout = actionBarLayout;
     this.countView = countView;

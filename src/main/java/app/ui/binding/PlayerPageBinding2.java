@@ -16,13 +16,14 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tellario.vision.widget.LockingSuperPlayerView;
+import binding.PlayerPageBinding;
 
 /**
  * Holds direct references to the views of one layout, so callers reach each view through a field
  * instead of looking it up by id. Every field is final and set once in the constructor. The class
  * only holds references and does no inflation or lookup.
  */
-public final class PlayerPageBinding2 implements ViewBinding {
+public final class PlayerPageBinding2 extends PlayerPageBinding implements ViewBinding {
     /**
      * getRoot returns this exact LinearLayout, so whatever the caller attaches to a parent or
      * window must be this view, not one of the inner containers.
@@ -263,6 +264,7 @@ public final class PlayerPageBinding2 implements ViewBinding {
             @NonNull ShapeTextView lowerText, @NonNull ShapeTextView higherText,
             @NonNull LinearLayout gestureLayout, @NonNull AppCompatImageView gestureIcon, @NonNull LinearLayout gestureContainer, @NonNull AppCompatImageView gestureImage, @NonNull ShapeTextView gestureTextOne,
             @NonNull ShapeTextView gestureTextTwo, @NonNull LinearLayout hintLayout, @NonNull LinearLayout tipLayout, @NonNull LinearLayout bottomBarLayout, @NonNull TextView hintText, @NonNull FrameLayout overlayContainer) {
+        super(episodeList, hintText, menuLabelTwo, menuLayout, playerView, seekBar, qualityLabelText, qualityList, speedLabel, speedLayout, speedValueText, volumeBar, playerView, rootLayout);
         // Plain assignments with no checks or copies. The binding shares these views with the live
         // hierarchy, so a change made through a field shows in the layout at once.
         this.rootLayout = rootLayout;

@@ -17,7 +17,7 @@ import com.hjq.shape.view.ShapeTextView;
 /**
  * 头像(ShapeableImageView) + RecyclerView
  */
-public final class ProfileBinding implements ViewBinding {
+public final class ProfileBinding extends ArticleCoursePageBinding implements ViewBinding {
 
 
     @NonNull
@@ -63,6 +63,7 @@ public final class ProfileBinding implements ViewBinding {
             @NonNull TextView countText,
             @NonNull TextView lastText,
             @NonNull RecyclerView list) {
+        super(frame, avatar, info, badge, list, name, subtitle, tag, lastText, meta, countText);
         this.root = root;
         this.avatar = avatar;
         this.frame = frame;

@@ -20,7 +20,7 @@ import app.spannable.SpannableRenderer;
  * Binding for a layout whose LinearLayout root holds a refresh layout, a list and action buttons.
  * When built through inflate, every field is non-null; otherwise inflate throws.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class RefreshListBinding extends ListPageBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ShapeTextView submitButton;
@@ -42,6 +42,7 @@ public final class RefreshListBinding implements ViewBinding {
             LinearLayout contentLayout,
             RecyclerView recyclerList,
             SmartRefreshLayout refreshLayout) {
+        super(backIcon, emptyview.EmptyViewBinding.bind(toolbar.getRoot()), widget.EmptyViewBinding.bind(toolbar.getRoot()), emptyText, recyclerList, rootView);
         this.rootView = rootView;
         this.submitButton = submitButton;
         this.toolbar = toolbar;

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * 标题栏文本(Linear) + 下拉刷新 + RecyclerView
  */
-public final class RefreshListTitleBinding implements ViewBinding {
+public final class RefreshListTitleBinding extends AddressListPageBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -51,6 +51,7 @@ public final class RefreshListTitleBinding implements ViewBinding {
             @NonNull RecyclerView list,
             @NonNull SmartRefreshLayout refreshLayout,
             @NonNull MyTitleView titleBar) {
+        super(common.EmptyLayoutBinding.bind(footerBinding.getRoot()), list, titleBar);
         this.root = root;
         this.title = title;
         this.footerBinding = footerBinding;

@@ -19,12 +19,13 @@ import com.example.core.widget.view.MyTitleView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import databinding.ActivityWordListBinding;
 
 /**
  * Holds final references to every required child of one inflated layout, so callers skip repeated
  * findViewById lookups. Each field is set once, in the constructor.
  */
-public final class RefreshTabBinding implements ViewBinding {
+public final class RefreshTabBinding extends ActivityWordListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -102,6 +103,7 @@ public final class RefreshTabBinding implements ViewBinding {
       @NonNull LinearLayout rowLayout, @NonNull ShapeTextView pageButton,
       @NonNull ShapeTextView moreButton, @NonNull LinearLayout footerLayout,
       @NonNull AppCompatImageView avatarIcon, @NonNull ShapeLinearLayout cardLayout) {
+    super(countText, infoText);
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.titleBar = titleBar;

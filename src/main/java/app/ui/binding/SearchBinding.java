@@ -22,7 +22,7 @@ import com.hjq.shape.view.ShapeTextView;
  * Holds final references to the views of one layout whose root is a FrameLayout. getRoot returns
  * that root.
  */
-public final class SearchBinding implements ViewBinding {
+public final class SearchBinding extends WordSpellPageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -85,6 +85,7 @@ public final class SearchBinding implements ViewBinding {
       @NonNull AppCompatImageView micIcon, @NonNull AppCompatImageView scanIcon,
       @NonNull RecyclerView resultList, @NonNull NestedScrollView resultScroll,
       @NonNull View bottomDivider) {
+    super(rootView, scanIcon);
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.searchButton = searchButton;

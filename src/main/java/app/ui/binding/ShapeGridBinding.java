@@ -14,7 +14,7 @@ import com.hjq.shape.view.ShapeTextView;
 /**
  * ShapeLinearLayout根布局绑定，两种布局共用
  */
-public final class ShapeGridBinding implements ViewBinding {
+public final class ShapeGridBinding extends PayOrderBinding implements ViewBinding {
 
 
     // 0 或 1，表示由哪个构造方法创建
@@ -60,6 +60,7 @@ public final class ShapeGridBinding implements ViewBinding {
             @NonNull AppCompatImageView panelF,
             @NonNull ShapeTextView titleText,
             @NonNull TextView subtitleText) {
+        super(panelF, panelE);
         variant = 0;
         rootLayout = root;
         this.panelA = panelA;
@@ -88,6 +89,7 @@ public final class ShapeGridBinding implements ViewBinding {
             @NonNull ShapeTextView panelD,
             @NonNull ShapeTextView panelE,
             @NonNull ShapeTextView panelF) {
+        super(panelF, panelE);
         variant = 1;
         rootLayout = root;
         this.panelA = panelA;

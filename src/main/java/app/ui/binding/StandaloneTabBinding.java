@@ -18,11 +18,12 @@ import app.spannable.SpannableRenderer;
 import com.example.core.widget.tablayout.SlidingTabLayoutStandalone;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import databinding.ActivityWordBookSearchBinding;
 
 /**
  * Tab控件(SlidingTabLayoutStandalone) + 搜索框 + 下拉刷新 + RecyclerView
  */
-public final class StandaloneTabBinding implements ViewBinding {
+public final class StandaloneTabBinding extends ActivityWordBookSearchBinding implements ViewBinding {
 
 
     @NonNull
@@ -80,6 +81,7 @@ public final class StandaloneTabBinding implements ViewBinding {
             @NonNull RelativeLayout sectionTwo,
             @NonNull LinearLayout sectionThree,
             @NonNull SlidingTabLayoutStandalone tabs) {
+        super(searchInput, list, tabs, include.EmptyLayoutBinding.bind(footerBinding.getRoot()));
         this.root = root;
         this.toolbar = toolbar;
         this.title = title;

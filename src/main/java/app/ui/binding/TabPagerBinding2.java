@@ -20,7 +20,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 /**
  * Tab控件(SlidingTabLayoutViewPager2,ViewPager2)
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class TabPagerBinding2 extends ArticleReadBinding implements ViewBinding {
 
    @NonNull
    public final LinearLayout root;
@@ -51,6 +51,7 @@ public final class TabPagerBinding2 implements ViewBinding {
            @NonNull ShapeLinearLayout shapeContainer,
            @NonNull AppCompatTextView label,
            @NonNull LinearLayout footer) {
+      super(pager);
       this.root = root;
       this.title = title;
       this.icon = icon;

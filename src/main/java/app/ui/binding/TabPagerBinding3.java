@@ -23,7 +23,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
  * Holds final references to the views of one layout, each set once in the constructor. The class
  * only holds them and adds no behaviour of its own.
  */
-public final class TabPagerBinding3 implements ViewBinding {
+public final class TabPagerBinding3 extends ClassmateUserPageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -109,6 +109,7 @@ public final class TabPagerBinding3 implements ViewBinding {
             @NonNull TextView statusText, @NonNull TextView noteText, @NonNull TextView hintText, @NonNull AppCompatImageView closeIcon, @NonNull SeekBar progressBar, @NonNull TextView descText,
             @NonNull ShapeLinearLayout cardLayout, @NonNull ShapeableImageView coverImage, @NonNull SuperPlayerView playerView, @NonNull View divider,
             @NonNull ViewPager2 viewPager, @NonNull NestedViewPager contentPager, @NonNull SlidingTabLayoutViewPager2 tabLayout) {
+        super(leftIcon, actionText, rightIcon, shapeLayout, cardLayout, nameText, contentPager);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.titleText = titleText;

@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.core.widget.tablayout.SlidingTabLayoutViewPager2;
+import databinding.ActivityWordCollectListBinding;
 
 /**
  * Holds final references to the views of one layout whose root is a LinearLayout. getRoot returns
  * that root.
  */
-public final class ViewPagerTabBinding implements ViewBinding {
+public final class ViewPagerTabBinding extends ActivityWordCollectListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,6 +49,7 @@ public final class ViewPagerTabBinding implements ViewBinding {
       @NonNull SlidingTabLayoutViewPager2 tabLayout, @NonNull ViewPager2 viewPager,
       @NonNull View topDivider, @NonNull TextView titleText, @NonNull View bottomDivider,
       @NonNull LinearLayout footerLayout) {
+    super(tabLayout, titleText, viewPager);
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.tabLayout = tabLayout;

@@ -16,7 +16,7 @@ import app.spannable.SpannableRenderer;
  * Binding whose root is a LinearLayout. It keeps only the divider, web view and title, although
  * inflate requires more views to be present.
  */
-public final class WebViewBinding implements ViewBinding {
+public final class WebViewBinding extends ShopPageBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final View divider;
@@ -24,6 +24,7 @@ public final class WebViewBinding implements ViewBinding {
     public final TextView titleText;
 
     public WebViewBinding(LinearLayout rootView, View divider, WebView webView, TextView titleText) {
+        super(rootView, rootView);
         this.rootView = rootView;
         this.divider = divider;
         this.webView = webView;

@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.PopupConfig;
+import app.popup.PopupConfig;
 import app.share.poster.PosterTask;
 import app.share2.WeChatShareHelper;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.h_2;

@@ -1,6 +1,6 @@
 package app.ui.login;
 
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 import app.navigation.ActivityNavigator;
 import app.rx.RxBuffers;
 import app.rx.RxScheduler;
@@ -13,7 +13,7 @@ import app.rx.observers.CallbackObserver;
 import app.rx.operators.ObserveOnOperator;
 import app.rx.operators.StreamOperator;
 import app.rx.schedulers.BackgroundSchedulers;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.ui.binding.EditFormBinding;
 import app.ui.login.presenter.FindPasswordPresenter;
 import app.ui.login.presenter.FindPasswordResultHandler;

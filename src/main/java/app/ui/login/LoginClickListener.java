@@ -1,8 +1,8 @@
 package app.ui.login;
 
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 import app.navigation.ActivityNavigator;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.rx.RxBuffers;
 import app.rx.RxScheduler;
 import app.rx.RxStream;
@@ -14,9 +14,9 @@ import app.rx.observers.CallbackObserver;
 import app.rx.operators.ObserveOnOperator;
 import app.rx.operators.StreamOperator;
 import app.rx.schedulers.BackgroundSchedulers;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.ui.binding.LoginBinding;
-import app.ui.login.presenter.LoginPresenter;
+import app.presenter.LoginPresenter;
 import app.ui.login.presenter.LoginResultHandler;
 import app.util.FileUtils;
 import app.util.MarketHelper;

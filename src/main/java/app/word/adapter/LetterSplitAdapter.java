@@ -16,7 +16,7 @@ import com.tellario.vision.databean.WordSplitBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 public final class LetterSplitAdapter extends AdapterItemView {
     public boolean multiColor;

@@ -10,7 +10,7 @@ import com.tellario.vision.databean.WordSplitBean;
 
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Symbol tiles whose fill follows isSplitSelect only while selectable is on.

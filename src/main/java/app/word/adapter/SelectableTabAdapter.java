@@ -11,7 +11,7 @@ import com.tellario.vision.databean.WordBean;
 
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Word tabs are matched by layout position. selectedPosition and hidePosition only take effect

@@ -23,7 +23,7 @@ import com.tellario.vision.ui.article.fragment.TaggedDispatchHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Word-book rows where at most one row is expanded, tracked by layout position. The swipe menu is

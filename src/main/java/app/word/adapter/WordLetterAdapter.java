@@ -7,7 +7,7 @@ import com.tellario.vision.databean.WordLetterSplitBean;
 
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Letter slots, each either empty or holding a chosen spelling letter.

@@ -15,7 +15,7 @@ import com.tellario.vision.databean.WordSplitBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 public final class WordSplitAdapter extends AdapterItemView {
     public boolean useSplitColor;

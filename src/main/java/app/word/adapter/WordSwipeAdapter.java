@@ -24,7 +24,7 @@ import com.tellario.vision.ui.article.fragment.TaggedDispatchHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Word-book rows with swipe menus, collect and study-status buttons, and edit checkboxes. As in

@@ -12,7 +12,7 @@ import com.tellario.vision.databean.WordBean;
 
 import java.util.List;
 
-import app.base.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * Binds one WordBean row. textSize, editMode and symbolType are read on every bind, so rows must

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import api.facade.ApiService;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.ItemChildClickListener;
 import app.adapter.listener.ItemClickListener;
 import app.article.dialog.DelegatingCallback;
@@ -22,7 +22,7 @@ import app.navigation.ActivityNavigator;
 import app.popup.TriggerAction;
 import app.share.ParamMap;
 import app.ui.binding.RefreshListBinding;
-import app.util.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.StringUtil2;
 import app.word.WordCollectAlbumHandler;
 import app.word.WordCollectAlbumHolder;

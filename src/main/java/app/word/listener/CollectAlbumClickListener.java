@@ -11,7 +11,7 @@ import com.tellario.vision.ui.word.fragment.WordCollectAlbumFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.action.CancelAction;
+import callback.CancelAction;
 import app.navigation.ActivityNavigator;
 import app.ui.binding.RefreshListBinding;
 import app.util.StringUtil2;

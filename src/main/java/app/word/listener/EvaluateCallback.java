@@ -32,26 +32,26 @@ public final class EvaluateCallback implements RecordCallback, CompletionListene
         Object[] objArr = new Object[]{Long.valueOf(this.token)};
         WordReadFragment fragment = this.fragment;
         fragment.showToast(fragment.getString(2131886678, objArr));
-        WordReadFragment.startEvaluation(fragment);
+        WordReadFragment.stopRecordingAndEvaluate(fragment);
     }
 
     @Override
     public final void onError(String errorMessage) {
         // ignore results of a session that is no longer current
-        if (!fragment.isCurrentSession(this.token)) {
+        if (!fragment.isCurrentTask(this.token)) {
             return;
         }
         // Session id -1 and both flags are cleared before the error is reported on a new thread.
-        fragment.currentSessionId = -1L;
-        fragment.evaluating = false;
-        fragment.speaking = false;
+        fragment.currentTaskId = -1L;
+        fragment.isEvaluating = false;
+        fragment.isEnRecording = false;
         new Thread(new DispatchRunnable(28, this, errorMessage, false)).start();
     }
 
     @Override
     public final void onStart() {
-        if (fragment.isCurrentSession(this.token)) {
-            fragment.evaluating = true;
+        if (fragment.isCurrentTask(this.token)) {
+            fragment.isEvaluating = true;
         }
     }
 }

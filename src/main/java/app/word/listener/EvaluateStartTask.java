@@ -25,17 +25,17 @@ public final class EvaluateStartTask implements Runnable {
             case 0:
                 token = this.token;
                 fragment = this.fragment;
-                if (fragment.isCurrentSession(token)) {
+                if (fragment.isCurrentTask(token)) {
                     // Kind 0 starts engine initialisation again and ends this attempt with a retry
                     // message.
-                    fragment.initEngine();
+                    fragment.initSpeechEngine();
                     fragment.finishEvaluation("评测引擎初始化中，请稍后重试");
                 }
                 break;
             default:
                 token = this.token;
                 fragment = this.fragment;
-                if (fragment.isCurrentSession(token)) {
+                if (fragment.isCurrentTask(token)) {
                     fragment.finishEvaluation("已有评测正在进行，请稍后重试");
                 }
                 break;

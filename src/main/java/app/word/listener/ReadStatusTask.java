@@ -30,14 +30,14 @@ public final class ReadStatusTask implements Runnable {
                 session = this.session;
                 // Status text changes only while the fragment is ready; the timeout branch below
                 // has no such check.
-                if (fragment.onStopCleanup == session && fragment.isReady()) {
+                if (fragment.pendingRecord == session && fragment.isReady()) {
                     ((FragmentWordReadBinding) fragment.binding).statusText.setText(fragment.getString(2131886186));
                 }
                 break;
             default:
                 fragment = this.fragment;
                 session = this.session;
-                if (fragment.onStopCleanup == session) {
+                if (fragment.pendingRecord == session) {
                     // Timeout stops this session with a retry message and passes true.
                     fragment.stopTask(session, "评测超时，请重新跟读", true);
                 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import api.facade.ApiService;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.CategoryChosenListener;
 import app.adapter.listener.ItemClickListener;
 import app.article.dialog.DelegatingCallback;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import api.facade.ApiService;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.CategoryChosenListener;
 import app.adapter.listener.ItemClickListener;
 import app.article.dialog.DelegatingCallback;
@@ -77,7 +77,7 @@ public final class WordCollectListener implements ItemClickListener, CategoryCho
     public final void execute() {
         WordClassifyCollectFragment fragment = this.fragment;
         fragment.page++;
-        fragment.initData();
+        fragment.loadPage();
     }
 
     @Override
@@ -96,6 +96,6 @@ public final class WordCollectListener implements ItemClickListener, CategoryCho
         // Refresh always restarts from page 1 before reloading.
         WordClassifyCollectFragment fragment = this.fragment;
         fragment.page = 1;
-        fragment.initData();
+        fragment.loadPage();
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.callback.PermissionHelper;
 import app.permission.AssessCallback;
-import app.permission.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.popup.TriggerAction;
 import app.share2.BooleanCallback;
 import app.ui.adapter.DispatchRunnable;
@@ -60,14 +60,14 @@ public final class WordReadCallbacks implements TriggerAction, AssessCallback, B
             popupView.b = popupInfo;
             popupView.q();
             // Any earlier permission dialog is dismissed in both branches.
-            BasePopupView basePopupView = fragment.permissionDialog;
+            BasePopupView basePopupView = fragment.permissionExplainDialog;
             if (basePopupView != null) {
                 basePopupView.c();
                 return;
             }
             return;
         }
-        BasePopupView basePopupView2 = fragment.permissionDialog;
+        BasePopupView basePopupView2 = fragment.permissionExplainDialog;
         if (basePopupView2 != null) {
             basePopupView2.c();
         }
@@ -81,7 +81,7 @@ public final class WordReadCallbacks implements TriggerAction, AssessCallback, B
         FragmentWordReadBinding binding = (FragmentWordReadBinding) fragment.binding;
         // Ignored when inactive, without binding or not added. true sets vertical orientation (1),
         // false horizontal (0).
-        if (fragment.active && binding != null) {
+        if (fragment.isUiActive && binding != null) {
             LinearLayout linearLayout = binding.rootLayout;
             if (fragment.isAdded()) {
                 if (z) {
@@ -102,7 +102,7 @@ public final class WordReadCallbacks implements TriggerAction, AssessCallback, B
     public final void onInitEngineFailed(String str) {
         // The flag is cleared at once. The failure is reported on the UI thread, and not at all
         // when the activity is gone.
-        fragment.engineReady = false;
+        fragment.isEngineInit = false;
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new DispatchRunnable(29, this, str, false));
         }
@@ -111,7 +111,7 @@ public final class WordReadCallbacks implements TriggerAction, AssessCallback, B
     @Override
     public final void onInitEngineSuccess() {
         // Only sets the flag; nothing waiting for the engine is resumed here.
-        fragment.engineReady = true;
+        fragment.isEngineInit = true;
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class WordReadCallbacks implements TriggerAction, AssessCallback, B
                         }
                     }
                 } else {
-                    fragment.vodPlayer.getDuration();
+                    fragment.mVodPlayer.getDuration();
                 }
             } else {
                 // Unlike 2006, this path stops animations whatever playIndex is and leaves button

@@ -9,10 +9,10 @@ import com.tellario.vision.ui.word.fragment.WordReadFragment;
 
 import java.util.ArrayList;
 
-import app.permission.PermissionNames;
-import app.permission.check.PermissionChecker;
-import app.permission.request.PermissionRequest2;
-import app.popup.config.PopupConfig;
+import permission.PermissionNames;
+import permission.PermissionChecker;
+import permission.PermissionRequest2;
+import app.popup.PopupConfig;
 import app.ui.binding.FragmentWordReadBinding;
 import app.util.StringUtil2;
 
@@ -37,31 +37,31 @@ public final class WordReadClickListener implements View.OnClickListener {
             case 0:
                 WordReadFragment wordReadFragment = this.fragment;
                 wordReadFragment.playType = 0;
-                wordReadFragment.refreshPlayType();
+                wordReadFragment.playWordSequence();
                 return;
             case 1:
                 WordReadFragment wordReadFragment2 = this.fragment;
                 wordReadFragment2.playType = 1;
-                wordReadFragment2.refreshPlayType();
+                wordReadFragment2.playWordSequence();
                 return;
             case 2:
-                this.fragment.refreshPlayType();
+                this.fragment.playWordSequence();
                 return;
             case 3:
                 // A tap during an evaluation only shows a toast, so a second evaluation never
                 // starts on top of the first.
-                if (this.fragment.evaluating) {
+                if (this.fragment.isEvaluating) {
                     WordReadFragment wordReadFragment3 = this.fragment;
                     wordReadFragment3.showToast(wordReadFragment3.getString(R.string.pting_now));
                     return;
-                } else if (this.fragment.speaking) {
+                } else if (this.fragment.isEnRecording) {
                     // The pending countdown is cancelled first, so it cannot fire after evaluation
                     // has already been started by this tap.
                     CountDownTimer countDownTimer = this.fragment.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    WordReadFragment.startEvaluation(this.fragment);
+                    WordReadFragment.stopRecordingAndEvaluate(this.fragment);
                     return;
                 } else {
                     WordReadFragment wordReadFragment4 = this.fragment;
@@ -77,8 +77,8 @@ public final class WordReadClickListener implements View.OnClickListener {
                     }
                     WordReadFragment wordReadFragment5 = this.fragment;
                     // The dialog is built once and reused on later taps.
-                    if (wordReadFragment5.permissionDialog == null) {
-                        wordReadFragment5.permissionDialog = new PermissionExplainDialog(wordReadFragment5.context, wordReadFragment5.getString(R.string.mic_permission_msg));
+                    if (wordReadFragment5.permissionExplainDialog == null) {
+                        wordReadFragment5.permissionExplainDialog = new PermissionExplainDialog(wordReadFragment5.context, wordReadFragment5.getString(R.string.mic_permission_msg));
                     }
                     PopupConfig popupConfig = new PopupConfig();
                     popupConfig.autoDismiss = false;
@@ -87,8 +87,8 @@ public final class WordReadClickListener implements View.OnClickListener {
                     popupConfig.popupType = 12;
                     popupConfig.offsetY = 200;
                     WordReadFragment wordReadFragment6 = this.fragment;
-                    wordReadFragment6.permissionDialog.b = popupConfig;
-                    wordReadFragment6.permissionDialog.q();
+                    wordReadFragment6.permissionExplainDialog.b = popupConfig;
+                    wordReadFragment6.permissionExplainDialog.q();
                     ArrayList requestedPermissions = new ArrayList<>();
                     requestedPermissions.add(PermissionNames.recordAudio());
                     requestedPermissions.add(PermissionNames.storage());
@@ -108,9 +108,9 @@ public final class WordReadClickListener implements View.OnClickListener {
                 // started.
                 wordReadFragment7.playIndex = 1;
                 ((FragmentWordReadBinding) wordReadFragment7.binding).playIcon.setImageResource(R.drawable.svg_ico_listen_pause);
-                wordReadFragment7.player.setAudioPlayoutVolume(100);
-                wordReadFragment7.player.startVodPlay(wordReadFragment7.recordPath);
-                wordReadFragment7.player.resume();
+                wordReadFragment7.mVodPlayer.setAudioPlayoutVolume(100);
+                wordReadFragment7.mVodPlayer.startVodPlay(wordReadFragment7.recordPath);
+                wordReadFragment7.mVodPlayer.resume();
                 return;
         }
     }

@@ -11,7 +11,7 @@ import com.tellario.vision.ui.word.fragment.WordRecentFavoritesFragment;
 import java.util.ArrayList;
 
 import app.cache.ClearCacheAction;
-import app.popup.config.PopupConfig;
+import app.popup.PopupConfig;
 import app.ui.binding.FragmentWordRecentFavoritesBinding;
 import app.util.StringUtil2;
 

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import api.facade.ApiFacade;
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.InputCallback;
 import app.article.dialog.DelegatingCallback;
 import app.feedback.FeedBackImageAdapter;
 import app.navigation.ActivityNavigator;
 import app.popup.TriggerAction;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.reactive.Flowable;
 import app.reactive.Observable;
 import app.reactive.Scheduler;

@@ -11,7 +11,7 @@ import com.tellario.vision.ui.word.fragment.WordSelectFragment;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
 
-import app.adapter.AdapterItemView;
+import adapter.AdapterItemView;
 import app.adapter.listener.InputCallback;
 import app.listen.adapter.TextOptionAdapter;
 import app.share2.BooleanCallback;

@@ -38,7 +38,7 @@ public final class WordSpellClickListener implements View.OnClickListener {
                     // pendingX is zeroed so the keyboard-wait retries start over.
                     wordSpellFragment.isAnswerChecked = wordSpellFragment.isKeyboardVisible();
                     wordSpellFragment.hideKeyboard();
-                    wordSpellFragment.pendingX = 0;
+                    wordSpellFragment.touchStartX = 0;
                     ((SearchBinding) wordSpellFragment.binding).root.postDelayed(wordSpellFragment.showKeyboardTask, 80);
                     return;
                 }

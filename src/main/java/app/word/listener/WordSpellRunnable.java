@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tellario.vision.ui.word.dialog.WordPromptPopupView;
 import com.tellario.vision.ui.word.fragment.WordSpellFragment;
 
-import app.popup.config.PopupConfig;
+import app.popup.PopupConfig;
 import app.ui.binding.SearchBinding;
 
 /**
@@ -58,7 +58,7 @@ public final class WordSpellRunnable implements Runnable {
                     WordSpellFragment wordSpellFragment5 = this.fragment;
                     // While the keyboard is visible this retries every 50 ms, up to 20 times,
                     // about one second, and then gives up. pendingX counts the attempts.
-                    if (wordSpellFragment5.pendingX++ < 20) {
+                    if (wordSpellFragment5.touchStartX++ < 20) {
                         ((SearchBinding) wordSpellFragment5.binding).root.postDelayed(this, 50);
                         return;
                     }
@@ -73,13 +73,13 @@ public final class WordSpellRunnable implements Runnable {
                 // is placed only after two consecutive unchanged samples, i.e. three equal
                 // readings 50 ms apart.
                 if (deltaY == wordSpellFragment6.lastTouchX && screenHeight == wordSpellFragment6.lastTouchY) {
-                    i = wordSpellFragment6.pendingY + 1;
+                    i = wordSpellFragment6.touchStartY + 1;
                 } else {
                     wordSpellFragment6.lastTouchX = deltaY;
                     wordSpellFragment6.lastTouchY = screenHeight;
                     i = 0;
                 }
-                wordSpellFragment6.pendingY = i;
+                wordSpellFragment6.touchStartY = i;
                 if (i < 2) {
                     ((SearchBinding) wordSpellFragment6.binding).root.postDelayed(this, 50);
                     return;

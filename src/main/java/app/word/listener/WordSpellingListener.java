@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.SearchBinding;
 import O0.InputCallback;
-import N0.AdapterItemView;
+import adapter.AdapterItemView;
 
 /**
  * 拼写输入监听器

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.SearchBinding;
 import O0.InputCallback;
-import N0.AdapterItemView;
+import adapter.AdapterItemView;
 
 public final class WordSplitListener
 implements InputCallback, ITXVodPlayListener {

@@ -26,7 +26,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import java.util.List;
 
 import O0.InputCallback;
-import N0.AdapterItemView;
+import adapter.AdapterItemView;
 import w2.c_2;
 
 public final class WordStudyListener

@@ -14,7 +14,7 @@ import Y4.c_2;
 /**
  * Scheduler backed by a single Android Handler; every worker from b() shares that handler.
  */
-public final class HandlerScheduler extends h_2 {
+public final class HandlerScheduler extends reactivemain.MainThreadScheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {

@@ -18,4 +18,9 @@ public abstract class SchedulerHolder {
         }
         mainScheduler = handlerScheduler;
     }
+
+    // The same scheduler under the other names callers use.
+    public static final HandlerScheduler main = mainScheduler;
+    public static final HandlerScheduler mainThread = mainScheduler;
+    public static final HandlerScheduler MAIN_THREAD = mainScheduler;
 }

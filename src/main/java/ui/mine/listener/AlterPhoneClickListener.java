@@ -6,13 +6,13 @@ import api.facade.ApiService;
 
 import app.mine.phone.AlterPhoneConsumer;
 import app.mine.phone.AlterPhonePresenter;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.ui.binding.AlterPhoneBinding;
 import app.util.StringUtil2;
 
 import com.example.core.base.BaseActivity;
 import com.example.core.network.bean.BaseResponse;
-import com.tellario.vision.ui.article.fragment.ParamMap;
+import mine.ParamMap;
 import com.tellario.vision.ui.mine.setting.AlterPhoneActivity;
 
 import java.util.AbstractMap;

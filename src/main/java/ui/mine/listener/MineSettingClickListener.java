@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.mine.presenter.MineSettingPresenter;
 import app.navigation.ActivityNavigator;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.ClickThrottle;
 
 import com.example.core.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 
 import popup.action.CancelAction;
-import popup.config.PopupConfig;
+import app.popup.PopupConfig;
 import popup.dismiss.DismissAction;
 
 import toast.ToastUtils;

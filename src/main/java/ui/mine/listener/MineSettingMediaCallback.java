@@ -7,7 +7,7 @@ import api.facade.ApiFacade;
 import app.mine.presenter.MineSettingConsumer;
 import app.mine.presenter.MineSettingPresenter;
 import app.mine.presenter.UploadResultConsumer;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import app.ui.binding.MineSettingBinding;
 import app.util.ImageLoader;
 import app.util.StringUtil2;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import mvp.LifecycleFunction;
 
 import popup.action.CancelAction;
-import popup.config.PopupConfig;
+import app.popup.PopupConfig;
 import popup.listener.SelectionListener;
 
 import reactive.Pipeline;
@@ -154,5 +154,18 @@ public final class MineSettingMediaCallback implements SelectionListener, ListCa
                 }
                 return;
         }
+    }
+
+    /**
+     * Confirm of the input popup opened by MineSettingActivity.showInputDialog (action 0): sends the
+     * entered text as the profile field of photoType (1 nickname, 2 bio, 3 school).
+     */
+    @Override
+    public void onConfirm(String text) {
+        if (StringUtil2.isBlank(text)) {
+            return;
+        }
+        int field = this.photoType == 1 ? 3 : (this.photoType == 2 ? 4 : 8);
+        this.activity.updateUserField(field, text.trim());
     }
 }

@@ -3,7 +3,7 @@ package ui.mine.listener;
 import app.intent.ActivityIntentLauncher;
 import app.intent.IntentUtils;
 import app.mine.presenter.MineSettingPresenter;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import callbacks.FragmentPermissionCallback;
 

@@ -6,8 +6,9 @@ import mvp.DatePickedListener;
 import app.tag.TaggedValue;
 import app.util.ActivityStack;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import progress.ProgressHelper;
+import toast.ToastUtils;
 import app.article.dialog.DelegatingCallback;
 
 import android.content.Context;
@@ -41,10 +42,12 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import v6.EventBus;
-import v6.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBinding> extends AppCompatActivity implements DatePickedListener {
     public BaseActivity activity;
+    /** The same activity, under the name some handlers read. */
+    public BaseActivity context;
     public VB binding;
     public P presenter;
     public static final int DEFAULT_ORIENTATION = 0;
@@ -68,9 +71,9 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         }
     }
 
-    public abstract P createPresenter();
+    public abstract BasePresenter createPresenter();
 
-    public abstract VB createBinding();
+    public abstract ViewBinding createBinding();
 
     public boolean isTabsActivity() {
         return this instanceof TabsActivity;
@@ -87,6 +90,11 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    /** Same as {@link #hideKeyboard}. */
+    public final void hideSoftInput() {
+        hideKeyboard();
     }
 
     /**
@@ -114,6 +122,13 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         // without finish() stays in the list.
         ActivityStack.getInstance().activities.remove(this);
         super.finish();
+    }
+
+    /**
+     * Shows a short toast; screens that also take down their progress indicator override this.
+     */
+    public void showToast(String text) {
+        ToastUtils.show(text);
     }
 
     public abstract void initView();
@@ -164,15 +179,16 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().activities.add(this);
         activity = this;
-        binding = createBinding();
+        context = this;
+        binding = (VB) createBinding();
         setContentView(binding.getRoot());
         // This must follow setContentView so that the whole inflated tree is walked.
         disableSaveState(binding.getRoot());
 
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new DelegatingCallback(this, 2));
-        presenter = createPresenter();
+        presenter = (P) createPresenter();
         if (presenter != null) {
-            presenter.view = this;
+            presenter.attach(this);
         }
         // Fragments restored after recreation are removed synchronously before initView, so
         // initView starts from an empty manager. The commit tolerates state already being saved.
@@ -209,7 +225,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         hideKeyboard();
         onBeforeDestroy();
         if (presenter != null) {
-            presenter.view = null;
+            presenter.detach();
             if (presenter.disposable != null) {
                 presenter.disposable.dispose();
             }

@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,12 +36,12 @@ import app.article.dialog.DelegatingCallback;
 
 public abstract class BaseDialogFragment<P extends BasePresenter, VB extends ViewBinding> extends DialogFragment implements DatePickedListener {
     public Context context; // 持有一个独立的Context引用
-    public BasePresenter presenter;
+    public P presenter;
     public VB binding;
     public int paddingLeft, paddingTop, paddingRight, paddingBottom;
 
 
-    public abstract P createPresenter();
+    public abstract BasePresenter createPresenter();
 
 
     @Override
@@ -60,7 +61,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, VB extends Vie
         super.onCreate(savedInstanceState);
         MMKV.mmkvWithID("first").getBoolean("app_landscape", false);
 
-        presenter = createPresenter();
+        presenter = (P) createPresenter();
     }
 
     @NonNull
@@ -107,12 +108,12 @@ public abstract class BaseDialogFragment<P extends BasePresenter, VB extends Vie
         return dialog;
     }
 
-    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = createBinding(inflater, container);
+        binding = (VB) createBinding(inflater, container);
         return binding.getRoot();
     }
 
@@ -175,7 +176,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, VB extends Vie
         if (presenter != null) {
             // The presenter comes from onCreate, and it is attached to the view only once the view
             // exists.
-            presenter.view = this;
+            presenter.attach(this);
         }
         SettingsStore.putValue("isDialogShow", true);
 
@@ -198,6 +199,11 @@ public abstract class BaseDialogFragment<P extends BasePresenter, VB extends Vie
         if (manager != null && !isAdded() && !manager.isStateSaved()) {
             super.show(manager, tag);
         }
+    }
+
+    /** The activity this fragment is attached to, or null once detached. */
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public abstract void initView();

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -35,12 +36,16 @@ import com.tellario.vision.ui.article.fragment.ArticleListenFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import v6.EventBus;
-import v6.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBinding> extends Fragment implements DatePickedListener {
     public Context context; // 持有一个独立的Context引用
-    public BasePresenter presenter;
+    /** The same context under the name some screens read. */
+    public Context mContext;
+    public P presenter;
     public VB binding;
+    /** The same binding under the name some screens use; set and cleared with binding. */
+    public VB mBinding;
     public boolean loaded = false;
 
     /**
@@ -125,9 +130,10 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
         super.onAttach(context);
         // 在onAttach中从宿主获取Context
         this.context = context;
+        this.mContext = context;
     }
 
-    public abstract P createPresenter();
+    public abstract BasePresenter createPresenter();
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,16 +145,17 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
             arguments = getArguments();
         }
 
-        presenter = createPresenter();
+        presenter = (P) createPresenter();
     }
 
-    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @SuppressLint("MissingInflatedId")
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = createBinding(inflater, container);
+        binding = (VB) createBinding(inflater, container);
+        mBinding = binding;
         return binding.getRoot();
     }
 
@@ -160,6 +167,7 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
             presenter = null;
         }
         binding = null;
+        mBinding = null;
         super.onDestroy();
     }
 
@@ -173,7 +181,7 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
         // The presenter is kept because onCreate does not run again when only the view is
         // recreated; onViewCreated reattaches it.
         if (presenter != null) {
-            presenter.view = null;
+            presenter.detach();
             if (presenter.disposable != null) {
                 presenter.disposable.dispose();
             }
@@ -217,7 +225,7 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
         }
         super.onViewCreated(view, savedInstanceState);
         if (presenter != null) {
-            presenter.view = this;
+            presenter.attach(this);
         }
 
         // 统一处理顶部间距
@@ -236,6 +244,11 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
         // This runs after the mask lookup and before initView, over the whole inflated tree.
         disableSaveState(view);
         initView();
+    }
+
+    /** The activity this fragment is attached to, or null once detached. */
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public abstract void initView();

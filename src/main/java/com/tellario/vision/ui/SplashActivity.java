@@ -4,8 +4,8 @@ import app.util.CallbackCountDownTimer;
 import app.util.FileUtils;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
-import presenter.BasePresenter;
-import navigation.ActivityNavigator;
+import mvp.BasePresenter;
+import app.navigation.ActivityNavigator;
 import app.ui.binding.VideoBinding;
 
 import android.content.Intent;
@@ -35,7 +35,7 @@ import com.tellario.vision.R;
 import com.tellario.vision.ui.dialog.ApplicationAuthorityDialog;
 import com.tencent.mmkv.MMKV;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 import java.io.IOException;
 
@@ -288,6 +288,22 @@ public class SplashActivity extends BaseActivity<BasePresenter, VideoBinding> {
         if (hideTask != null) {
             mainHandler.removeCallbacks(hideTask);
             hideTask = null;
+        }
+    }
+
+    /**
+     * The user has just agreed to the privacy terms: the jump timer runs, and once it fires the
+     * stored consent lets it open the tabs.
+     */
+    public final void continueLaunch() {
+        if (finishing) {
+            return;
+        }
+        if (jumpTimer != null) {
+            jumpTimer.cancel();
+            jumpTimer.start();
+        } else {
+            navigateToTabs();
         }
     }
 

@@ -39,7 +39,7 @@ import mine.ParamMap;
 
 import json.config.GsonProvider;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 import app.tag.TaggedValue;
 
@@ -61,7 +61,7 @@ import observers.CallbackObserver;
 
 import mapper.ResponseMapper;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 import contract.TabsView;
 
@@ -97,8 +97,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import image.glide.Glide;
+import image.glide.RequestBuilder;
 import com.example.core.base.BaseActivity;
 import com.example.core.network.bean.BaseResponse;
 import com.hjq.shape.view.ShapeTextView;
@@ -175,6 +175,8 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
     public long lastProgressTime = 0;
     public UserVipBean vipBean;
     public boolean versionChecked = false;
+    /** Set when the user closed the update dialog. */
+    public boolean versionDialogClosed = false;
     public boolean keepPlaying;
 
     public MediaNotificationService mediaService;
@@ -299,8 +301,8 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
 
     @Override
     public final void handleEvent(TaggedValue event) {
-        int type = event.label;
-        String jsonData = event.code;
+        int type = event.code;
+        String jsonData = event.label;
         switch (type) {
             case 1:
                 NorlaLioManager.getInstance().playSource = 0;
@@ -397,6 +399,30 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
                 }
                 break;
         }
+    }
+
+    /** Tab bar tap: shows the tab at this index (see {@link #requestTab}). */
+    public final void switchTab(int targetTab) {
+        requestTab(targetTab);
+    }
+
+    /**
+     * The update dialog was closed without updating: it is not offered again, and start-up goes
+     * on as when there is no update (VIP state, then the home banner).
+     */
+    public final void showNextPopup() {
+        if (versionDialogClosed) {
+            versionChecked = true;
+        }
+        if (UserSession.isLoggedIn()) {
+            presenter.loadUserVip();
+        }
+        loadBanner();
+    }
+
+    /** A start-up dialog closed: the floating player is shown again if nothing else covers it. */
+    public final void showNextDialog() {
+        refreshPlayerState();
     }
 
     public final void requestTab(int targetTab) {

@@ -9,7 +9,7 @@ import android.content.Context;
 import app.imageloading.HeaderInterceptor;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Registry;
+import image.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 public class CustomGlideModule extends BaseGlideModule {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.example.core.R;
 import helper.ObjectHelper;
 import res.Styleable;
 
@@ -35,7 +36,7 @@ import listener.LifecycleCallback;
 import listener.DatePickedListener;
 import listener.StatisticsTabClickListener;
 
-import adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -96,7 +96,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
     @JvmField var refreshHandler: Handler? = null
     @JvmField var refreshRunnable: DispatchTask? = null
 
-    override fun createPresenter(): BasePresenter<*> = ArticleRequestPresenter()
+    override fun createPresenter(): BasePresenter = ArticleRequestPresenter()
 
     override fun createBinding(): ViewBinding = ViewPagerBinding.inflate(layoutInflater)
     override fun isTabsActivity(): Boolean = true
@@ -138,7 +138,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
         handleIntent(intent)
     }
 
-    override fun onMessageEvent(tag: TaggedValue) {
+    override fun handleEvent(tag: TaggedValue) {
         // Events can arrive before the view or presenter exist; they are ignored then.
         if (presenter == null || binding == null) return
         when (tag.code) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.share2.VipDialogManager;
 import toast.ToastUtils;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.util.ClickThrottle;
 
 import com.tellario.vision.R;

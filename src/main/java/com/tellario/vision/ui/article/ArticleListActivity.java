@@ -22,14 +22,14 @@ import com.tellario.vision.databean.DayClockInBean;
 import com.tellario.vision.ui.fragment.WordsFragment;
 
 import action.ActionDispatcher;
-import adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 import api.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.ui.adapter.ClickDispatcher;
 import contract.BaseActivity2;
 import app.ui.binding.ArticleListBinding;
 import app.tag.TaggedValue;
-import helper.ProgressHelper;
+import progress.ProgressHelper;
 import app.article.reading.ArticleListConsumer;
 import app.article.reading.ArticleListHolder;
 import mine.ParamMap;
@@ -57,6 +57,10 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
     public String pageTag;
     public int selectedPosition = -1;
     public TabPagerAdapter levelAdapter;
+    /** Names the list handler uses: the pager adapter, the book to open and its page. */
+    public TabPagerAdapter pagerAdapter;
+    public int bookId;
+    public int currentPosition = -1;
 
     @Override
     public final BasePresenter createPresenter() {
@@ -124,6 +128,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
         this.applyOrientationPadding(this.getResources().getConfiguration());
         ProgressHelper.attach(this);
         this.itemId = this.getIntent().getIntExtra("itemId", 0);
+        this.bookId = this.itemId;
         int resolvedLevelId = this.getIntent().getIntExtra("levelId", 0);
         // An intent value of 0 counts as absent and falls back to the stored "catTwoId" (itself 0
         // if never stored).
@@ -136,6 +141,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
         this.levelId = resolvedLevelId;
         ((ArticleListBinding) this.binding).levelTabLayout.setOnTabClickListener(new ActionDispatcher(this, 12));
         this.levelAdapter = new TabPagerAdapter(this);
+        this.pagerAdapter = this.levelAdapter;
         ((ArticleListBinding) this.binding).viewPager.setAdapter(this.levelAdapter);
         ((ArticleListBinding) this.binding).tabLayout.setViewPager(((ArticleListBinding) this.binding).viewPager);
         ((ArticleListBinding) this.binding).tabLayout.setMaxSmoothScrollDistanceOnTabClick(1);
@@ -152,7 +158,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
     }
 
     @Override
-    public final void onTagged(TaggedValue event) {
+    public final void handleEvent(TaggedValue event) {
         // Only code 1 is handled: it reloads the levels and fetches the day clock-in list; every
         // other code is ignored.
         if (event.code == 1) {

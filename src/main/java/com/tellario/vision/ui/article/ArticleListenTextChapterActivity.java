@@ -19,7 +19,7 @@ import app.listen.chapter.ListenTextWatcher;
 import app.ui.binding.PlayerPageBinding;
 import app.dispatch.KeyHandler;
 import app.norlalio.NorlaLioManager;
-import listen.BaseListenActivity;
+import app.contract.BaseListenActivity;
 import mvp.BasePresenter;
 import app.article.reading.ArticleApiHolder;
 import app.article.reading.ListenChapterConsumer;

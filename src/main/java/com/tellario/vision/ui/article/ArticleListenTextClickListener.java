@@ -3,7 +3,7 @@ package com.tellario.vision.ui.article;
 import android.content.res.Resources;
 import android.view.View;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import app.util.ScreenUtil;
 import app.util.StringUtil2;
 import app.util.ClickThrottle;

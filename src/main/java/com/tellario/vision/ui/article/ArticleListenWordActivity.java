@@ -33,10 +33,10 @@ import app.util.StatusBarPadder;
 import app.util.StringUtil2;
 import app.util.TimeUtils;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.contract.ListenWordView;
-import app.progress.ProgressHelper;
-import app.base.BasePresenter;
+import progress.ProgressHelper;
+import mvp.BasePresenter;
 import app.popup.PopupConfig;
 
 import com.example.core.base.BaseActivity;

@@ -6,7 +6,7 @@ import app.ui.binding.PageItemBinding;
 import com.tellario.vision.databean.WordBean;
 import com.tellario.vision.ui.article.fragment.ArticleListenWordFragment;
 import com.tellario.vision.ui.listen.dialog.ListenTextAnswerDialog;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import toast.ToastUtils;
 import app.util.ClickThrottle;
 import app.util.ScreenUtil;

@@ -7,7 +7,7 @@ import app.ui.binding.RefreshListTitleBinding;
 import com.example.core.base.BaseActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tellario.vision.databean.UserLookHistoryBean;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import toast.ToastUtils;
 import util.EmptyUtils;
 

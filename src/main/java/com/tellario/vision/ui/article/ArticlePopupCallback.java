@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tellario.vision.ui.article.fragment.ArticleIntensiveReadingFragment;
 import com.tellario.vision.ui.dialog.AttachViewListDialog;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import app.popup.PopupViewListener;
 
 /**

@@ -56,6 +56,11 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
     public boolean imageListenerAdded = false;
     public int page = 1;
 
+    /** Searches for the typed text; see {@link #performSearch}. */
+    public static void search(ArticleSearchActivity activity) {
+        performSearch(activity);
+    }
+
     /**
      * 执行搜索并保存搜索历史
      */

@@ -7,9 +7,9 @@ import callback.InputCallback;
 import com.tellario.vision.databean.ArticleBean;
 import com.tellario.vision.ui.login.LoginActivity;
 import app.share2.UserSession;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import progress.ProgressHelper;
-import recycler.AdapterItemView;
+import adapter.AdapterItemView;
 import app.refresh2.RefreshCallback;
 import app.refresh2.SimpleAction;
 

@@ -8,7 +8,7 @@ import app.article.reading.ClassmateWorksCallback;
 import app.article.reading.ClassmateWorksPresenter;
 import app.article.reading.ResultDispatcher;
 import support.RxHelper;
-import util.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.tellario.vision.ui.article;
 
 import adapter.FragmentTabAdapter;
-import adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 import app.article.dialog.DelegatingCallback;
 import app.article.reading.ClassmateWorksPresenter;
 import app.share2.WeChatShareHelper;
@@ -13,10 +13,10 @@ import app.util.SettingsStore;
 import app.util.StringUtil2;
 import contract.ClassmateUserListView;
 import helper.ObjectHelper;
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 import mine.ParamMap;
 import mvp.BasePresenter;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import toast.ToastUtils;
 
 import android.content.res.Configuration;
@@ -80,6 +80,8 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
     public int itemId;
     public int itemStyle;
     public ClassmateWorksBean worksBean;
+    /** The same works, under the name the player listener reads. */
+    public ClassmateWorksBean workDetail;
     public TabPagerAdapter tabAdapter;
 
     @Override
@@ -335,7 +337,7 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
      * player. Does nothing if the views were never bound.
      */
     @Override
-    public final void onRelease() {
+    public final void onBeforeDestroy() {
         if (binding != null) {
             binding.playerView.onPause();
             binding.playerView.resetPlayer();
@@ -545,6 +547,7 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
         // Stored before the null check, so a null bean also clears the previous work.
         // onClassmateWorkEvent then returns early until a non-null bean arrives.
         worksBean = bean;
+        workDetail = bean;
         if (bean == null) {
             ToastUtils.show(getString(R.string.app_request_failed));
             return;
@@ -626,6 +629,21 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
         params.put("tabId", pos);
         params.put("jumpType", 1);
         ActivityNavigator.navigate(activity.activity, params);
+    }
+
+    /** Marks the tab at pos as selected; see {@link #highlightTab}. */
+    public static void selectTab(ArticleSpeakClassmateUserActivity activity, int pos) {
+        highlightTab(activity, pos);
+    }
+
+    /** Opens the current work's chapter at tab pos; see {@link #navigateToTab}. */
+    public static void onWorkAction(ArticleSpeakClassmateUserActivity activity, int pos) {
+        navigateToTab(activity, pos);
+    }
+
+    /** The video's size became known: the player takes its aspect ratio. */
+    public final void applyVideoRatio(String ratio) {
+        applyAspectRatio(ratio);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import adapter.AdapterItemView;
 import app.norlalio.ItemActionListener;
 import input.InputCallback;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.share2.UserSession;
 
 import com.tellario.vision.ui.login.LoginActivity;

@@ -2,7 +2,7 @@ package com.tellario.vision.ui.dialog;
 
 import app.ui.adapter.TaggedDispatcher;
 
-import C2.q_2;
+import toast.ToastUtils;
 
 import app.norlalio.AppVersionCallback;
 import app.norlalio.AppVersionClickListener;
@@ -16,7 +16,7 @@ import app.download.DownloadUtil;
 
 import callback.PopupCancelListener;
 
-import config.PopupConfig;
+import app.popup.PopupConfig;
 
 import permission.PermissionRequest2;
 
@@ -189,7 +189,7 @@ public class AppVersionDialog extends CenterPopupView {
     private void setInstallData(String installPath) {
         if (installPath == null || installPath.isEmpty()) {
             downloading = false;
-            q_2.E("文件下载异常，请重新下载");
+            ToastUtils.show("文件下载异常，请重新下载");
             return;
         }
         File file = new File(installPath);
@@ -205,11 +205,11 @@ public class AppVersionDialog extends CenterPopupView {
                     context.startActivity(intent);
                 }
             } catch (Exception e) {
-                q_2.E("安装失败：" + e.getMessage());
+                ToastUtils.show("安装失败：" + e.getMessage());
             }
         } else {
             downloading = false;
-            q_2.E("文件下载异常，请重新下载");
+            ToastUtils.show("文件下载异常，请重新下载");
         }
     }
 
@@ -269,7 +269,7 @@ public class AppVersionDialog extends CenterPopupView {
         VersionBean version = popupWindow.version;
 
         if (version == null) {
-            q_2.E(context.getString(2131886124));
+            ToastUtils.show(context.getString(2131886124));
             return;
         }
         String downUrl = version.getDownloadurl();

@@ -6,7 +6,7 @@ import app.norlalio.AuthorityLinkSpan;
 
 import spannable.AuthorityDialogBinding;
 
-import W0.b_2;
+import app.navigation.ActivityNavigator;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -117,7 +117,7 @@ public class ApplicationAuthorityDialog extends CenterPopupView {
         map.put("h5Url", type == 2 ? "https://app.example/index/index/privacy_policy" :
                 "https://app.example/index/index/user_agreement");
         map.put("type", 2);
-        b_2.e(context, map, WebViewActivity.class);
+        ActivityNavigator.open(context, map, WebViewActivity.class);
     }
 
     public static void jumpBrowser(ApplicationAuthorityDialog dialog, int type) {

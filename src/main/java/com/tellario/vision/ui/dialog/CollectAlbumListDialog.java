@@ -60,6 +60,15 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
     public FeedBackImageAdapter adapter;
     public int type;
     public CollectAlbumSelectListener callback;
+    /**
+     * The album-picked listener under the other names callers set it by; the click handler reads
+     * {@code listener}, which initView takes from whichever was set.
+     */
+    public CollectAlbumSelectListener listener;
+    public CollectAlbumSelectListener collectAlbumSelectListener;
+    public CollectAlbumSelectListener albumSelectListener;
+    /** The same list as albums, under the name the handlers read. */
+    public final ArrayList<CollectAlbumBean> albumList = albums;
     public int albumId;
 
     @Override
@@ -86,6 +95,7 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
 
     @Override
     public final void initView() {
+        resolveListener();
         ProgressHelper.showLoading(getActivity());
         adjustListPadding(getResources().getConfiguration());
         adjustListHeight();
@@ -108,6 +118,19 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
         binding.actionButton.setOnClickListener(new CollectAlbumClickListener(this, 1));
         binding.actionText.setOnClickListener(new CollectAlbumClickListener(this, 2));
         binding.emptyLayout.setOnClickListener(new CollectAlbumClickListener(this, 3));
+        loadAlbums();
+    }
+
+    private void resolveListener() {
+        if (listener == null) {
+            listener = callback != null ? callback
+                    : collectAlbumSelectListener != null ? collectAlbumSelectListener
+                    : albumSelectListener;
+        }
+    }
+
+    /** Loads the current page of albums; see {@link #loadAlbums}. */
+    public final void loadData() {
         loadAlbums();
     }
 

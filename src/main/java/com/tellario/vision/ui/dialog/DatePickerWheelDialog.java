@@ -74,6 +74,7 @@ public class DatePickerWheelDialog extends BottomPopupView {
                         viewBinding.confirmView = confirmView;
                         viewBinding.clearView = clearView;
                         viewBinding.wheelLayout = wheelLayout;
+                        viewBinding.dateWheel = wheelLayout;
                         binding = viewBinding;
                         // Each of the three dates is handled on its own. A string that fails
                         // isValidDate falls back to f.d() instead of throwing, so any of them may

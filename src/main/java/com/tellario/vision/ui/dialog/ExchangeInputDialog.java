@@ -1,7 +1,7 @@
 package com.tellario.vision.ui.dialog;
 
 import app.norlalio.ExchangeInputClickListener;
-import norlalio.InputCallback;
+import app.norlalio.InputCallback;
 
 import app.util.ImageLoader;
 import app.util.ScreenUtil;

@@ -272,10 +272,10 @@ public class HomeBannerDialog extends CenterPopupView {
                     && activity.fragments.get(0) instanceof HomeFragment) {
                 ((HomeFragment) activity.fragments.get(0)).setDialogShowing(false);
             }
-            int dialogCount = activity.dialogCount;
+            int dialogCount = activity.pendingDialogs;
             if (dialogCount > 0) {
                 dialogCount--;
-                activity.dialogCount = dialogCount;
+                activity.pendingDialogs = dialogCount;
             }
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.showNextDialog();

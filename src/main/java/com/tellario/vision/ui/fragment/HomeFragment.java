@@ -14,7 +14,7 @@ import app.dispatch.HomeRefreshTask;
 import app.dispatch.HomeRunnable;
 import app.dispatch.HomeScrollListener;
 import app.dispatch.HomeScrollRunnable;
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 
 import app.util.ScreenUtil;
 import app.util.SettingsStore;
@@ -38,7 +38,7 @@ import mvp.BasePresenter;
 
 import app.tag.TaggedValue;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 import app.share2.UserSession;
 
@@ -88,6 +88,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellario.vision.R;
 import com.tellario.vision.databean.ArticleHomeBean;
 import com.tellario.vision.databean.ArticleLevelBean;
+import com.tellario.vision.databean.BookBean;
 import com.tellario.vision.databean.BookHomeBean;
 import com.tellario.vision.databean.DataBean;
 import com.tellario.vision.databean.DayClockInBean;
@@ -160,6 +161,50 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
     public int pendingIndex = 0;
     /** 上次计算周历条目宽度时的屏幕方向。 */
     public int layoutOrientation = 0;
+
+    // ── Names the request handlers and listeners use ───────────────────
+    // The lists are the same objects as above; the views and adapters are set in initView.
+    public final ArrayList<DayClockInBean> clockInList = clockInDays;
+    public final ArrayList articles = articleItems;
+    public final ArrayList<ArticleHomeBean> articleHomeList = articleItems;
+    public final ArrayList bookItems = bookCovers;
+    public final ArrayList<BookBean> bookList = bookCovers;
+    public final ArrayList<ArticleLevelBean> levels = levelNames;
+    public final ArrayList levelList = levelNames;
+    public ArticleHomeAdapter articleAdapter;
+    public BookCoverAdapter bookAdapter;
+    public ClockInDayAdapter dayAdapter;
+    public RecyclerView listView;
+    /** The 601-level entry in the list header and its title. */
+    public View levelContainer;
+    public TextView levelText;
+    public TextView clockDaysText;
+    public TextView bookDaysText;
+    /** The days of the week list again, and the day to bring back into view after a relayout. */
+    public final ArrayList<DayClockInBean> videoList = clockInDays;
+    public int currentPosition = -1;
+    /** Selected day of the week list (-1: none) and its date. */
+    public int selectedIndex = -1;
+    public String selectedDate;
+    /** Today's position in the week list (-1: not in it) and its date. */
+    public int todayIndex = -1;
+    public String todayDate;
+    /** Popup to close once an exchange succeeded (the exchange dialog). */
+    public BasePopupView popupView;
+    /** What to do when the text settings arrive: 2 the code-over-banner popup, 0 nothing more. */
+    public int pendingAction;
+    /** What the invite buttons asked for while the settings were loading: 1 exchange, 3 share. */
+    public int inviteMode;
+    /** The text settings as last loaded (null until then) and the header banner's link. */
+    public TextBean bannerText;
+    public TextBean inviteData;
+    public String bannerUrl;
+    public String webUrl;
+    /** Intrinsic sizes of the loaded header images (portrait and landscape). */
+    public int normalWidth;
+    public int normalHeight;
+    public int wideWidth;
+    public int wideHeight;
 
     // ── 初始化 ───────────────────────────────────────────────────────────
 
@@ -235,6 +280,7 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         mBinding.clockInList.setLayoutManager(clockLayoutManager);
         mBinding.clockInList.setItemAnimator(null);
         ClockInDayAdapter clockInAdapter = this.clockInAdapter = new ClockInDayAdapter(ctx, clockInDays);
+        this.dayAdapter = clockInAdapter;
         mBinding.clockInList.setAdapter(clockInAdapter);
         initIcons();
 
@@ -251,6 +297,8 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         mBinding.refreshLayout.setNestedScrollingEnabled(isTablet);
         mBinding.articleList.setNestedScrollingEnabled(isTablet);
         ArticleHomeAdapter articleHomeAdapter = this.articleHomeAdapter = new ArticleHomeAdapter(ctx, articleItems);
+        this.articleAdapter = articleHomeAdapter;
+        this.listView = mBinding.articleList;
         mBinding.articleList.setAdapter(articleHomeAdapter);
         mBinding.articleList.addOnScrollListener(new HomeScrollListener(this));
         this.articleHomeAdapter.addChildClickViewIds(2131296394, 2131296398);
@@ -264,6 +312,10 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         AppCompatTextView currentLevelView = (AppCompatTextView) header.findViewById(R.id.btn_currentLevel);
         clockEntry        = (LinearLayout) header.findViewById(R.id.ll_clockEntry);
         titleText         = (TextView) header.findViewById(R.id.text_title);
+        levelContainer = clockEntry;
+        levelText = titleText;
+        clockDaysText = clockNumText;
+        bookDaysText = studyChapterText;
 
         // 封面区：横屏 8 列、竖屏 4 列
         GridLayoutManager manager = gridLayoutManager = new GridLayoutManager(ctx, computeSpanCount());
@@ -274,6 +326,7 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         coverAdapter.itemSpacing = (int) ctx.getResources().getDimension(2131165647);
         coverAdapter.updateItemWidth();
         bookCoverAdapter = coverAdapter;
+        bookAdapter = coverAdapter;
         // The final span count follows the current orientation, and updateItemWidth is run again
         // so the item width matches it.
         coverAdapter.spanCount = computeSpanCount();
@@ -467,6 +520,7 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         ArrayList list = new ArrayList<>();
         (this.exchangeDialog = new ExchangeInputDialog(list, exchangeImage, ctx))
                 .setOnInputCodeListener(new HomeFragmentHandler(this, 2));
+        popupView = this.exchangeDialog;
         PopupConfig config = new PopupConfig();
         // Back press and touch outside share the same TRUE value, so both close the dialog.
         Boolean dismiss = config.dismissOnBackPressed = Boolean.TRUE;
@@ -648,6 +702,246 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         // Exactly one icon is visible; the other is GONE and takes no space.
         mBinding.clockIcon.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
         mBinding.clockIconLandscape.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
+    }
+
+    // ── Members the request handlers and listeners call ────────────────
+
+    public final boolean isReady() {
+        return isBindingReady();
+    }
+
+    public final boolean isContentReady() {
+        return isBindingReady();
+    }
+
+    public final boolean isPageVisible() {
+        return isBindingReady() && isVisible();
+    }
+
+    /** A request failed: the message is shown and a running pull-to-refresh ends. */
+    public final void onLoadError(String message) {
+        showError(message);
+        finishRefresh();
+    }
+
+    public final void finishRefresh() {
+        if (mBinding != null) {
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishLoadMore();
+        }
+    }
+
+    /** Pull-to-refresh found days to show: the list stays visible. */
+    public final void showContentState() {
+        if (mBinding != null) {
+            mBinding.articleList.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Pull-to-refresh found no days: nothing is loaded yet, so the page loads again. */
+    public final void showEmptyState() {
+        loadData();
+    }
+
+    /** Reloads the page's data (week list, articles, progress). */
+    public final void loadData() {
+        onLazyLoad();
+    }
+
+    /** The level changed: the day selection starts over. */
+    public final void resetPlayList() {
+        selectedIndex = -1;
+        selectedDate = null;
+        checkedPosition = -1;
+        currentPosition = -1;
+        if (clockInAdapter != null) {
+            clockInAdapter.setCheckedPosition(-1);
+        }
+    }
+
+    public final void updateLevelViews() {
+        updateCatTwoText();
+    }
+
+    /** The level list arrived: the picker opens with it. */
+    public final void updateLevelPicker() {
+        showLevelDialog();
+    }
+
+    public final void updateBookView() {
+        updateStudyStats();
+    }
+
+    /** The week list arrived and contains today: today is selected and scrolled into view. */
+    public final void updateToday() {
+        if (todayIndex < 0) {
+            return;
+        }
+        selectedIndex = todayIndex;
+        selectedDate = todayDate;
+        checkedPosition = todayIndex;
+        currentPosition = todayIndex;
+        if (clockInAdapter != null) {
+            clockInAdapter.setCheckedPosition(todayIndex);
+        }
+        scrollToPosition(todayIndex);
+    }
+
+    public final void scrollToDay(int position) {
+        scrollToPosition(position);
+    }
+
+    /** Brings the day at this position of the week list into view. */
+    public final void playAt(int position) {
+        scrollToPosition(position);
+    }
+
+    public final int computeColumnCount() {
+        return computeSpanCount();
+    }
+
+    public final void onOrientationChanged(int orientation) {
+        updateLayoutWidth(orientation);
+    }
+
+    public final void updateLayoutForOrientation(int orientation) {
+        updateLayoutWidth(orientation);
+    }
+
+    /** Shows the header image that fits the orientation. */
+    public final void applyOrientation(int orientation) {
+        if (isBindingReady()) {
+            updateClockIconVisibility(orientation);
+        }
+    }
+
+    /** A header image finished loading: the icons are sized from its intrinsic size. */
+    public final void refreshImageBounds() {
+        if (!isBindingReady()) {
+            return;
+        }
+        if (normalWidth > 0 && normalHeight > 0) {
+            iconOnW = normalWidth;
+            iconOnH = normalHeight;
+        }
+        if (wideWidth > 0 && wideHeight > 0) {
+            iconOffW = wideWidth;
+            iconOffH = wideHeight;
+        }
+        resizeClockIcons();
+    }
+
+    /** A header image could not be loaded: its bundled image is shown instead. */
+    public final void showFallback(AppCompatImageView imageView, boolean wide) {
+        setDefaultBackground(imageView, wide);
+    }
+
+    /** Shows the bundled header image (landscape or portrait) and sizes it. */
+    public final void setDefaultBackground(AppCompatImageView imageView, boolean wide) {
+        if (!isBindingReady()) {
+            return;
+        }
+        int res = wide ? R.drawable.ic_clock2 : R.drawable.ic_clock;
+        imageView.setImageResource(res);
+        Drawable drawable = ContextCompat.getDrawable(context, res);
+        int w = Math.max(1, drawable != null ? drawable.getIntrinsicWidth() : 1);
+        int h = Math.max(1, drawable != null ? drawable.getIntrinsicHeight() : 1);
+        if (wide) {
+            iconOffW = w;
+            iconOffH = h;
+        } else {
+            iconOnW = w;
+            iconOnH = h;
+        }
+        resizeClockIcons();
+        updateClockIconVisibility(getResources().getConfiguration().orientation);
+    }
+
+    /**
+     * The text settings arrived (bannerText): they become the page's settings, and an invite
+     * button that was waiting for them is served now.
+     */
+    public final void showDefaultBanner() {
+        applyLoadedSettings();
+        int mode = inviteMode;
+        inviteMode = 0;
+        if (mode == 1) {
+            openInviteView();
+        } else if (mode == 3) {
+            showInviteView();
+        }
+    }
+
+    /** Settings loaded for the exchange button: the exchange dialog opens. */
+    public final void refreshBanner() {
+        applyLoadedSettings();
+        openInviteView();
+    }
+
+    /** Settings loaded for the share button: the share poster opens. */
+    public final void showSecondaryBanner() {
+        applyLoadedSettings();
+        showInviteView();
+    }
+
+    private void applyLoadedSettings() {
+        pendingAction = 0;
+        textBean = bannerText;
+        inviteData = bannerText;
+        webUrl = bannerUrl;
+    }
+
+    /** The exchange-code dialog. */
+    public final void openInviteView() {
+        showExchangeDialog();
+    }
+
+    /** The share poster of the home page. */
+    public final void showInviteView() {
+        showSharePoster();
+    }
+
+    /**
+     * The level button: the level picker opens, with the level list loaded first when it is not
+     * there yet (the picker then opens when it arrives).
+     */
+    public final void openStatistics() {
+        if (!levelNames.isEmpty()) {
+            showLevelDialog();
+            return;
+        }
+        HomeTaskLoader loader = presenter;
+        Stream<BaseResponse<List<ArticleLevelBean>>> request =
+                ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(loader.apiClient)).getArticleLevels();
+        Object view = loader.view;
+        TaskScheduler io = BackgroundSchedulers.io;
+        StreamOperator subscribed = StreamHelper.subscribeOn(io, "scheduler is null", request, io);
+        LooperScheduler main = MainSchedulers.main;
+        if (main == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        int bufferSize = StreamConfig.BUFFER_SIZE;
+        if (bufferSize <= 0) {
+            throw new IllegalArgumentException(StreamHelper.concat(bufferSize, "bufferSize > 0 required but it was "));
+        }
+        ObserveOnStream observed = new ObserveOnStream(subscribed, main, bufferSize);
+        Stream mapped = new StreamOperator(observed, new ResponseMapper(view, 4), 0);
+        CallbackObserver observer = new CallbackObserver(new HomeFragmentConsumer(loader, 3), new HomeFragmentConsumer(loader, 4));
+        mapped.subscribe(observer);
+        loader.addDisposable(observer);
+    }
+
+    /** A dialog covers the page (or went away): the level picker waits while one is up. */
+    public final void setBannerShown(boolean shown) {
+        setPopupVisible(shown);
+    }
+
+    public final void setDialogShowing(boolean showing) {
+        setPopupVisible(showing);
+    }
+
+    public final void setPlaceholderVisible(boolean visible) {
+        setPopupVisible(visible);
     }
 
     @Override

@@ -7,14 +7,14 @@ import app.mine.view.MineView;
 import app.dispatch.ActionClickListener;
 import app.dispatch.MineClickListener;
 import app.dispatch.MineFragmentHandler;
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 
 import app.ui.adapter.BindingItemAdapter;
 
 import app.ui.binding.ConstraintContentBinding;
 
 import app.util.FileUtils;
-import app.util.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.ScreenUtil;
 
 import app.share2.UserSession;
@@ -23,7 +23,7 @@ import app.rx.ResponseMapper;
 
 import api.facade.ApiService;
 
-import com.example.core.base.BasePresenter;
+import mvp.BasePresenter;
 
 import W4.e;
 import W4.h_2;
@@ -101,6 +101,10 @@ public class MineFragment extends
 
     public int pageIndex = 0;
     public TextBean pageTextBean;
+    /** The agreement texts last loaded for the about pages. */
+    public TextBean textBean;
+    /** When set, the orientation toggle skips its confirmation dialog. */
+    public boolean skipConfirm;
 
     public TextBean exchangeBean;
     public VersionBean versionBean;
@@ -396,6 +400,21 @@ public class MineFragment extends
         lp.width = maxWidth;
         lp.height = targetHeight;
         imageView.setLayoutParams(lp);
+    }
+
+    /** Sizes a portrait-only image: from the shorter screen side (see applyMinWidthImageSize). */
+    public static void fitIconImage(MineFragment fragment, int intrinsicWidth, int intrinsicHeight, ShapeableImageView imageView) {
+        applyMinWidthImageSize(fragment, intrinsicWidth, intrinsicHeight, imageView);
+    }
+
+    /** Sizes a landscape-only image: from the longer screen side (see applyMaxWidthImageSize). */
+    public static void fitCoverImage(MineFragment fragment, int intrinsicWidth, int intrinsicHeight, ShapeableImageView imageView) {
+        applyMaxWidthImageSize(fragment, intrinsicWidth, intrinsicHeight, imageView);
+    }
+
+    /** The height that keeps the h:w ratio at targetWidth; see computeAspectHeightOther. */
+    public static int scaledHeight(int targetWidth, int w, int h) {
+        return computeAspectHeightOther(targetWidth, w, h);
     }
 
     /**

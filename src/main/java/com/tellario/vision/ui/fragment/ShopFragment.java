@@ -13,7 +13,7 @@ import app.dispatch.StoragePermissionCallback;
 import app.dispatch.FragmentWebChromeClient;
 import app.dispatch.KeyHandler;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.tag.TaggedValue;
 
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.permission.PermissionNames;
+import permission.PermissionNames;
 import app.request.PermissionRequest;
 import app.grant.PermissionUtils;
 
@@ -289,7 +289,7 @@ public class ShopFragment extends BaseFragment<BasePresenter, WebViewBinding> {
         hideCustomView();
         exitFullscreen();
         if (this.imeCallback != null) {
-            this.imeCallback.release();
+            this.imeCallback.removeGlobalLayoutListener();
             this.imeCallback = null;
         }
         if (this.binding != null) {
@@ -695,6 +695,14 @@ public class ShopFragment extends BaseFragment<BasePresenter, WebViewBinding> {
         this.currentUrl = ToastUtils.appendQuery(this.currentUrl, "talId", MMKV.mmkvWithID("first").getString("talId", ""));
         this.errorShown = false;
         ((WebViewBinding) this.binding).webView.loadUrl(this.currentUrl);
+    }
+
+    /** Reloads the page shown, clearing the error state first (JS bridge "reload"). */
+    public final void reload() {
+        if (this.binding != null) {
+            this.errorShown = false;
+            ((WebViewBinding) this.binding).webView.reload();
+        }
     }
 
 }

@@ -20,9 +20,9 @@ import app.ui.binding.WebViewBinding;
 
 import app.word.WordRecentFavoritesCallback;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import task.IndexedRunnable;
 
@@ -42,7 +42,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tellario.vision.ui.dialog.PermissionExplainDialog;
 import com.tellario.vision.ui.dialog.ShareAppDialog;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 import java.util.HashMap;
 
@@ -63,6 +63,8 @@ public class StudyFragment extends BaseFragment<BasePresenter, WebViewBinding> {
     public String pageUrl;
     public String cachedUrl;
     public boolean errorShown;
+    /** Same as errorShown, read by the page's web client. */
+    public boolean loadFailed;
     public WordRecentFavoritesCallback networkMonitor;
     public PermissionExplainDialog permissionDialog;
 
@@ -114,6 +116,7 @@ public class StudyFragment extends BaseFragment<BasePresenter, WebViewBinding> {
         this.binding.webView.setOnKeyListener(new KeyHandler(this, 1));
         // Cleared before the load so showErrorView can show the error view once for this load.
         this.errorShown = false;
+        this.loadFailed = false;
         this.binding.webView.loadUrl(this.pageUrl);
     }
 
@@ -167,7 +170,7 @@ public class StudyFragment extends BaseFragment<BasePresenter, WebViewBinding> {
     public final void onDestroyView() {
         // Nulled after removal so a second call is a no-op.
         if (networkMonitor != null) {
-            networkMonitor.removeLayoutListener();
+            networkMonitor.removeGlobalLayoutListener();
             networkMonitor = null;
         }
         super.onDestroyView();
@@ -182,6 +185,7 @@ public class StudyFragment extends BaseFragment<BasePresenter, WebViewBinding> {
             if (binding != null) {
                 binding.webView.stopLoading();
                 errorShown = false;
+                loadFailed = false;
                 // errorShown is reset first so a failure on the next load can show the error view
                 // again. The posted runnable is queued behind this blank load.
                 binding.webView.loadUrl("about:blank");
@@ -296,11 +300,46 @@ public class StudyFragment extends BaseFragment<BasePresenter, WebViewBinding> {
         }
     }
 
+    /** The page failed to load: the error view replaces it. */
+    public static void showLoadError(StudyFragment fragment, String message) {
+        showErrorView(fragment, message);
+    }
+
+    public static void runOnActivityUi(StudyFragment fragment, Runnable runnable) {
+        runOnUi(fragment, runnable);
+    }
+
+    /** The page asks to open a favourite (a chapter tab, or the share of a note). */
+    public static void handleEntryRoute(StudyFragment fragment, String json) {
+        openFavoriteEntry(fragment, json);
+    }
+
+    /** The page asks to open a study chapter. */
+    public static void jumpToChapter(StudyFragment fragment, String json) {
+        openStudyChapter(fragment, json);
+    }
+
+    /** The page asks to open the listen/speak/read/write study of a chapter. */
+    public static void openLsrwStudy(StudyFragment fragment, String json) {
+        openStudyChapter(fragment, json);
+    }
+
+    /** The page asks to open a favourite material, lecture or think page of a chapter. */
+    public static void openFavoriteH5(StudyFragment fragment, String json) {
+        openStudyChapter(fragment, json);
+    }
+
+    /** The soft keyboard showed or hid; see onKeyboardChanged. */
+    public static void resizeContainer(StudyFragment fragment, boolean visible, int fallbackHeight) {
+        onKeyboardChanged(fragment, visible, fallbackHeight);
+    }
+
     public static void showErrorView(StudyFragment fragment, String message) {
         // Runs once per load: later messages are ignored until onLazyLoad or handleEvent reset
         // errorShown. INVISIBLE keeps the WebView's layout space.
         if (fragment.binding != null && !fragment.errorShown) {
             fragment.errorShown = true;
+            fragment.loadFailed = true;
             fragment.binding.webView.setVisibility(View.INVISIBLE);
             View errorView = fragment.binding.root.findViewById(0x7f0902dc);
             TextView messageView = (TextView) fragment.binding.root.findViewById(0x7f0902dd);

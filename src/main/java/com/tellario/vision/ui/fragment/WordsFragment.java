@@ -2,7 +2,7 @@ package com.tellario.vision.ui.fragment;
 
 import app.ui.adapter.LayoutChangeListener;
 
-import com.example.core.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.ToastUtils;
 
@@ -14,7 +14,7 @@ import app.dispatch.MultiModeHandler;
 import app.dispatch.ActionClickListener;
 import app.dispatch.FragmentWebChromeClient;
 import app.dispatch.KeyHandler;
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 
 import app.spannable.SpannableRenderer;
 
@@ -23,7 +23,7 @@ import X4.f;
 
 import app.util.ScreenUtil;
 import app.util.StringUtil2;
-import app.util.ProgressHelper;
+import progress.ProgressHelper;
 import app.util.SettingsStore;
 
 import android.content.Context;
@@ -78,7 +78,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.word.WordsView;
+import app.contract.WordsView;
 
 import app.home.WordsLoader;
 import app.home.WordsResultConsumer;
@@ -129,6 +129,10 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
     public UserVipBean vipInfo;
     public boolean webReady;
     public boolean errorShown;
+    /** Same as errorShown, read by the page's web client. */
+    public boolean loadFailed;
+    /** When set, a freshly loaded words token only reloads the page (see loadData). */
+    public boolean reloadOnLogin;
     public ScrubSession mediaBridge;
     public PermissionExplainDialog permissionDialog;
     public File shareCacheFile;
@@ -588,6 +592,24 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
         }
     }
 
+    /** The words token is there: the page is set up on first use, else loaded again. */
+    public final void loadData() {
+        if (webReady) {
+            loadH5Url();
+        } else {
+            setupWebView();
+        }
+    }
+
+    /** Loads the words page again with the current token. */
+    public final void reloadData() {
+        loadH5Url();
+    }
+
+    public final void loadWordBookDetails() {
+        loadBookDetail();
+    }
+
     public final void loadBookDetail() {
         WordsLoader loader = presenter;
         AbstractMap body = new ParamMap();
@@ -682,6 +704,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             return;
         }
         errorShown = false;
+        loadFailed = false;
         binding.webView.clearHistory();
         binding.webView.loadUrl(currentUrl);
     }
@@ -726,6 +749,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             return;
         }
         fragment.errorShown = true;
+        fragment.loadFailed = true;
         fragment.binding.webView.setVisibility(View.INVISIBLE);
         ((TextView) fragment.binding.toolbar.store).setText(reason);
         ((RelativeLayout) fragment.binding.toolbar.root).setVisibility(View.VISIBLE);
@@ -879,7 +903,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             this.filePathCallback = null;
         }
         if (this.orientationListener != null) {
-            this.orientationListener.removeLayoutListener();
+            this.orientationListener.removeGlobalLayoutListener();
             this.orientationListener = null;
         }
         webReady = false;

@@ -10,9 +10,9 @@ import app.tag.TaggedValue;
 
 import app.ui.binding.WordsModuleFragmentBinding;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 import contract.WordsModuleView;
 

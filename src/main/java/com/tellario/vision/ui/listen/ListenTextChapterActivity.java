@@ -9,7 +9,7 @@ import app.listen.chapter.ListenPlayerListener;
 import app.listen.chapter.ListenTextChapterClickListener;
 import app.listen.chapter.ListenTextWatcher;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import progress.ProgressHelper;
 

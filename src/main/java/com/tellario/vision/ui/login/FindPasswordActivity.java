@@ -12,9 +12,9 @@ import app.contract.PasswordView;
 
 import app.presenter.PasswordPresenter;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.content.Intent;
 

@@ -10,9 +10,9 @@ import app.contract.LoginView;
 import app.presenter.LoginPresenter;
 import app.presenter.PresenterDispatcher;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.navigation.ActivityNavigator;
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
         }
 
         if (disposable != null) {
-            disposable.removeLayoutListener();
+            disposable.removeGlobalLayoutListener();
             // Cleared so a repeated destroy call does not remove the listener twice.
             disposable = null;
         }
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
             ActivityStack.getInstance();
             String tabsClassName = TabsActivity.class.getName();
             // Iterate over a copy so entries can be removed from the stack
-            for (Activity activity : new ArrayList<>(ActivityStack.activities)) {
+            for (Activity activity : new ArrayList<Activity>(ActivityStack.activities)) {
                 if (activity != null && !activity.getClass().getName().equals(tabsClassName)) {
                     if (activity.isFinishing()) {
                         ActivityStack.activities.remove(activity);

@@ -2,7 +2,7 @@ package com.tellario.vision.ui.mine;
 
 import app.ui.adapter.TaggedDispatcher;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.FileUtils;
 

@@ -2,9 +2,9 @@ package com.tellario.vision.ui.mine;
 
 import app.ui.adapter.TaggedDispatcher;
 
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 
-import listeners.CollectAlbumCallback;
+import app.mine.listeners.CollectAlbumCallback;
 import app.mine.listeners.CollectAlbumClickListener;
 import listeners.TouchDismissListener;
 
@@ -47,13 +47,13 @@ import app.article.dialog.DelegatingCallback;
 
 import observers.CallbackObserver;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 import toast.ToastUtils;
 
 import progress.ProgressHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -6,8 +6,8 @@ import W4.Observable;
 import W4.Flowable;
 import W4.Scheduler;
 
-import X3.EquipmentCallback;
-import X3.EquipmentPresenter;
+import app.mine.presenter.EquipmentCallback;
+import app.mine.presenter.EquipmentPresenter;
 
 import X4.HandlerScheduler;
 import X4.SchedulerHolder;
@@ -20,11 +20,11 @@ import I3.ParamMap;
 
 import B3.DelegatingCallback;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
 import S3.EquipmentDeleteCallback;
 
-import T0.ProgressHelper;
+import progress.ProgressHelper;
 
 import android.content.res.Configuration;
 

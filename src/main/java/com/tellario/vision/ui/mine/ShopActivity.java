@@ -2,7 +2,7 @@ package com.tellario.vision.ui.mine;
 
 import F3.NorlaLioManager;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
 import V0.TaggedValue;
 

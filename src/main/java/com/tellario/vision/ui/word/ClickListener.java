@@ -23,7 +23,7 @@ import api.facade.ApiFacade;
 import background.BackgroundSchedulers;
 import app.ui.binding.RefreshTabBinding;
 import app.refresh2.RefreshCallback;
-import config.PopupConfig;
+import app.popup.PopupConfig;
 import helper.InlineHelper;
 import holder.AdapterHolder;
 import listener.InputCallback;

@@ -31,7 +31,7 @@ import contract.WordSearchCallback;
 
 import app.ui.binding.StandaloneTabBinding;
 
-import helper.ProgressHelper;
+import progress.ProgressHelper;
 
 import java.lang.reflect.Type;
 import java.util.AbstractMap;
@@ -79,6 +79,10 @@ public class WordBookSearchActivity extends BaseActivity<WordBookSearchHolder, S
     public int type;
     public boolean scrollPending = false;
     public boolean pending = false;
+    /** Index of the selected classify tab (0 = 全部). */
+    public int currentTab;
+    /** Whether the search history overflows its collapsed height (the expand icon is shown). */
+    public boolean isHistoryShown;
     /**
      * 分类id
      */

@@ -26,7 +26,7 @@ public final class WordClassifyClickListener implements View.OnClickListener {
                 wordClassifyActivity.finish();
                 return;
             default:
-                int i2 = WordClassifyActivity.DEFAULT_TYPE;
+                int i2 = WordClassifyActivity.DEFAULT_JUMP_TYPE;
                 ComponentActivity componentActivity = wordClassifyActivity.activity;
                 Intent intent = new Intent();
                 intent.setClass(componentActivity, WordBookSearchActivity.class);

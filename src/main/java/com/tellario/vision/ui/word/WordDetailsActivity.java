@@ -55,11 +55,11 @@ import app.word.adapter.SelectableTabAdapter;
 import loadmore.LoadMoreHelper;
 import loadstate.LoadState;
 import loadview.WordLoadMoreView;
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 import toast.ToastUtils;
 import api.facade.ApiFacade;
 import api.WordApi;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import reactive.BufferDefaults;
 import reactive.Observable;
 import reactive.Scheduler;
@@ -96,6 +96,8 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
     public final ArrayList functions = new ArrayList<>();
     public int page = 1;
     public boolean hasMore = false;
+    /** Whether the word list pages through collected words (copied back from the word-list popup). */
+    public boolean isCollectMode;
     /**
      * -1 means no previous position; set before moving to a neighbour in getData.
      */
@@ -211,12 +213,12 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
     }
 
     @Override
-    public final BasePresenter initPresenter() {
+    public final BasePresenter createPresenter() {
         return new WordDetailsPresenter();
     }
 
     @Override
-    public final ViewBinding viewBinding() {
+    public final ViewBinding createBinding() {
         // missingId always holds the id looked up last. When a lookup returns null, the exception
         // names that first missing view.
         View root = getLayoutInflater().inflate(2131493217, null, false);

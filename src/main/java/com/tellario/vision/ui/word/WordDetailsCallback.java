@@ -35,11 +35,12 @@ import app.util.ClickThrottle;
  * kinds 3–5 scroll auto-play to the function page with the same number. Kind 0 takes album picks,
  * kind 2 takes word-list picks, and kind 6 takes tab taps.
  */
-public final class WordDetailsCallback implements CollectAlbumSelectListener, AutoPlayListener, AlbumSelectListener, InputCallback, OnLeftClickListener {
+public final class WordDetailsCallback extends WordListItemListener implements CollectAlbumSelectListener, AutoPlayListener, AlbumSelectListener, InputCallback, OnLeftClickListener {
     public final int kind;
     public final WordDetailsActivity activity;
 
     public WordDetailsCallback(WordDetailsActivity wordDetailsActivity, int i) {
+        super(wordDetailsActivity);
         this.kind = i;
         this.activity = wordDetailsActivity;
     }
@@ -60,8 +61,8 @@ public final class WordDetailsCallback implements CollectAlbumSelectListener, Au
             default:
                 // On the last word auto-play stops. There is no wrap-around and no further load
                 // from here.
-                if (wordDetailsActivity.currentIndex + 1 < wordDetailsActivity.wordList.size()) {
-                    wordDetailsActivity.selectWordAt(wordDetailsActivity.currentIndex + 1);
+                if (wordDetailsActivity.itemPosition + 1 < wordDetailsActivity.words.size()) {
+                    wordDetailsActivity.selectWordAt(wordDetailsActivity.itemPosition + 1);
                     return;
                 }
                 return;
@@ -84,8 +85,8 @@ public final class WordDetailsCallback implements CollectAlbumSelectListener, Au
         ((ActivityWordDetailsBinding) wordDetailsActivity.binding).collectIcon.setEnabled(false);
         ProgressHelper.show(wordDetailsActivity);
         HashMap hashMap = new HashMap();
-        hashMap.put("new_words_id", Integer.valueOf(wordDetailsActivity.currentWord.getId()));
-        hashMap.put("words", wordDetailsActivity.currentWord.getWords());
+        hashMap.put("new_words_id", Integer.valueOf(wordDetailsActivity.wordBean.getId()));
+        hashMap.put("words", wordDetailsActivity.wordBean.getWords());
         hashMap.put("album_id", Integer.valueOf(i));
         WordDetailsPresenter wordDetailsPresenter = (WordDetailsPresenter) wordDetailsActivity.presenter;
         Observable observable = ApiFacade.collectWord(hashMap);
@@ -121,10 +122,10 @@ public final class WordDetailsCallback implements CollectAlbumSelectListener, Au
                 // Tapping the current tab does nothing. Otherwise currentPage is set before the
                 // pager moves. The pager's onPageSelected then finds it equal and returns, so
                 // selectTab and checkBoxInit run only once.
-                if (i != wordDetailsActivity.currentPage) {
-                    wordDetailsActivity.currentPage = i;
-                    wordDetailsActivity.selectTab(i);
-                    WordDetailsActivity.checkBoxInit(wordDetailsActivity);
+                if (i != wordDetailsActivity.currentTabIndex) {
+                    wordDetailsActivity.currentTabIndex = i;
+                    wordDetailsActivity.updateSelectedFunction(i);
+                    WordDetailsActivity.refreshFunctionChecks(wordDetailsActivity);
                     ((ActivityWordDetailsBinding) wordDetailsActivity.binding).viewPager.setCurrentItem(i);
                     return;
                 }
@@ -132,7 +133,7 @@ public final class WordDetailsCallback implements CollectAlbumSelectListener, Au
             default:
                 // Re-picking the current word is ignored. A pick that comes too soon only shows a
                 // toast.
-                if (i != wordDetailsActivity.currentIndex) {
+                if (i != wordDetailsActivity.itemPosition) {
                     if (ClickThrottle.isTooSoonLong()) {
                         ToastUtils.show(wordDetailsActivity.getString(2131886878));
                         return;

@@ -20,7 +20,7 @@ import rx.android.scheduler.SchedulerHolder;
 import observers.CallbackObserver;
 import operators.ObservableMap;
 import operators.ObservableObserveOn;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import app.word.WordDetailsPresenter;
 import presenter.WordDetailsResultHandler;
 import progress.ProgressHelper;

@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 import app.article.dialog.DelegatingCallback;
 
 import app.bus.EventHub;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.rx.RxBuffers;
 import app.rx.RxScheduler;
@@ -43,7 +43,7 @@ import app.ui.binding.RefreshTabBinding;
 
 import app.widget.SpaceItemDecoration;
 
-import app.word.WordListCallback;
+import contract.WordListView;
 import app.word.WordListPresenter;
 import app.word.WordListResultConsumer;
 
@@ -69,7 +69,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTabBinding> 
-        implements WordListCallback {
+        implements WordListView {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -92,6 +92,10 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
     public int studyLogStatus = 0;
     public int fourCatId = 0; // 4级分类ID
     public boolean shouldReload = true;
+    /** 4级分类列表 (the tabs), filled by the classify-list result. */
+    public final ArrayList<WordClassifyBean> categoryList = new ArrayList<>();
+    /** Whether a word list has been shown once (later loads scroll back to the top). */
+    public boolean hasLoaded;
 
     // 依次播放单词读音及其各音节读音
     public static void playWord(WordListActivity activity, int position) {
@@ -396,7 +400,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
      * 单词数据变化事件回调（在主线程消费）。
      * 状态 0、1、2 时重新加载列表；状态 4、5 时更新对应单词的收藏状态。
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
         // Events arriving while the list is empty are dropped, including the reload statuses 0 to
         // 2.

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import databinding.ActivityWordListBinding;
-import navigation.ActivityNavigator;
-import popup.PopupConfig;
+import app.navigation.ActivityNavigator;
+import app.popup.PopupConfig;
 import app.util.StringUtil2;
 
 /**
@@ -36,12 +36,12 @@ public final class WordListClickListener implements View.OnClickListener {
         WordListActivity wordListActivity = this.activity;
         switch (i) {
             case 0:
-                wordListActivity.filterType = 3;
-                WordListActivity.refreshList(wordListActivity);
+                wordListActivity.studyLogStatus = 3;
+                WordListActivity.updateStatusTabs(wordListActivity);
                 return;
             case 1:
                 // With no words there is nothing to open.
-                if (StringUtil2.isListEmpty(wordListActivity.wordList)) {
+                if (StringUtil2.isListEmpty(wordListActivity.words)) {
                     return;
                 }
                 // In mode 1 the details screen is not opened.
@@ -52,10 +52,10 @@ public final class WordListClickListener implements View.OnClickListener {
                 // The word list goes to the details screen through a ViewModel from the global
                 // store owner, not through the intent. Only the position travels in the map.
                 WordsDataViewModel viewModel = (WordsDataViewModel) new ViewModelProvider(GlobalViewModelStoreOwner.getInstance()).get(WordsDataViewModel.class);
-                ArrayList arrayList = wordListActivity.wordList;
+                ArrayList arrayList = wordListActivity.words;
                 viewModel.setWordsData(arrayList);
                 HashMap map = new HashMap();
-                int i9 = wordListActivity.position;
+                int i9 = wordListActivity.selectedPosition;
                 // -1 means no position, so the details screen starts at 0.
                 if (i9 != -1) {
                     i3 = i9;
@@ -65,7 +65,7 @@ public final class WordListClickListener implements View.OnClickListener {
                 return;
             case 2:
                 {
-                    int type = WordListActivity.DEFAULT_TYPE;
+                    int type = WordListActivity.DEFAULT_STATE;
                     String string = ((ActivityWordListBinding) wordListActivity.binding).countText.getText().toString();
                     // The recommended-order label is swapped for the default-order label before it
                     // is passed as the current choice.
@@ -90,7 +90,7 @@ public final class WordListClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int type = WordListActivity.DEFAULT_TYPE;
+                    int type = WordListActivity.DEFAULT_STATE;
                     String string3 = ((ActivityWordListBinding) wordListActivity.binding).infoText.getText().toString();
                     AttachViewListDialog dialog2 = new AttachViewListDialog(wordListActivity.activity, wordListActivity.filterOptions, string3);
                     dialog2.selectionListener = new ClickListener(wordListActivity, 2);
@@ -105,16 +105,16 @@ public final class WordListClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                wordListActivity.filterType = 0;
-                WordListActivity.refreshList(wordListActivity);
+                wordListActivity.studyLogStatus = 0;
+                WordListActivity.updateStatusTabs(wordListActivity);
                 return;
             case 5:
-                wordListActivity.filterType = 1;
-                WordListActivity.refreshList(wordListActivity);
+                wordListActivity.studyLogStatus = 1;
+                WordListActivity.updateStatusTabs(wordListActivity);
                 return;
             default:
-                wordListActivity.filterType = 2;
-                WordListActivity.refreshList(wordListActivity);
+                wordListActivity.studyLogStatus = 2;
+                WordListActivity.updateStatusTabs(wordListActivity);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.util.StringUtil2;
 import progress.ProgressHelper;
 import toast.ToastUtils;
 
-import app.word.WordReviewCallback;
+import contract.WordReviewView;
 import viewmodel.WordReviewConsumer;
 import app.word.WordReviewViewModel;
 import app.word.adapter.WordSwipeAdapter;
@@ -15,7 +15,7 @@ import app.word.adapter.WordSwipeAdapter;
 import app.share2.FocusAwareVodPlayer;
 import app.share2.VodConfigFactory;
 
-import v4.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import listener.AnimationListenerImpl;
 
@@ -26,7 +26,7 @@ import mvvm.BaseViewModel;
 import api.ApiService;
 
 import eventbus.EventDispatcher;
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import reactive.BufferDefaults;
 import reactive.Stream;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for reviewing a day's words: lists them with collect and swipe actions, filters by study
  * status, and plays each word's voice followed by its syllable voices.
  */
-public class WordReviewActivity extends BaseActivity<WordReviewViewModel, RefreshTabBinding> implements WordReviewCallback {
+public class WordReviewActivity extends BaseActivity<WordReviewViewModel, RefreshTabBinding> implements WordReviewView {
     public FocusAwareVodPlayer audioPlayer; // 单词读音播放器
     public static final int DEFAULT_VALUE;
     public LinearLayoutManager layoutManager; // 列表布局管理器
@@ -351,6 +351,26 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         activity.audioPlayer.resume();
     }
 
+    /** The status filter changed: the buttons follow it and the list reloads. */
+    public static void updateFilterTabs(WordReviewActivity activity) {
+        refreshStudyLogStatus(activity);
+    }
+
+    /** Plays the word at this position, then its syllables; see {@link #playWord}. */
+    public static void playWordVoice(WordReviewActivity activity, int position) {
+        playWord(activity, position);
+    }
+
+    /** Reloads the words of the chosen day (with the current filter and sort). */
+    public final void refreshRepeatTime() {
+        loadWordList();
+    }
+
+    /** Reloads the list of review days. */
+    public final void refreshDayList() {
+        loadDayList();
+    }
+
     /**
      * 更新学习状态显示和重新加载列表
      *
@@ -387,7 +407,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         NorlaLioManager.getInstance().onVisibilityChanged(1);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
         if (event == null) {
             return;

@@ -17,8 +17,8 @@ import java.util.HashMap;
 
 import action.ClearCacheAction;
 import app.ui.binding.RefreshTabBinding;
-import config.PopupConfig;
-import navigation.ActivityNavigator;
+import app.popup.PopupConfig;
+import app.navigation.ActivityNavigator;
 import toast.ToastUtils;
 import app.util.StringUtil2;
 

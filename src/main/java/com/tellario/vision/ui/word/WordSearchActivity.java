@@ -6,7 +6,7 @@ import app.ui.adapter.DispatchRunnable;
 import app.util.StringUtil2;
 import toast.ToastUtils;
 import progress.ProgressHelper;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 import app.share2.AdapterUpdates;
 
@@ -15,7 +15,7 @@ import viewmodel.WordSearchConsumer;
 import app.word.WordSearchViewModel;
 import app.word.adapter.WordExpandAdapter;
 
-import v4.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import listener.AnimationListenerImpl;
 
@@ -82,6 +82,9 @@ public class WordSearchActivity extends BaseActivity<WordSearchViewModel, Standa
      */
     public String keyword = ""; // 上一次搜索关键字记录
     public boolean isHistoryExpanded = false;
+    /** History panel state as the click handler keeps it: measured once, and expanded. */
+    public boolean hasHistory = false;
+    public boolean historyExpanded = false;
 
     static {
         DEFAULT_VALUE = 0;
@@ -129,6 +132,32 @@ public class WordSearchActivity extends BaseActivity<WordSearchViewModel, Standa
         binding.refreshLayout.u(new WordSearchListener(this, 0));
         // Called last, since loadHistory needs historyAdapter to exist.
         loadHistory();
+    }
+
+    /** The search button: searches for the typed keyword; see {@link #search}. */
+    public static void onSearchClick(WordSearchActivity activity) {
+        search(activity);
+    }
+
+    /** A result row was tapped: its details open; see {@link #openWordDetails}. */
+    public static void onWordItemClick(WordSearchActivity activity, int position) {
+        openWordDetails(activity, position);
+    }
+
+    /** Loads the current page of results for the keyword; see {@link #loadSearchResults}. */
+    public final void searchWords() {
+        loadSearchResults();
+    }
+
+    public final void updateSearchViews() {
+        updateResultsVisibility();
+    }
+
+    /** Redraws the saved keywords; a cleared hasHistory makes the panel measure itself again. */
+    public final void refreshHistory() {
+        isHistoryShown = hasHistory;
+        loadHistory();
+        hasHistory = isHistoryShown;
     }
 
     public static void openWordDetails(WordSearchActivity activity, int position) {

@@ -1,6 +1,6 @@
 package com.tellario.vision.ui.word;
 
-import quickadapter.AdapterItemView;
+import adapter.AdapterItemView;
 
 import quicklistener.InputCallback;
 

@@ -3,7 +3,7 @@ package com.tellario.vision.ui.article.dialog;
 import app.article.dialog.DelegatingCallback;
 import app.article.dialog.ViewLayoutListener;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.ui.adapter.ClickDispatcher;
 import app.ui.adapter.TaggedDispatcher;

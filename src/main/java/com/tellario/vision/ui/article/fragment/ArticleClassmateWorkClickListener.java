@@ -9,7 +9,7 @@ import com.tellario.vision.ui.article.ArticleSpeakClassmateUserActivity;
 
 import java.util.HashMap;
 
-import navigator.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.article.reading.SubmitRequestHolder;
 import mine.ParamMap;
 import app.util.EventUtils;

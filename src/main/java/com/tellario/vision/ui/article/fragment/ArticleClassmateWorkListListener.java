@@ -12,7 +12,7 @@ import java.util.HashMap;
 import adapter.AdapterItemView;
 import listener.ItemChildClickListener;
 import listener.ItemClickListener;
-import navigator.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.article.reading.SubmitRequestHolder;
 import app.refresh2.RefreshCallback;
 import app.refresh2.SimpleAction;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.share2.UserSession;
 import adapter.AdapterItemView;
 import listener.InputCallback;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.refresh2.RefreshCallback;
 import app.refresh2.SimpleAction;
 

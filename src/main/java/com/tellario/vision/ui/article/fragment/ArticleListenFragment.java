@@ -71,10 +71,10 @@ import app.article.contract.ArticleListenView;
 import app.article.reading.ListenCallbackHandler;
 import app.article.reading.ListenRequestHolder;
 import app.article.reading.ListenResultHandler;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.norlalio.NorlaLioManager;
 import app.gesture.WordGestureListener;
-import app.loading.ProgressHelper;
+import progress.ProgressHelper;
 import app.share2.AdapterUpdates;
 import app.share2.DragStateListener;
 import app.share2.LinearCenterHelper;
@@ -173,6 +173,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
      */
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean loading = false; // 是否正在查词
+    public boolean wordPopupShown; // 单词弹窗是否显示中
     public int unusedCounter = 0;
     public boolean subtitleMode = false;
     public boolean segmentMode = false;
@@ -381,7 +382,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         fragment.pauseAndSave();
         ArticleResolveStatementDialog dialog = new ArticleResolveStatementDialog(fragment.context, 0);
         dialog.subtitle = subtitle;
-        dialog.setOnItemClickListener(new ResolveStatementListener(fragment, subtitle, zhSubtitle));
+        dialog.setOnItemClickListener(new SubtitleMenuCallback(fragment, subtitle, zhSubtitle));
         g3.k_2 popupInfo = new g3.k_2();
         popupInfo.d = Boolean.TRUE;
         popupInfo.h = Boolean.FALSE;

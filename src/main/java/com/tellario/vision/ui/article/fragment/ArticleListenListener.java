@@ -11,7 +11,7 @@ import app.share2.RatioCalculator;
 import app.share2.UserSession;
 import app.article.dialog.ArticleSelectListener;
 import app.norlalio.NorlaLioManager;
-import helper.ProgressHelper;
+import progress.ProgressHelper;
 import listener.InputCallback;
 import app.popup.TextResultCallback;
 import app.ui.adapter.CallbackRunnable;
@@ -41,14 +41,17 @@ import java.util.List;
  * A single class implements many callbacks, and mode selects which adapter or list each callback
  * reads. Modes not matched by a case share the default branch.
  */
-public final class ArticleListenListener implements InputCallback, ISuperPlayerListener, TextResultCallback, ArticleSelectListener, Refreshable, PageSelectListener, SubtitlesWordsCallback {
+public class ArticleListenListener implements InputCallback, ISuperPlayerListener, TextResultCallback, ArticleSelectListener, Refreshable, PageSelectListener, SubtitlesWordsCallback {
 
     public final int mode;
     public final ArticleListenFragment fragment;
+    /** The fragment again, under the name the word popups read it by. */
+    public final ArticleListenFragment owner;
 
     public ArticleListenListener(ArticleListenFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
+        this.owner = fragment;
     }
 
     @Override

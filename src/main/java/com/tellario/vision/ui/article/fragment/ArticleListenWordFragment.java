@@ -30,7 +30,7 @@ import com.tellario.vision.ui.dialog.PermissionExplainDialog;
 import com.stkouyu.SkEgnManager;
 import com.stkouyu.setting.EngineSetting;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.word.WordPresenter;
 import app.ui.binding.PageItemBinding;
 import app.listen.ListenWordView;
@@ -51,7 +51,7 @@ import app.util.FileUtils;
 import app.util.SettingsStore;
 import app.util.CallbackCountDownTimer;
 import app.util.StringUtil2;
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 import mine.ParamMap;
 import pl.droidsonroids.gif.GifDrawable;
 

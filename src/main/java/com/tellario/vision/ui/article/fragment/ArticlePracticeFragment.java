@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.dispatch.ActionClickListener;
-import app.tab.TabPagerAdapter;
+import pager.TabPagerAdapter;
 import app.ui.adapter.ClickDispatcher;
 import app.ui.binding.TabPagerBinding2;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
 import com.example.core.base.BaseFragment;
-import com.example.core.base.BasePresenter;
+import mvp.BasePresenter;
 import com.tellario.vision.event.ArticleCollectEvent;
 
 import org.greenrobot.eventbus.Subscribe;

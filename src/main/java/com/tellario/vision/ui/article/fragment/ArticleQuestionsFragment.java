@@ -27,7 +27,7 @@ import app.webview.ClickHandler;
 import app.webview.LoggingWebChromeClient;
 import app.webview.MultiHostWebViewClient;
 import com.example.core.base.BaseFragment;
-import com.example.core.base.BasePresenter;
+import mvp.BasePresenter;
 import webview.bridge.ScrubStateController;
 
 /**

@@ -6,7 +6,7 @@ import com.tellario.vision.ui.dialog.AppDownToFileDialog;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
 import app.holder.TypedHolder;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import app.article.reading.ArticleMaterialsPresenter;
 import progress.ProgressHelper;
 import mine.ParamMap;

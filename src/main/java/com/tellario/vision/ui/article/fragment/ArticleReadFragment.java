@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
-import adapters.TabPagerAdapter;
+import pager.TabPagerAdapter;
 import api.ArticleApi;
 import app.ui.binding.TabPagerBinding2;
 import app.ui.adapter.ClickDispatcher;
@@ -43,8 +43,8 @@ import observers.CallbackObserver;
 import operators.ObservableMap;
 import operators.ObservableObserveOn;
 import permission.PermissionNames;
-import permissionrequest.PermissionRequest2;
-import popup.PopupConfig;
+import permission.PermissionRequest2;
+import app.popup.PopupConfig;
 import app.article.reading.ArticleMaterialsPresenter;
 import app.article.reading.ArticleReadConsumer;
 import progress.ProgressHelper;

@@ -28,8 +28,8 @@ import app.download.DownloadUtil;
 import app.dispatch3.MultiModeHolder;
 import mvp.BasePresenter;
 import permission.PermissionNames;
-import permissionrequest.PermissionRequest2;
-import popup.PopupConfig;
+import permission.PermissionRequest2;
+import app.popup.PopupConfig;
 import app.share2.UserSession;
 import app.share2.ViewPagerTouchListener;
 import app.share2.ViewPagerTouchUtil;
@@ -52,6 +52,8 @@ public class ArticleReadTextbookFragment extends BaseFragment<BasePresenter, Web
     public String info;
     public boolean loadFail;
     public String authUrl;
+    /** URL of the page the WebView last started loading (set by its WebViewClient). */
+    public String unusedText;
 
     public PermissionExplainDialog permissionDialog;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.binding.RefreshListBinding;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.follow.ReadFollowAdapter;
 import listeners.ClassmateListListener;
 import mine.ParamMap;

@@ -33,6 +33,10 @@ public class ArticleSpeakFragment extends BaseFragment<BasePresenter, ArticleSpe
 
     public int selectedTab = 0; public float alpha = 1.0f; public int vip = 0;
     public ArticleFollowReadFragment followReadFragmentOne, followReadFragmentTwo;
+    /** The two follow-read tabs again, under the names the settings dialog reads. */
+    public ArticleFollowReadFragment firstFollowReadFragment, secondFollowReadFragment;
+    /** Playback speed of the follow-read sentences chosen in the settings dialog. */
+    public float followPlaySpeed = 1.0f;
     public int tabId;
 
     @Override
@@ -103,12 +107,14 @@ public class ArticleSpeakFragment extends BaseFragment<BasePresenter, ArticleSpe
         argsOne.putInt("vip", vip);
         fragmentOne.setArguments(argsOne);
         followReadFragmentOne = fragmentOne;
+        firstFollowReadFragment = fragmentOne;
         ArticleFollowReadFragment fragmentTwo = new ArticleFollowReadFragment();
         Bundle argsTwo = new Bundle();
         argsTwo.putInt("type", 1);
         argsTwo.putInt("vip", vip);
         fragmentTwo.setArguments(argsTwo);
         followReadFragmentTwo = fragmentTwo;
+        secondFollowReadFragment = fragmentTwo;
         adapter.addTab(followReadFragmentOne, getString(2131886430));
         adapter.addTab(followReadFragmentTwo, getString(2131886431));
         // The classmate-work tab is added only when "is_hidden_push" in the "first" store is 0. A

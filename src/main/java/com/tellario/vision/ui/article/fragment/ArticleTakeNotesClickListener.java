@@ -10,7 +10,7 @@ import com.tellario.vision.ui.dialog.CollectAlbumListDialog;
 
 import app.ui.binding.ArticleTakeNotesBinding;
 import app.callback.PermissionHelper;
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 import app.util.StringUtil2;
 
 /**

@@ -42,7 +42,7 @@ import app.share2.ViewPagerTouchUtil;
 import app.share2.VodConfigFactory;
 import contract.ListenWordView;
 import databinding.WordListBinding;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.norlalio.NorlaLioManager;
 import include.EmptyStateBinding;
 import mvp.BasePresenter;

@@ -21,7 +21,7 @@ import com.tellario.vision.ui.article.ArticleListenWordActivity;
 
 import app.ui.binding.DualShapeBinding;
 import mvp.BasePresenter;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 import java.util.HashMap;
 

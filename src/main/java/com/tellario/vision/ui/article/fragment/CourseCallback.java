@@ -7,12 +7,12 @@ import com.tellario.vision.R;
 import com.tellario.vision.ui.dialog.AppDownToFileDialog;
 
 import adapter.AdapterItemView;
-import config.PopupConfig;
+import app.popup.PopupConfig;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
 import app.holder.TypedHolder;
 import listener.InputCallback;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import permission.AssessCallback;
 import progress.ProgressHelper;
 

@@ -8,12 +8,12 @@ import com.tellario.vision.databean.WordBean;
 import com.tellario.vision.event.ListenPlayEvent;
 import com.tellario.vision.ui.dialog.PermissionExplainDialog;
 
-import checker.PermissionChecker;
-import config.PopupConfig;
+import permission.PermissionChecker;
+import app.popup.PopupConfig;
 import app.ui.binding.PageItemBinding;
 import events.EventHub;
 import permission.PermissionRequest2;
-import perms.PermissionNames;
+import permission.PermissionNames;
 import app.dispatch2.FragmentListener;
 import app.util.StringUtil2;
 

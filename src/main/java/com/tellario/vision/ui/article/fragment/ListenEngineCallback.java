@@ -14,7 +14,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import adapter.AdapterItemView;
 import app.norlalio.CollectAlbumSelectListener;
 import app.callback.PermissionHelper;
-import config.PopupConfig;
+import app.popup.PopupConfig;
 import app.ui.binding.PageItemBinding;
 import app.ui.adapter.DispatchRunnable;
 import app.share2.CompletionListener;

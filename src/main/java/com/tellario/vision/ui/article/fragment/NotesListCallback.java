@@ -10,9 +10,9 @@ import com.tellario.vision.databean.ArticleNoteBean;
 import com.tellario.vision.ui.article.dialog.ArticleNoteEditDialog;
 import com.tellario.vision.ui.dialog.ShareAppDialog;
 
-import action.CancelAction;
+import callback.CancelAction;
 import collect.CollectChoiceListener;
-import config.PopupConfig;
+import app.popup.PopupConfig;
 import listener.ItemClickListener;
 import app.refresh2.RefreshCallback;
 import app.refresh2.SimpleAction;

@@ -6,7 +6,7 @@ import com.tellario.vision.ui.article.ArticlePopupCallback;
 import com.tellario.vision.ui.dialog.AttachViewListDialog;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
-import dialogs.PopupConfig;
+import app.popup.PopupConfig;
 
 /**
  * Opens the playback-speed list anchored to the clicked rate button.

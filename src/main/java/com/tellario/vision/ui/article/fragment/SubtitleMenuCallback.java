@@ -35,7 +35,7 @@ import rx.android.scheduler.HandlerScheduler;
 import rx.android.scheduler.SchedulerHolder;
 import app.util.StringUtil2;
 
-public final class SubtitleMenuCallback implements MenuActionListener, CollectAlbumSelectListener {
+public final class SubtitleMenuCallback implements MenuActionListener, CollectAlbumSelectListener, callback.ItemClickListener {
     public final ArticleListenFragment fragment;
     public final ArticleSubtitlesBean subtitle;
     public final ArticleSubtitlesBean chineseSubtitle;

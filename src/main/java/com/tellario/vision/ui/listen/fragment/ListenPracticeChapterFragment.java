@@ -4,7 +4,7 @@ import api.facade.ApiService;
 
 import app.article.dialog.SubscribeAction;
 import app.article.dialog.ViewLayoutListener;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.dispatch2.CountdownStartTask;
 import app.dispatch2.ListenPracticeClickListener;
 import app.dispatch2.ListenPracticeListener;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
-import v6.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -260,7 +260,7 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ListenModelEvent(ListenModelEvent event){
         if(event != null){
             // The layout is updated only when a value actually changes. binding is checked because

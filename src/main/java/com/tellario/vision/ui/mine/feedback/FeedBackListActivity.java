@@ -1,12 +1,12 @@
 package com.tellario.vision.ui.mine.feedback;
 
-import C2.ToastUtils;
+import toast.ToastUtils;
 
-import O4.SpannableRenderer;
+import app.spannable.SpannableRenderer;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
-import T0.ProgressHelper;
+import progress.ProgressHelper;
 
 import V3.FeedBackAdapter;
 
@@ -16,13 +16,13 @@ import W4.Flowable;
 import W4.Observable;
 import W4.Scheduler;
 
-import X3.FeedBackCallback;
-import X3.FeedBackPresenter;
+import app.mine.presenter.FeedBackCallback;
+import app.mine.presenter.FeedBackPresenter;
 
 import X4.HandlerScheduler;
 import X4.SchedulerHolder;
 
-import Y0.StringUtil2;
+import app.util.StringUtil2;
 
 import B3.DelegatingCallback;
 
@@ -32,7 +32,7 @@ import U3.FeedBackListPresenter;
 
 import e5.CallbackObserver;
 
-import g3.PopupConfig;
+import app.popup.PopupConfig;
 
 import g5.ObservableMap;
 import g5.ObservableObserveOn;

@@ -20,7 +20,7 @@ import com.example.core.widget.tablayout.SlidingTabLayoutViewPager2;
 import com.example.core.widget.view.MyTitleView;
 import com.tellario.vision.ui.mine.read.fragment.DrameTroTypeFragment;
 
-import adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 import binding.RequestParamMap;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.dispatch.ParamMap;
+import mine.ParamMap;
 import app.download.DownloadUtil;
 import app.norlalio.NorlaLioManager;
 import app.drametro.ReadDetailsHandler;
@@ -79,6 +79,10 @@ public class DrameTroDetailsActivity extends BaseActivity<ReadDetailsState, Mine
      */
     public String aspectRatio = "16:9";
     public ReadFollowBean readFollowBean;
+    /** The same follow-along, under the name the details handler writes (it sets both). */
+    public ReadFollowBean followBean;
+    /** The subtitle list the details handler fills; the same list as items. */
+    public final ArrayList vttList = items;
     public DownloadUtil downloader;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tellario.vision.ui.mine.setting;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.StringUtil2;
 import app.util.VerifyCodeTimer;
@@ -12,7 +12,7 @@ import com.google.android.material.button.e;
 
 import phoneview.AlterPhoneView;
 
-import phonepresenter.AlterPhonePresenter;
+import app.mine.phone.AlterPhonePresenter;
 
 import app.ui.binding.EditFormBinding;
 
@@ -25,6 +25,9 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter, EditFo
     public String phone;
 
     public static final int DEFAULT_TYPE = 0;
+
+    /** The same constant under the name the click handler reads. */
+    public static final int sharedFlag = DEFAULT_TYPE;
 
     public VerifyCodeTimer countDownTimer;
 

@@ -10,11 +10,11 @@ import H.TypedHolder;
 
 import N2.PictureSelectionConfig;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
-import T0.ProgressHelper;
+import progress.ProgressHelper;
 
-import W0.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 import W3.ResultCallback;
 
@@ -22,8 +22,8 @@ import W4.Flowable;
 import W4.Observable;
 import W4.Scheduler;
 
-import X3.MineSettingConsumer;
-import X3.MineSettingPresenter;
+import app.mine.presenter.MineSettingConsumer;
+import app.mine.presenter.MineSettingPresenter;
 
 import X4.HandlerScheduler;
 import X4.SchedulerHolder;
@@ -63,12 +63,12 @@ import ui.mine.listener.MineSettingPermissionCallback;
 
 import e5.CallbackObserver;
 
-import g3.PopupConfig;
+import app.popup.PopupConfig;
 
 import g5.ObservableObserveOn;
 import g5.ObservableWrapper;
 
-import i2.PermissionRequest2;
+import permission.PermissionRequest2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,9 +77,9 @@ import java.util.Map;
 
 import l5.RxPlugins;
 
-import p2.PermissionNames;
+import permission.PermissionNames;
 
-import u2.PermissionChecker;
+import permission.PermissionChecker;
 
 import app.ui.binding.MineSettingBinding;
 
@@ -102,6 +102,10 @@ public class MineSettingActivity extends BaseActivity<MineSettingPresenter, Mine
      */
     public TextBean agreementText;
     public UserBean userInfo;
+    /** The agreement texts as just loaded; fetchAgreement keeps them in agreementText. */
+    public TextBean textBean;
+    /** The same constant as DEFAULT_TYPE, under the name the listeners read. */
+    public static final int sharedFlag = 0;
 
     static {
         DEFAULT_TYPE = 0;
@@ -129,6 +133,11 @@ public class MineSettingActivity extends BaseActivity<MineSettingPresenter, Mine
         }
         // Reached only when the permission is already granted.
         ctx.showImagePicker(targetType);
+    }
+
+    /** Same as {@link #checkStoragePermissionAndPick}. */
+    public static void checkStoragePermissionAndOpenPhotoDialog(MineSettingActivity ctx, int targetType) {
+        checkStoragePermissionAndPick(ctx, targetType);
     }
 
     public static void showInputDialog(MineSettingActivity ctx, int type) {
@@ -428,6 +437,14 @@ public class MineSettingActivity extends BaseActivity<MineSettingPresenter, Mine
         ActivityNavigator.startActivity(activity, page, WebViewActivity.class);
     }
 
+    /** The agreement texts arrived (in textBean): they are kept and page {@code what} opens. */
+    public final void fetchAgreement(int what) {
+        if (textBean != null) {
+            agreementText = textBean;
+        }
+        openAgreementPage(what);
+    }
+
     /**
      * 更新单个字段
      */
@@ -549,6 +566,11 @@ public class MineSettingActivity extends BaseActivity<MineSettingPresenter, Mine
         // The callback keeps the task type, so the picked image is handled according to the field
         // it was chosen for.
         holder.forResult(new MineSettingMediaCallback(this, taskType, 1));
+    }
+
+    /** Opens the image picker for the given field; see {@link #showImagePicker}. */
+    public final void openMediaPicker(int taskType) {
+        showImagePicker(taskType);
     }
 
     /** 竖屏时左右 0，横屏时用 dimen 设置 */

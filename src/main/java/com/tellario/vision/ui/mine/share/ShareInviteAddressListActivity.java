@@ -2,7 +2,7 @@ package com.tellario.vision.ui.mine.share;
 
 import mvp.BasePresenter;
 
-import loading.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.util.StringUtil2;
 

@@ -82,7 +82,7 @@ import rxobservable.ObservableObserveOn;
 import rxobservers.ConsumerObserver;
 import rxschedulers.Schedulers;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ShareInviteGetPointsActivity extends BaseActivity<InviteGetPointsPresenter, InviteGetPointsBinding> implements InviteGetPointsView {
     public static final int DEFAULT_JUMP_TYPE = 0;

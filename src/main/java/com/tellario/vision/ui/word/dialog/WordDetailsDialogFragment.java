@@ -70,6 +70,10 @@ import databinding.DialogWordDetailsBinding;
  * "wordDetails" + itemId, and that key is cleared in onDestroy.
  */
 public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter, DialogWordDetailsBinding> implements ListenWordView {
+    /** Told about the dialog by the page that opened it (ListenFragmentCallback); may be null. */
+    public app.task.WordCloseListener closeListener;
+    /** Told when this dialog goes away (set by the follow-read page); may be null. */
+    public app.task.Refreshable onReviewTestListener;
     public LargeDataViewModel dataViewModel;
     public FragmentTabAdapter tabAdapter;
     public int itemId;
@@ -437,6 +441,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter,
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (onReviewTestListener != null) {
+            onReviewTestListener.refresh();
+        }
         // Refreshes the subscription, then drops this itemId's entry, so the activity-scoped model
         // does not keep it after the dialog.
         Refreshable refreshable = this.subscription;

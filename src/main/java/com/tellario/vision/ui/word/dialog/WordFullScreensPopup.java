@@ -2,7 +2,7 @@ package com.tellario.vision.ui.word.dialog;
 
 import app.dispatch.MultiModeHandler;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.reactive.BufferConfig;
 import app.reactive.Observable;

@@ -4,7 +4,7 @@ import app.ui.adapter.DispatchRunnable;
 
 import app.dispatch.MultiModeHandler;
 
-import app.progress.ProgressHelper;
+import progress.ProgressHelper;
 
 import app.reactive.BufferConfig;
 import app.reactive.Observable;
@@ -26,7 +26,7 @@ import app.util.StringUtil2;
 import app.loadmore.LoadMoreModule;
 import app.loadmore.status.LoadMoreStatus;
 
-import app.ui.decoration.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 import android.content.Context;
 import android.view.View;
@@ -190,15 +190,15 @@ public class WordListPopupView extends BottomPopupView {
             WordDetailsActivity activity = ((WordListItemListener) callback).activity;
             // Page and mode are copied back, so the activity continues paging from where the popup
             // stopped.
-            activity.wordListPage = page;
+            activity.page = page;
             activity.isCollectMode = collectMode;
             // Outside collect mode, loading more is ended. In collect mode, an existing load-more
             // view is marked Complete, redrawn, and checked again for a page that does not fill
             // the screen.
             if (!collectMode) {
-                activity.wordAdapter.getLoadMoreModule().loadMoreEnd();
+                activity.wordsAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                LoadMoreModule loadMoreModule = activity.wordAdapter.getLoadMoreModule();
+                LoadMoreModule loadMoreModule = activity.wordsAdapter.getLoadMoreModule();
                 if (loadMoreModule.hasLoadMoreView()) {
                     loadMoreModule.status = LoadMoreStatus.Complete;
                     loadMoreModule.adapter.notifyItemChanged(loadMoreModule.loadMoreViewPosition());
@@ -207,16 +207,16 @@ public class WordListPopupView extends BottomPopupView {
             }
             // If the selected word is the one already shown, the list is only refreshed and no
             // detail request is made.
-            if (index == activity.currentPosition) {
-                activity.wordAdapter.notifyDataSetChanged();
+            if (index == activity.itemPosition) {
+                activity.wordsAdapter.notifyDataSetChanged();
                 return;
             }
             // The detail request is skipped while one is loading or when the word id is already
             // current. Otherwise the new position is recorded before the request starts.
-            if (!activity.isLoading && activity.currentWordId != newWordsId) {
-                activity.currentPosition = index;
+            if (!activity.loadingDetail && activity.loadingWordId != newWordsId) {
+                activity.itemPosition = index;
                 ProgressHelper.show(activity);
-                activity.loadWordDetail(newWordsId);
+                activity.wordDetail(newWordsId);
             }
         }
     }

@@ -5,7 +5,7 @@ import app.ui.adapter.WordScoreAdapter;
 import app.dispatch2.FragmentListener;
 import app.dispatch2.PendingRecord;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.FileUtils;
 import app.util.CallbackCountDownTimer;

@@ -29,7 +29,7 @@ import com.example.core.network.bean.BaseResponse;
 import com.example.core.widget.tablayout.SlidingTabLayoutViewPager2;
 import com.tellario.vision.databean.WordClassifyBean;
 
-import d1.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 import g5.ObservableObserveOn;
 
@@ -38,12 +38,12 @@ import java.util.List;
 
 import l5.Schedulers;
 
-import r4.WordClassifyBookView;
+import contract.WordClassifyBookView;
 
 import app.word.WordClassifyBookFragmentHandler;
 import app.word.WordClassifyBookFragmentHolder;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
 import app.ui.binding.WordClassifyBookBinding;
 

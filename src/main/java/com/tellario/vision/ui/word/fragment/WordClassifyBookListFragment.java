@@ -13,9 +13,9 @@ import B3.ResponseTransform;
 
 import C4.ObjectHelper;
 
-import T0.ProgressHelper;
+import progress.ProgressHelper;
 
-import Y0.StringUtil2;
+import app.util.StringUtil2;
 
 import G3.FeedBackImageAdapter;
 
@@ -49,12 +49,12 @@ import l5.Schedulers;
 
 import app.word.listener.WordClassifyBookListListener;
 
-import r4.WordClassifyBookListView;
+import contract.WordClassifyBookListView;
 
 import app.word.WordClassifyBookListHandler;
 import app.word.WordClassifyBookListHolder;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
 import app.ui.binding.WordClassifyBookListBinding;
 

@@ -13,11 +13,11 @@ import B3.ResponseTransform;
 
 import C4.ObjectHelper;
 
-import T0.ProgressHelper;
+import progress.ProgressHelper;
 
-import Y0.StringUtil2;
+import app.util.StringUtil2;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -49,12 +49,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.word.listener.WordCollectListener;
 
-import r4.WordClassifyCollectView;
+import contract.WordClassifyCollectView;
 
 import app.word.WordClassifyCollectHandler;
 import app.word.WordClassifyCollectHolder;
 
-import v6.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.RefreshListBinding;
 

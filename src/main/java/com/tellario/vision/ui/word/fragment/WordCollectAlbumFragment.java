@@ -13,12 +13,12 @@ import C4.ObjectHelper;
 
 import V0.TaggedValue;
 
-import Y0.ScreenUtil;
-import Y0.StringUtil2;
+import app.util.ScreenUtil;
+import app.util.StringUtil2;
 
 import h4.RewardPointsAdapter;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
@@ -51,12 +51,12 @@ import app.word.listener.CollectAlbumActionListener;
 import app.word.listener.CollectAlbumClickListener;
 import app.word.listener.CollectAlbumRefreshListener;
 
-import r4.WordCollectAlbumView;
+import contract.WordCollectAlbumView;
 
 import app.word.WordCollectAlbumHandler;
 import app.word.WordCollectAlbumHolder;
 
-import v6.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.RefreshListBinding;
 

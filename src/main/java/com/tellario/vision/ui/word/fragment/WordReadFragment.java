@@ -10,7 +10,7 @@ import app.word.listener.ReadStatusTask;
 import app.word.listener.ReadStopTask;
 import app.word.listener.WordReadCallbacks;
 import app.word.listener.WordReadClickListener;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 import app.share2.FocusAwareVodPlayer;
 import app.share2.IdCounters;
 import app.share2.LayoutPostHelper;

@@ -6,9 +6,9 @@ import G3.FeedBackImageAdapter;
 
 import O4.EmptyLayoutBinding;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
-import T0.ProgressHelper;
+import progress.ProgressHelper;
 
 import W4.e;
 import W4.h_2;
@@ -16,8 +16,8 @@ import W4.h_2;
 import X4.c_2;
 import X4.f;
 
-import Y0.SettingsStore;
-import Y0.StringUtil2;
+import app.util.SettingsStore;
+import app.util.StringUtil2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -62,9 +62,9 @@ import r4.WordFavoritesView;
 import app.word.WordRecentFavoritesHandler;
 import app.word.WordRecentFavoritesHolder;
 
-import v4.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
-import v6.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.WordRecentFavoritesBinding;
 
@@ -355,7 +355,7 @@ public class WordRecentFavoritesFragment extends BaseFragment<WordRecentFavorite
      * Delivered on the main thread, so wordList and the adapter change on the same thread that
      * draws them.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event){
         // Events that arrive before initView has created the adapter are dropped.
         if (event == null || wordAdapter == null) return;
@@ -391,5 +391,11 @@ public class WordRecentFavoritesFragment extends BaseFragment<WordRecentFavorite
         }
     }
 
-
+    /** Empties the word list (before paging restarts at 1) and refreshes the adapter. */
+    public final void resetList() {
+        this.wordList.clear();
+        if (this.wordAdapter != null) {
+            this.wordAdapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -2,10 +2,10 @@ package com.tellario.vision.ui.word.fragment;
 
 import K3.TextOptionAdapter;
 
-import S0.BasePresenter;
+import mvp.BasePresenter;
 
-import Y0.SettingsStore;
-import Y0.StringUtil2;
+import app.util.SettingsStore;
+import app.util.StringUtil2;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -2,7 +2,7 @@ package com.tellario.vision.ui.word.fragment;
 
 import app.listen.chapter.ListenTextWatcher;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.FileUtils;
 import app.util.SettingsStore;

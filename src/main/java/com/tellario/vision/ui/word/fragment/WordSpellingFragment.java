@@ -2,7 +2,7 @@ package com.tellario.vision.ui.word.fragment;
 
 import app.ui.adapter.MixedItemAdapter;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.FileUtils;
 import app.util.SettingsStore;

@@ -41,7 +41,7 @@ import app.share2.FocusAwareVodPlayer;
 import player.PendingPlayer;
 import app.share2.VodConfigFactory;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.SearchBinding;
 

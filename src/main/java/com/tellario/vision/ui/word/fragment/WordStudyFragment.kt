@@ -44,7 +44,7 @@ import listener.WordStudyRunnable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.PayDialogBase
-import presenter.BasePresenter
+import mvp.BasePresenter
 import recycler.FeedBackImageAdapter
 import app.util.SettingsStore
 import app.util.StringUtil2

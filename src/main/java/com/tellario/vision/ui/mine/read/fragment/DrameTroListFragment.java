@@ -20,20 +20,21 @@ import observers.CallbackObserver;
 
 import app.follow.ReadFollowAdapter;
 import drametro.ReadListCallback;
+import android.view.View;
 import app.drametro.ReadListState;
 import app.ui.adapter.MixedItemAdapter;
 import app.ui.binding.RefreshListBinding;
 import response.ResponseHandler;
 
-import readlist.ReadListView;
+import contract.ReadListView;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import helper.StreamHelper;
 
 import api.ApiService;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -74,6 +75,13 @@ public class DrameTroListFragment extends BaseFragment<ReadListState, RefreshLis
     public int share = 0; // 1 分享, 0 其他
     public MixedItemAdapter gridAdapter;
 
+    // Names the list handler uses: the same list, the adapter in use, and the edit state.
+    public final ArrayList<ReadFollowBean> dataList = items;
+    public ReadFollowAdapter adapter;
+    public MixedItemAdapter styleAdapter;
+    /** Edit (delete) mode as the list handler sets it; refreshEditState applies it. */
+    public boolean editMode;
+
     public static DrameTroListFragment newInstance(int status, int style, int share) {
         DrameTroListFragment fragment = new DrameTroListFragment();
         Bundle args = new Bundle();
@@ -108,12 +116,14 @@ public class DrameTroListFragment extends BaseFragment<ReadListState, RefreshLis
         // and onEventBus then ignores every event.
         if (share == 1) {
             gridAdapter = new MixedItemAdapter(2131493167, items, 3);
+            styleAdapter = gridAdapter;
             gridAdapter.context = context;
             binding.recyclerList.setAdapter(gridAdapter);
             gridAdapter.addClickViewId(R.id.layout_container);
             gridAdapter.childClickListener = new DrameTroListListener(this);
         } else {
             listAdapter = new ReadFollowAdapter(context, items);
+            adapter = listAdapter;
             binding.recyclerList.setAdapter(listAdapter);
             listAdapter.clickListener = new DrameTroListListener(this);
         }
@@ -122,6 +132,23 @@ public class DrameTroListFragment extends BaseFragment<ReadListState, RefreshLis
         binding.refreshLayout.u(new DrameTroListListener(this));
         binding.backIcon.setOnClickListener(new DrameTroClickListener(this, 0));
         binding.cancelButton.setOnClickListener(new DrameTroClickListener(this, 1));
+    }
+
+    /**
+     * Applies editMode: in edit mode taps check items (see loading) and the delete bar shows; the
+     * rows are redrawn either way.
+     */
+    public final void refreshEditState() {
+        loading = editMode;
+        if (binding != null) {
+            binding.contentLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        }
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
+        if (gridAdapter != null) {
+            gridAdapter.notifyDataSetChanged();
+        }
     }
 
     // Requests the current page in the background and delivers the result on the main thread.

@@ -1,6 +1,6 @@
 package com.tellario.vision.ui.mine.read.fragment;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import mine.DrameTroPageListener;
 

@@ -41,7 +41,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import inviteview.InviteFragmentView;
+import contract.InviteFragmentView;
 
 import app.share.invite.InviteFragmentPresenter;
 

@@ -1,0 +1,30 @@
+package O4;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of the included empty-state layout (include_empty): a RelativeLayout root with the
+ * empty-state message and image. This name is one of several under which the sources bind it.
+ */
+public final class EmptyStateBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout state;
+
+    public EmptyStateBinding(@NonNull RelativeLayout state) {
+        this.state = state;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return state;
+    }
+
+    @NonNull
+    public static EmptyStateBinding bind(@NonNull View rootView) {
+        return new EmptyStateBinding((RelativeLayout) rootView);
+    }
+}

@@ -1,0 +1,15 @@
+package X4;
+
+import rx.android.scheduler.HandlerScheduler;
+import rx.android.scheduler.MainScheduler;
+
+/**
+ * Holder of the main-thread scheduler (a Handler on the main Looper) under the names this package's
+ * callers use.
+ */
+public final class AndroidSchedulers {
+    public static final HandlerScheduler b = MainScheduler.mainThread;
+
+    private AndroidSchedulers() {
+    }
+}

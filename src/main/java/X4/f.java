@@ -1,0 +1,11 @@
+package X4;
+
+/**
+ * Main-thread (Handler) scheduler under the name this package's callers use. Links the alias chain
+ * down to rx.android.scheduler.HandlerScheduler, which does the work.
+ */
+public abstract class f extends rx.Scheduler {
+    protected f() {
+        super();
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.constraintlayout.core.motion.key;
+
+/** Another name of b_2.h: the backend service for a presenter's request holder. */
+public final class ApiLocator {
+    private ApiLocator() {
+    }
+
+    public static Object getApi(Object owner) {
+        return b_2.h(owner);
+    }
+}

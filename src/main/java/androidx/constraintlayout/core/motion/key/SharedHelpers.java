@@ -1,0 +1,11 @@
+package androidx.constraintlayout.core.motion.key;
+
+/** Another name of b_2.h: the backend service for a presenter's request holder. */
+public final class SharedHelpers {
+    private SharedHelpers() {
+    }
+
+    public static Object shiwenApi(Object owner) {
+        return b_2.h(owner);
+    }
+}

@@ -1,0 +1,8 @@
+package api.facade;
+
+/**
+ * Another name of the backend service (api.ApiService) in the sources; the service object made by
+ * ApiClient.createService() implements it.
+ */
+public interface WordApi extends api.ApiService {
+}

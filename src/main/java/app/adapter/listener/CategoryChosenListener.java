@@ -1,0 +1,9 @@
+package app.adapter.listener;
+
+import adapter.OnItemClick;
+
+/**
+ * Row callbacks of a list; see {@link OnItemClick}.
+ */
+public interface CategoryChosenListener extends OnItemClick {
+}

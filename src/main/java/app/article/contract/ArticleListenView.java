@@ -1,0 +1,4 @@
+package app.article.contract;
+
+public interface ArticleListenView {
+}

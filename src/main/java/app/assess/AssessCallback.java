@@ -1,0 +1,7 @@
+package app.assess;
+
+/**
+ * The result of a permission request; see {@link permission.AssessCallback}.
+ */
+public interface AssessCallback extends permission.AssessCallback {
+}

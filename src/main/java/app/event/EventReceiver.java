@@ -1,0 +1,4 @@
+package app.event;
+
+public interface EventReceiver extends contract.ArticleNotesView {
+}

@@ -1,0 +1,6 @@
+package app.gif;
+
+/** Hears from a GifFrameLoader that its next frame is current. */
+public interface FrameCallback {
+    void onFrameReady();
+}

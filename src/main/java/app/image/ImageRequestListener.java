@@ -1,0 +1,22 @@
+package app.image;
+
+/**
+ * Glide's RequestListener under the names this part of the app uses. It is an H0.g_2, so it can be
+ * given to any request; Glide's callbacks arrive at the two methods below. Returning true means
+ * the listener handled the event and the target is left alone.
+ */
+public interface ImageRequestListener extends H0.g_2 {
+    boolean onResourceReady(Object resource, Object model, app.image.target.ImageTarget target, int dataSource);
+
+    boolean onLoadFailed(app.image.load.ImageException exception, Object model, app.image.target.ImageTarget target);
+
+    @Override
+    default boolean b(Object resource, Object model, I0.i_2 target, int dataSource) {
+        return onResourceReady(resource, model, target, dataSource);
+    }
+
+    @Override
+    default boolean c(s0.ac_2 e, Object model, I0.i_2 target) {
+        return onLoadFailed(new app.image.load.ImageException(e.glideException()), model, target);
+    }
+}

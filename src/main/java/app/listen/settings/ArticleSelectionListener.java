@@ -1,0 +1,7 @@
+package app.listen.settings;
+
+/**
+ * Listener of the listen settings popup; see {@link app.ui.listen.ArticleSelectionListener}.
+ */
+public interface ArticleSelectionListener extends app.ui.listen.ArticleSelectionListener {
+}

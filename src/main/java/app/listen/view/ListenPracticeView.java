@@ -1,0 +1,4 @@
+package app.listen.view;
+
+public interface ListenPracticeView extends contract.ListenView {
+}

@@ -1,0 +1,4 @@
+package app.mine.view;
+
+public interface MineView {
+}

@@ -1,0 +1,12 @@
+package app.reactive;
+
+/**
+ * RxJava's default buffer size (Flowable.bufferSize(), 128 unless the rx2.buffer-size property says
+ * otherwise), used for observeOn.
+ */
+public final class Flowable {
+    public static final int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+
+    private Flowable() {
+    }
+}

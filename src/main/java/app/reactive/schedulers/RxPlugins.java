@@ -1,0 +1,12 @@
+package app.reactive.schedulers;
+
+/**
+ * Holder of the IO scheduler (the one instance l5.g_2.b) under the names this package's callers use.
+ */
+public final class RxPlugins {
+    public static final rx.Scheduler backgroundScheduler = l5.g_2.b;
+    public static final rx.Scheduler ioScheduler = l5.g_2.b;
+
+    private RxPlugins() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.rx;
+
+/**
+ * RxJava's Scheduler under the name this package's callers use. One link of the alias chain
+ * W4.h_2 -> ... -> rx.Scheduler (the IO scheduler's type) -> main-thread aliases -> HandlerScheduler.
+ */
+public abstract class TaskScheduler extends app.rx.RxScheduler {
+}

@@ -1,0 +1,15 @@
+package app.rx.android;
+
+import rx.android.scheduler.HandlerScheduler;
+import rx.android.scheduler.MainScheduler;
+
+/**
+ * Holder of the main-thread scheduler (a Handler on the main Looper) under the names this package's
+ * callers use.
+ */
+public final class MainSchedulers {
+    public static final HandlerScheduler MAIN = MainScheduler.mainThread;
+
+    private MainSchedulers() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.rx.main;
+
+import rx.android.scheduler.HandlerScheduler;
+import rx.android.scheduler.MainScheduler;
+
+/**
+ * Holder of the main-thread scheduler (a Handler on the main Looper) under the names this package's
+ * callers use.
+ */
+public final class MainThreadSchedulers {
+    public static final HandlerScheduler main = MainScheduler.mainThread;
+
+    private MainThreadSchedulers() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.rx.schedulers;
+
+/**
+ * Holder of the IO scheduler (the one instance l5.g_2.b) under the names this package's callers use.
+ */
+public final class BackgroundSchedulers {
+    public static final rx.Scheduler BACKGROUND = l5.g_2.b;
+    public static final rx.Scheduler io = l5.g_2.b;
+
+    private BackgroundSchedulers() {
+    }
+}

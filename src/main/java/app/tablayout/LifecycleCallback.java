@@ -1,0 +1,7 @@
+package app.tablayout;
+
+/**
+ * Tab selection of a sliding tab layout; see {@link listener.LifecycleCallback}.
+ */
+public interface LifecycleCallback extends listener.LifecycleCallback {
+}

@@ -1,0 +1,9 @@
+package app.ui.click;
+
+import adapter.OnItemClick;
+
+/**
+ * Row callbacks of a list; see {@link OnItemClick}.
+ */
+public interface InputCallback extends OnItemClick {
+}

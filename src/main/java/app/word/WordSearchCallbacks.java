@@ -1,0 +1,4 @@
+package app.word;
+
+public interface WordSearchCallbacks {
+}

@@ -1,0 +1,15 @@
+package cache;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * Disk-cache choices for image loads.
+ */
+public final class CacheStrategy {
+
+    /** Glide's own choice per source: remote data is kept as downloaded, local data as decoded. */
+    public static final DiskCacheStrategy preferred = DiskCacheStrategy.AUTOMATIC;
+
+    private CacheStrategy() {
+    }
+}

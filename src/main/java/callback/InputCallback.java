@@ -1,0 +1,10 @@
+package callback;
+
+import adapter.OnItemClick;
+import listener.TitleBarCallback;
+
+/**
+ * Row callbacks of a list ({@link OnItemClick}) and title bar actions ({@link TitleBarCallback}).
+ */
+public interface InputCallback extends OnItemClick, TitleBarCallback {
+}

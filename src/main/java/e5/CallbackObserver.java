@@ -1,0 +1,13 @@
+package e5;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Observer that hands values to onNext and the error to onError (see e5.c_2); it is also the
+ * Disposable that presenters keep.
+ */
+public class CallbackObserver<T> extends e5.c_2<T> {
+    public CallbackObserver(Consumer onNext, Consumer onError) {
+        super(onNext, onError);
+    }
+}

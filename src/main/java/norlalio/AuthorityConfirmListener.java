@@ -1,0 +1,9 @@
+package norlalio;
+
+/**
+ * Listener of the privacy (authority) dialog.
+ */
+public interface AuthorityConfirmListener {
+    /** The privacy terms are settled. */
+    void onDone();
+}

@@ -1,0 +1,13 @@
+package observer;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Observer that hands values to onNext and the error to onError (see e5.c_2); it is also the
+ * Disposable that presenters keep.
+ */
+public class LambdaObserver<T> extends observer.CallbackObserver<T> {
+    public LambdaObserver(Consumer onNext, Consumer onError) {
+        super(onNext, onError);
+    }
+}

@@ -1,0 +1,4 @@
+package phoneview;
+
+public interface AlterPhoneView {
+}

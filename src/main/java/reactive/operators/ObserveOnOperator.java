@@ -1,0 +1,17 @@
+package reactive.operators;
+
+import io.reactivex.rxjava3.core.ObservableSource;
+
+/**
+ * Operator under the name this package's callers use (see g5.h_2): with a Scheduler parameter it is
+ * observeOn(scheduler, bufferSize); with a function and mode 0 it is onErrorResumeNext(function).
+ */
+public class ObserveOnOperator<T> extends app.rx.operators.StreamOperator<T> {
+    public ObserveOnOperator(ObservableSource source, Object param, int n) {
+        super(source, param, n);
+    }
+
+    protected ObserveOnOperator(ObservableSource<T> assembled) {
+        super(assembled);
+    }
+}

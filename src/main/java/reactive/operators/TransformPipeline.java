@@ -1,0 +1,17 @@
+package reactive.operators;
+
+import io.reactivex.rxjava3.core.ObservableSource;
+
+/**
+ * Operator under the name this package's callers use (see g5.h_2): with a Scheduler parameter it is
+ * observeOn(scheduler, bufferSize); with a function and mode 0 it is onErrorResumeNext(function).
+ */
+public class TransformPipeline<T> extends reactive.operators.TransformOperator<T> {
+    public TransformPipeline(ObservableSource source, Object param, int n) {
+        super(source, param, n);
+    }
+
+    protected TransformPipeline(ObservableSource<T> assembled) {
+        super(assembled);
+    }
+}

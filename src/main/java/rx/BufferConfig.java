@@ -1,0 +1,12 @@
+package rx;
+
+/**
+ * RxJava's default buffer size (Flowable.bufferSize(), 128 unless the rx2.buffer-size property says
+ * otherwise), used for observeOn.
+ */
+public final class BufferConfig {
+    public static final int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+
+    private BufferConfig() {
+    }
+}

@@ -1,0 +1,13 @@
+package rxobservers;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Observer that hands values to onNext and the error to onError (see e5.c_2); it is also the
+ * Disposable that presenters keep.
+ */
+public class RxLambdaObserver<T> extends rxobservers.ConsumerObserver<T> {
+    public RxLambdaObserver(Consumer onNext, Consumer onError) {
+        super(onNext, onError);
+    }
+}

@@ -1,0 +1,11 @@
+package rxschedulers;
+
+/**
+ * Holder of the IO scheduler (the one instance l5.g_2.b) under the names this package's callers use.
+ */
+public final class RxSchedulers {
+    public static final rx.Scheduler io = l5.g_2.b;
+
+    private RxSchedulers() {
+    }
+}

@@ -1,0 +1,11 @@
+package schedulers;
+
+/**
+ * Holder of the IO scheduler (the one instance l5.g_2.b) under the names this package's callers use.
+ */
+public final class WorkerSchedulers {
+    public static final rx.Scheduler BACKGROUND = l5.g_2.b;
+
+    private WorkerSchedulers() {
+    }
+}

@@ -1,0 +1,4 @@
+package wordview;
+
+public interface WordPresenterView {
+}
