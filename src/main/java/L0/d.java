@@ -1,5 +1,7 @@
 package L0;
 
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Glide's ByteBufferUtil under its renamed names. */
@@ -8,5 +10,11 @@ public final class d {
     public static final AtomicReference<byte[]> b = new AtomicReference<>();
 
     private d() {
+    }
+
+    /** rewind: sets the buffer's position back to 0 and returns the same buffer. */
+    public static ByteBuffer rewind(ByteBuffer buffer) {
+        ((Buffer) buffer).position(0);
+        return buffer;
     }
 }

@@ -46,7 +46,8 @@ public final class DialogBinding implements ViewBinding {
     /** The banner image under the name the image loader reads (kind 6: the first image). */
     @NonNull
     public final View bannerImage;
-    /** The "don't show again" check image (kind 6: the second image). */
+    /** The "don't show again" check image (kind 6: the third image, inside the row that toggles it;
+     *  the second image is the close button). */
     @NonNull
     public final View checkImage;
 
@@ -72,7 +73,7 @@ public final class DialogBinding implements ViewBinding {
         }
         this.inputEdit = this.inputView;
         this.bannerImage = this.imageView;
-        this.checkImage = this.secondaryView;
+        this.checkImage = kind == KIND_EXCHANGE_INPUT ? this.secondaryView : this.tertiaryView;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import pool.BitmapPool;
 
 /** A bitmap as a resource (Glide's BitmapResource): recycling hands it back to the pool. */
-public class BitmapResource implements engine.ResourceHolder {
+public class BitmapResource implements engine.ResourceHolder, resource.Resource {
     private final Bitmap bitmap;
     private final BitmapPool pool;
 
@@ -15,6 +15,11 @@ public class BitmapResource implements engine.ResourceHolder {
         }
         this.bitmap = bitmap;
         this.pool = pool;
+    }
+
+    /** obtain: the bitmap as a resource, or null when there is no bitmap. */
+    public static BitmapResource obtain(Bitmap bitmap, BitmapPool pool) {
+        return bitmap == null ? null : new BitmapResource(bitmap, pool);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ScrollRetryTask implements ViewPager.OnPageChangeListener {
         if (!WordStudyFragment.isFragmentReady(f)) {
             return;
         }
-        f.exampleAdapter.currentSelectedPosition = position;
+        f.exampleAdapter.selectedPosition = position;
         f.exampleAdapter.notifyDataSetChanged();
         HomeScrollBinding binding = (HomeScrollBinding) f.binding;
         binding.topList.smoothScrollToPosition(position);

@@ -28,6 +28,7 @@ public interface TitleBarCallback extends LeftViewListener, RightViewListener, R
             onClose();
             onFinish();
             closePage();
+            closeScreen();
         }
     }
 
@@ -48,6 +49,9 @@ public interface TitleBarCallback extends LeftViewListener, RightViewListener, R
     }
 
     default void closePage() {
+    }
+
+    default void closeScreen() {
     }
 
     // The right action under its names.

@@ -8,7 +8,7 @@ import adapter.AdapterItemView;
 import app.adapter.listener.InputCallback;
 import app.adapter.listener.ItemClickListener;
 import app.helper.ObjectHelper;
-import app.mapper.ResponseMapper;
+import mapper.ResponseMapper;
 import app.navigation.ActivityNavigator;
 import app.popup.TriggerAction;
 import app.presenter.DrameTroPresenter;

@@ -34,6 +34,7 @@ public class BasePresenter {
     public final ApiFacade apiFactory = api;
     public final ApiFacade apiHolder = api;
     public final ApiFacade apiSource = api;
+    public final ApiFacade apiProvider = api;
     public final ApiFacade client = api;
     public final ApiFacade model = api;
     public final ApiFacade repository = api;

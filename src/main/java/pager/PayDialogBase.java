@@ -13,6 +13,11 @@ import java.util.List;
 public class PayDialogBase extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<CharSequence> titles = new ArrayList<>();
+    /**
+     * Bumped by a screen that replaces its pages: item ids carry it, so replaced pages get new
+     * fragments instead of the ones cached for the old ids.
+     */
+    public int version;
 
     public PayDialogBase(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -38,5 +43,16 @@ public class PayDialogBase extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return position >= 0 && position < titles.size() ? titles.get(position) : "";
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) version << 32) + position;
+    }
+
+    /** Every page is looked up again on notifyDataSetChanged (pages may have been replaced). */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 }

@@ -1,6 +1,7 @@
 package spannable;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -23,6 +24,11 @@ public final class OpenExchangeBinding implements ViewBinding {
     public final View secondaryButton;
     @NonNull
     public final View secondaryLabel;
+    /** The two labels as text views: the texts of the first and the second exchange code. */
+    @NonNull
+    public final TextView tvCodeText1;
+    @NonNull
+    public final TextView tvCodeText2;
 
     /** The root is passed twice (as root and as the content layout); both are the same view. */
     public OpenExchangeBinding(@NonNull View rootLayout, @NonNull View codeInput, @NonNull View primaryButton,
@@ -35,6 +41,8 @@ public final class OpenExchangeBinding implements ViewBinding {
         this.primaryLabel = primaryLabel;
         this.secondaryButton = secondaryButton;
         this.secondaryLabel = secondaryLabel;
+        this.tvCodeText1 = (TextView) primaryLabel;
+        this.tvCodeText2 = (TextView) secondaryLabel;
     }
 
     @Override

@@ -22,4 +22,11 @@ public final class Checks {
         }
         return value;
     }
+
+    /** Throws IllegalArgumentException with message when condition is false. */
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

@@ -125,3 +125,11 @@ fun <T> Array<out T>.toSet(): Set<T> {
         else -> toMutableSet()
     }
 }
+
+// A hash set capacity that holds expectedSize elements without rehashing (load factor 0.75).
+private fun mapCapacity(expectedSize: Int): Int = when {
+    expectedSize < 0 -> expectedSize
+    expectedSize < 3 -> expectedSize + 1
+    expectedSize < (1 shl 30) -> ((expectedSize / 0.75F) + 1.0F).toInt()
+    else -> Int.MAX_VALUE
+}

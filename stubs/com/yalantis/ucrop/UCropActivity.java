@@ -10,8 +10,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import android.view.ViewGroup;
+
+import com.yalantis.ucrop.view.GestureCropImageView;
+
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public class UCropActivity extends Activity {
 
@@ -25,6 +31,18 @@ public class UCropActivity extends Activity {
     public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
     /** uCrop's result code for a failed crop. */
     public static final int RESULT_ERROR = 96;
+
+    /** uCrop's crop view (mGestureCropImageView); null here, this stand-in shows no crop UI. */
+    public GestureCropImageView q;
+    /** uCrop's aspect-ratio choices (mCropAspectRatioViews); none are shown here. */
+    public final List<ViewGroup> y = new ArrayList<>();
+    /** Id of the selected control tab (aspect ratio / rotate / scale), as set by {@link #N(int)}. */
+    public int selectedStateId;
+
+    /** uCrop's setWidgetState: selects the control tab with this view id. */
+    public void N(int stateViewId) {
+        selectedStateId = stateViewId;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,27 +18,27 @@ import java.util.Map;
  * endpoints. What is called is the service method named on each line.
  */
 public class ApiFacade {
-    public static e fetchDefault() {
+    public static rx.Observable fetchDefault() {
         return ((ContentApi) ApiClient.getInstance().createService()).getAdminSet();
     }
 
-    public static e fetchPrimary() {
+    public static rx.Observable fetchPrimary() {
         return ((ContentApi) ApiClient.getInstance().createService()).checkVip();
     }
 
-    public static e fetchByMap(HashMap request) {
+    public static rx.Observable fetchByMap(HashMap request) {
         return ((ContentApi) ApiClient.getInstance().createService()).addWordsStudyLog(request);
     }
 
-    public static e fetchByMapSecondary(HashMap request) {
+    public static rx.Observable fetchByMapSecondary(HashMap request) {
         return ((ContentApi) ApiClient.getInstance().createService()).batchCancelCollectWords(request);
     }
 
-    public static e fetchByMapTertiary(HashMap request) {
+    public static rx.Observable fetchByMapTertiary(HashMap request) {
         return ((ContentApi) ApiClient.getInstance().createService()).collectWordsToAlbum(request);
     }
 
-    public static e fetchByList(ArrayList parts) {
+    public static rx.Observable fetchByList(ArrayList parts) {
         return ((ContentApi) ApiClient.getInstance().createService()).uploadFiles(parts);
     }
 

@@ -1,6 +1,6 @@
 package app.async;
 
-import action.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import app.callback.PermissionHelper;
 
 /**

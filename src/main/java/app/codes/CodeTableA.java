@@ -1,6 +1,7 @@
 package app.codes;
 
 import app.contract.CountProvider;
+import app.contract.ExtraValueProvider;
 import app.contract.ValueProvider;
 
 /**
@@ -9,7 +10,7 @@ import app.contract.ValueProvider;
  * exception. Before adding a getter or changing a value, check that no other getter in this class
  * already returns that number.
  */
-public final class CodeTableA implements ValueProvider, CountProvider {
+public final class CodeTableA implements ValueProvider, CountProvider, ExtraValueProvider {
 
     public final int getAccentColor() { return 0; }
     public final int getAdDuration() { return 1; }

@@ -28,7 +28,7 @@ public final class CodeTableC implements ValueProvider {
     public final int getRadiusSize() { return 17; }
     public final int getQueueSize() { return 18; }
     public final int getPageSize() { return 19; }
-    public final int getEntryIndex() { return 20; }
+    public final int getAeIndex() { return 20; }
     public final int getWidthLimit() { return 21; }
     public final int getJoinCount() { return 22; }
     public final int getEdgeSize() { return 23; }

@@ -1,6 +1,7 @@
 package app.codes;
 
 import app.contract.CountProvider;
+import app.contract.ExtraValueProvider;
 import app.contract.ValueProvider;
 
 /**
@@ -8,7 +9,7 @@ import app.contract.ValueProvider;
  * rise in declaration order except for getCapacity. Changing a value here without the matching
  * change in CodeTableA makes the two tables disagree for the same getter.
  */
-public final class CodeTableD implements ValueProvider, CountProvider {
+public final class CodeTableD implements ValueProvider, CountProvider, ExtraValueProvider {
 
     public final int getAccentColor() { return 0; }
     public final int getAdDuration() { return 1; }

@@ -73,7 +73,7 @@ public final class CodeTableD2 implements ValueProvider, CountProvider {
     @Override public final int getAbValue() { return 46; }
     @Override public final int getEndTime() { return 49; }
     @Override public final int getNodeCount() { return 50; }
-    @Override public final int getRangeLimit() { return 54; }
+    @Override public final int getRowCount() { return 54; }
     @Override public final int getWindowSize() { return 52; }
     @Override public final int getKeyCount() { return 53; }
     @Override public final int getTrackCount() { return 55; }

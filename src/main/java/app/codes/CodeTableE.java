@@ -29,7 +29,7 @@ public final class CodeTableE implements ValueProvider {
     public final int getRadiusSize() { return 17; }
     public final int getQueueSize() { return 18; }
     public final int getPageSize() { return 19; }
-    public final int getEntryIndex() { return 20; }
+    public final int getAeIndex() { return 20; }
     public final int getWidthLimit() { return 21; }
     public final int getJoinCount() { return 22; }
     public final int getEdgeSize() { return 23; }

@@ -1,8 +1,9 @@
 package app.coroutine;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.context.CoroutineContext;
-import app.coroutine.context.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class RestrictedContinuationImpl extends ContinuationImpl {
    public RestrictedContinuationImpl(Continuation completion) {

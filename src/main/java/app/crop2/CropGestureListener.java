@@ -66,7 +66,7 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
             }
             case 4: {
                 PosterTask posterTask = (PosterTask) this.target;
-                TextView textView = (TextView) posterTask.data;
+                TextView textView = (TextView) posterTask.payload;
                 Layout layout = textView.getLayout();
                 if (layout != null) {
                     // Touch coordinates become text coordinates by removing the total padding and
@@ -90,11 +90,11 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
                                 // tapped character is itself a boundary, end stays at the tap and
                                 // only the text before it is taken. start < end rules out an empty
                                 // word.
-                                while (start > 0 && !PosterTask.isWordBoundary(string.charAt(start - 1))) {
+                                while (start > 0 && !PosterTask.isBoundaryChar(string.charAt(start - 1))) {
                                     start--;
                                 }
                                 int end = offsetForHorizontal;
-                                while (end < string.length() && !PosterTask.isWordBoundary(string.charAt(end))) {
+                                while (end < string.length() && !PosterTask.isBoundaryChar(string.charAt(end))) {
                                     end++;
                                 }
                                 if (start >= 0 && end <= string.length() && start < end) {
@@ -107,12 +107,12 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
                             // Repeats the same scans, so wordStart and wordEnd equal start and end
                             // above.
                             int wordStart = offsetForHorizontal;
-                            while (wordStart > 0 && !PosterTask.isWordBoundary(string2.charAt(wordStart - 1))) {
+                            while (wordStart > 0 && !PosterTask.isBoundaryChar(string2.charAt(wordStart - 1))) {
                                 wordStart--;
                             }
                             String string3 = text.toString();
                             int wordEnd = offsetForHorizontal;
-                            while (wordEnd < string3.length() && !PosterTask.isWordBoundary(string3.charAt(wordEnd))) {
+                            while (wordEnd < string3.length() && !PosterTask.isBoundaryChar(string3.charAt(wordEnd))) {
                                 wordEnd++;
                             }
                             CharSequence text2 = textView.getText();
@@ -131,7 +131,7 @@ public final class CropGestureListener extends GestureDetector.SimpleOnGestureLi
                                 spannableString.setSpan(new BackgroundColorSpan(1714664933), wordStart, wordEnd, 33);
                                 textView.setText(spannableString);
                             }
-                            ArticleListenListener articleListenListener = (ArticleListenListener) posterTask.context;
+                            ArticleListenListener articleListenListener = (ArticleListenListener) posterTask.extra;
                             if (articleListenListener != null) {
                                 ArticleListenFragment articleListenFragment = articleListenListener.fragment;
                                 // The flag is set before the lookup, so taps during a lookup do

@@ -1,12 +1,12 @@
 package app.dispatch;
 
 import com.google.android.material.appbar.AppBarLayout;
-import app.appbar.OffsetChangedListener;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 import app.scroll.NestedScrollAnimator;
 import app.ui.binding.HomeBinding;
 import com.tellario.vision.ui.fragment.HomeFragment;
 
-public final class HomeAppBarListener implements OffsetChangedListener {
+public final class HomeAppBarListener implements OnOffsetChangedListener {
     public final int mode;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class HomeAppBarListener implements OffsetChangedListener {
         this.target = obj;
     }
 
-    @Override // app.appbar.OffsetChangedListener
+    @Override // AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         boolean z;
         int currentMode = this.mode;

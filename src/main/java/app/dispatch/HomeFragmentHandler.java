@@ -13,7 +13,7 @@ import app.home.HomeClockInConsumer;
 import app.home.HomeFragmentConsumer;
 import app.home.HomeTaskLoader;
 import app.listener.InputCallback;
-import app.mapper.ResponseMapper;
+import mapper.ResponseMapper;
 import app.navigation.ActivityNavigator;
 import app.callback.PermissionHelper;
 import app.popup.TriggerAction;
@@ -91,7 +91,7 @@ public final class HomeFragmentHandler
         } else if (bean.isChecked()) {
           fragment.selectedDate = bean.getDate();
           fragment.selectedIndex = position;
-          fragment.dayAdapter.selectItem(position);
+          fragment.dayAdapter.setCheckedPosition(position);
           // Scroll the article list to the day that matches the selected date.
           for (int d = 0; d < fragment.articleHomeList.size(); d++) {
             final ArticleHomeBean day = fragment.articleHomeList.get(d);

@@ -33,7 +33,7 @@ public final class HomeRefreshTask implements Runnable {
           // item width, then rebind.
           if (f.bookCoverAdapter != null) {
             f.bookCoverAdapter.columnCount = f.computeColumnCount();
-            f.bookCoverAdapter.lastScreenWidth = 0;
+            f.bookCoverAdapter.cachedScreenWidth = 0;
             f.bookCoverAdapter.updateItemWidth();
             f.bookCoverAdapter.notifyDataSetChanged();
           }

@@ -57,7 +57,7 @@ public final class HomeScrollListener extends RecyclerView.OnScrollListener {
               // scrolling within one day does no work.
               if (f.selectedIndex != d) {
                 f.selectedIndex = d;
-                f.dayAdapter.selectItem(d);
+                f.dayAdapter.setCheckedPosition(d);
                 f.scrollToDay(d);
               }
               break;

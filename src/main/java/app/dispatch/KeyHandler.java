@@ -114,7 +114,7 @@ public final class KeyHandler implements View.OnKeyListener {
             case 5:
                 ArticleListenTextChapterActivity listenTextChapterActivity = (ArticleListenTextChapterActivity) owner;
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    int defaultValue = ArticleListenTextChapterActivity.DEFAULT_VALUE;
+                    int defaultValue = ArticleListenTextChapterActivity.STYLE_TEXT;
                     String s = listenTextChapterActivity.binding.searchInput.getText().toString();
                     if (listenTextChapterActivity.inputOver && !listenTextChapterActivity.inputCorrect) {
                         listenTextChapterActivity.binding.searchInput.setText("");
@@ -162,7 +162,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 // Same flow as case 5, but the fragment is looked up by the activity's index, the
                 // answer flag is `correct`, and the earlier word is selected rather than played.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    int defaultValue = ArticleListenWordActivity.DEFAULT_VALUE;
+                    int defaultValue = ArticleListenWordActivity.DEFAULT_STYLE;
                     String s = wordActivity.binding.searchInput.getText().toString();
                     //听写结束且不对
                     if (wordActivity.inputOver && !wordActivity.correct) {

@@ -9,7 +9,7 @@ import callback.CancelAction;
 import app.popup.PopupConfig;
 import app.mine.presenter.MinePresenter;
 import app.navigation.ActivityNavigator;
-import app.util.AppInfo;
+import app.util.FileUtils;
 import app.util.StringUtil2;
 import com.tellario.vision.R;
 import com.tellario.vision.databean.TextBean;
@@ -100,7 +100,7 @@ public final class MineClickListener implements View.OnClickListener {
         // Without versionBean the login_error toast is shown and no version comparison is made.
         if (f.versionBean == null) {
           f.showToast(f.getString(R.string.login_error));
-        } else if (StringUtil2.compareVersion(AppInfo.getVersionName(f.context), f.versionBean.getNewversion()) == -1
+        } else if (StringUtil2.compareVersion(FileUtils.getAppVersion(f.context), f.versionBean.getNewversion()) == -1
             && f.versionBean.getStatus() == 1) {
           BasePopupView dialog = new AppVersionDialog(f.context, f.versionBean);
           PopupConfig popupConfig = new PopupConfig();

@@ -22,7 +22,7 @@ import app.cache.ClearCacheAction;
 import app.callback.CancelCallback;
 import app.norlalio.DispatchRunnable;
 import app.listener.InputCallback;
-import app.mapper.ResponseMapper;
+import mapper.ResponseMapper;
 import app.mine.presenter.MineCallback;
 import app.mine.presenter.MinePresenter;
 import app.navigation.ActivityNavigator;

@@ -13,10 +13,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.async.CallableTask;
-import app.header.HeaderPalette;
 import app.network.ErrorMessageMapper;
 import app.reactive.SmartRefreshConfigurator;
-import app.refresh.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import app.refresh2.RefreshFooterFactory;
 import app.refresh2.RefreshHeaderFactory;
 import app.refresh2.RefreshLayoutConfigurator;
@@ -29,7 +28,6 @@ import app.scroll.NestedScrollAnimator;
 import app.supplier.ValueProvider;
 import app.ui.adapter.TaggedDispatcher;
 import com.example.core.utils.SmartBallPulseFooter;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -56,39 +54,25 @@ public final class MultiModeHandler implements OnApplyWindowInsetsListener, Smar
         switch (this.mode) {
             case 26: {
                 AppApplication appApplication = AppApplication.instance;
-                smartRefreshLayout.B = false;
-                smartRefreshLayout.S = true;
-                smartRefreshLayout.C = true;
-                smartRefreshLayout.T = true;
-                smartRefreshLayout.D = true;
-                smartRefreshLayout.L = true;
-                NestedScrollAnimator nestedScrollAnimator = smartRefreshLayout.r0;
-                // When r0 is null only the scroll boundary step is skipped. The remaining settings
-                // still apply.
-                if (nestedScrollAnimator != null) {
-                    nestedScrollAnimator.scrollBoundary.enabled = true;
-                }
-                smartRefreshLayout.J = true;
-                smartRefreshLayout.H = true;
-                smartRefreshLayout.G = false;
+                smartRefreshLayout.setEnableOverScrollDrag(false);
+                smartRefreshLayout.setEnableLoadMore(true);
+                smartRefreshLayout.setEnableFooterTranslationContent(true);
+                smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+                smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+                smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                smartRefreshLayout.setEnableOverScrollBounce(false);
                 smartRefreshLayout.getLayout().setTag("close egg");
                 return;
             }
             default: {
                 AppApplication appApplication = AppApplication.instance;
-                smartRefreshLayout.B = false;
-                smartRefreshLayout.S = true;
-                smartRefreshLayout.C = true;
-                smartRefreshLayout.T = true;
-                smartRefreshLayout.D = true;
-                smartRefreshLayout.L = true;
-                NestedScrollAnimator nestedScrollAnimator = smartRefreshLayout.r0;
-                if (nestedScrollAnimator != null) {
-                    nestedScrollAnimator.scrollBoundary.enabled = true;
-                }
-                smartRefreshLayout.J = true;
-                smartRefreshLayout.H = true;
-                smartRefreshLayout.G = false;
+                smartRefreshLayout.setEnableOverScrollDrag(false);
+                smartRefreshLayout.setEnableLoadMore(true);
+                smartRefreshLayout.setEnableFooterTranslationContent(true);
+                smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+                smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+                smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                smartRefreshLayout.setEnableOverScrollBounce(false);
                 return;
             }
         }
@@ -101,27 +85,29 @@ public final class MultiModeHandler implements OnApplyWindowInsetsListener, Smar
 
     @Override // com.google.gson.internal.ObjectConstructor
     public Object construct() {
-        // Modes 15 to 22 each map to their own factory. Any other mode falls through to u(),
-        // including modes meant for other interfaces.
+        // Gson's default instances for collection and map types (its ConstructorConstructor
+        // lambdas, in gson's order): sorted set, set, queue, list, concurrent navigable map,
+        // concurrent map, sorted map, map with non-String keys; any other mode gives the
+        // LinkedTreeMap used for String keys.
         switch (this.mode) {
             case 15:
-                return ConstructorConstructor.q();
+                return new java.util.TreeSet<>();
             case 16:
-                return ConstructorConstructor.d();
+                return new java.util.LinkedHashSet<>();
             case 17:
-                return ConstructorConstructor.k();
+                return new java.util.ArrayDeque<>();
             case 18:
-                return ConstructorConstructor.b();
+                return new java.util.ArrayList<>();
             case 19:
-                return ConstructorConstructor.i();
+                return new java.util.concurrent.ConcurrentSkipListMap<>();
             case 20:
-                return ConstructorConstructor.c();
+                return new java.util.concurrent.ConcurrentHashMap<>();
             case 21:
-                return ConstructorConstructor.m();
+                return new java.util.TreeMap<>();
             case 22:
-                return ConstructorConstructor.s();
+                return new java.util.LinkedHashMap<>();
             default:
-                return ConstructorConstructor.u();
+                return new com.google.gson.internal.LinkedTreeMap<>();
         }
     }
 
@@ -154,10 +140,7 @@ public final class MultiModeHandler implements OnApplyWindowInsetsListener, Smar
         // The palette is replaced with a single accent colour and the index is reset to 0, so the
         // current colour equals colors[0] at once instead of continuing from an older cycle
         // position.
-        HeaderPalette headerPalette = materialHeader.h.b;
-        headerPalette.colors = colors;
-        headerPalette.colorIndex = 0;
-        headerPalette.currentColor = colors[0];
+        materialHeader.setColorSchemeColors(colors);
         return materialHeader;
     }
 
@@ -206,7 +189,6 @@ public final class MultiModeHandler implements OnApplyWindowInsetsListener, Smar
 
     @Override
     public ImageResource unwrap(ImageResource imageResource) {
-        int i = MaskableFrameLayout.j;
         // Only bitmap resources are rewrapped, as drawable resources over the same content.
         // Anything else is returned unchanged.
         return imageResource instanceof BitmapResource ? new DrawableResource(((BitmapResource) imageResource).content) : imageResource;

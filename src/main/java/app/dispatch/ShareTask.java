@@ -14,7 +14,7 @@ import app.common.ToastUtils;
 import app.share2.PictureSaver;
 import app.ui.binding.WebViewBinding;
 import app.ui.listener.FriendsBeanItem;
-import app.util.CollectionUtil;
+import app.util.StringUtil2;
 
 import com.tellario.vision.databean.FriendsMaterialBean;
 import com.tellario.vision.ui.fragment.ShopFragment;
@@ -155,11 +155,11 @@ public final class ShareTask implements Runnable {
                         if (!shareFragment.isAdded()) {
                             break;
                         }
-                        if (CollectionUtil.isEmpty(pathsCopy)) {
+                        if (StringUtil2.isListEmpty(pathsCopy)) {
                             shareFragment.showToast("图片下载失败，请重试");
                             break;
                         }
-                        ShapeInviteImageTextFragment.shareImages(shareFragment, pathsCopy, bean.getContent());
+                        ShapeInviteImageTextFragment.shareActionToWeChatMoments(shareFragment, pathsCopy, bean.getContent());
                         break;
                     }
 
@@ -169,14 +169,14 @@ public final class ShareTask implements Runnable {
                         if (!shareFragment.isAdded()) {
                             break;
                         }
-                        if (CollectionUtil.isEmpty(pathsCopy)) {
+                        if (StringUtil2.isListEmpty(pathsCopy)) {
                             shareFragment.showToast("图片下载失败，请重试");
                             break;
                         }
                         // Only the first image is shared here
                         ArrayList<String> firstPath = new ArrayList<>();
                         firstPath.add(pathsCopy.get(0));
-                        ShapeInviteImageTextFragment.shareImages(shareFragment, firstPath, bean.getContent());
+                        ShapeInviteImageTextFragment.shareActionToWeChatMoments(shareFragment, firstPath, bean.getContent());
                         break;
                     }
                 }

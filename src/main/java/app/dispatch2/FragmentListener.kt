@@ -14,9 +14,11 @@ import java.io.EOFException
 class FragmentListener : RecordCallback {
 
     val mode: Int
+    @JvmField
     val target: Any
 
     // id checked by the fragment callbacks, or the remaining byte limit when reading headers
+    @JvmField
     var bytesLeft: Long
 
     /**

@@ -5,7 +5,7 @@ import app.article.dialog.DelegatingCallback;
 import app.popup.PopupConfig;
 import mine.ParamMap;
 import app.norlalio.CollectAlbumSelectListener;
-import app.listen.ListenPracticePresenter;
+import app.listen.ListenPracticeState;
 import app.listen.SubtitleCollectCallback;
 import app.permission.AssessCallback;
 import permission.PermissionRequest2;
@@ -103,7 +103,7 @@ public final class ListenPracticeListener implements CollectAlbumSelectListener,
     public final void onAlbumSelected(int i) {
         ListenPracticeChapterFragment fragment = this.fragment;
         fragment.showLoading();
-        ListenPracticePresenter presenter = (ListenPracticePresenter) fragment.presenter;
+        ListenPracticeState presenter = (ListenPracticeState) fragment.presenter;
         AbstractMap map = new ParamMap();
         // Everything but the album id comes from fragment state; subtitlesBean must be non-null or
         // this throws.

@@ -168,7 +168,7 @@ public final class ScoreRecorderListener extends OnRecorderListener {
         // on.
         switch (this.kind) {
             case 0:
-                ((ListenPracticeChapterFragment) this.fragment).mainHandler.post(new TaskDispatcher(3, result, this, (PendingRecord) this.request));
+                ((ListenPracticeChapterFragment) this.fragment).inputRecycler.post(new TaskDispatcher(3, result, this, (PendingRecord) this.request));
                 return;
             case 1:
                 ((ArticleFollowReadFragment) this.fragment).mainHandler.post(new TaskDispatcher(8, result, this, (EvalRequest) this.request));

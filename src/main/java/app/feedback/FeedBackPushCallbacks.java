@@ -50,7 +50,7 @@ import callbacks.ListCallback;
 
 import app.popup.TriggerAction;
 
-import adapters.FeedBackImageAdapter;
+import app.feedback.FeedBackImageAdapter;
 
 import app.ui.binding.ActivityFeedBackPushBinding;
 

@@ -25,7 +25,7 @@ import app.norlalio.ShareTargetListener
 import input.InputCallback
 import assess.AssessCallback
 import converter.ResponseConverter
-import click.ClickGuard
+import app.click.ClickGuard
 import config.ConfigLoader
 import logging.LogSender
 import messaging.MessageSender
@@ -298,7 +298,7 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
     override fun onEdit(index: Int) {}
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {
-        val q = (second as ExtendedFloatingActionButton).Q
+        val q = (second as ExtendedFloatingActionButton).layoutParams.height
         // Width always matches the parent. A Q of 0 means wrap content; any other value is used as
         // the height.
         return ViewGroup.LayoutParams(-1, if (q == 0) -2 else q)
@@ -314,7 +314,7 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
     override fun getHeight(): Int {
         val sizeView = (first as SizeSnapshot).view
         val extendedFab = second as ExtendedFloatingActionButton
-        val heightSetting = extendedFab.Q
+        val heightSetting = extendedFab.layoutParams.height
         // A Q of -1 means match the parent and is worked out below. 0 or -2 use the measured
         // height, and any other value is a fixed height.
         if (heightSetting != -1) {
@@ -332,8 +332,8 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
         return parent.height - (if (viewLayoutParams is ViewGroup.MarginLayoutParams) viewLayoutParams.topMargin + viewLayoutParams.bottomMargin else 0) - verticalPadding
     }
 
-    override fun getPaddingEnd(): Int = (second as ExtendedFloatingActionButton).J
-    override fun getPaddingStart(): Int = (second as ExtendedFloatingActionButton).I
+    override fun getPaddingEnd(): Int = (second as ExtendedFloatingActionButton).paddingEnd
+    override fun getPaddingStart(): Int = (second as ExtendedFloatingActionButton).paddingStart
 
     override fun getWidth(): Int {
         val sizeSnapshot = first as SizeSnapshot
@@ -396,7 +396,7 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
     override fun onShareItemClick(adapter: AdapterItemView, view: View?, position: Int) {
         val id = (first as ArrayList<*>)[position] as SharePlatformBean
         val shareDialog = second as ShareAppDialog
-        val context = shareDialog.hostContext
+        val context = shareDialog.context
         // In packages ending in ".debug", only id 3 (copy link) goes through; the dialog stays
         // open for the other ids.
         if (shareDialog.context.getPackageName().endsWith(".debug") && id.getId() != 3) {
@@ -405,8 +405,8 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
         }
         val platformId = id.getId()
         when (platformId) {
-            1 -> WeChatShareHelper.shareToWeChat(context, shareDialog.shareTitle, shareDialog.shareContent, 0, shareDialog.shareUrl)
-            2 -> WeChatShareHelper.shareToWeChat(context, shareDialog.shareTitle, shareDialog.shareContent, 1, shareDialog.shareUrl)
+            1 -> WeChatShareHelper.shareWebpage(context, shareDialog.shareTitle, shareDialog.shareContent, 0, shareDialog.shareUrl)
+            2 -> WeChatShareHelper.shareWebpage(context, shareDialog.shareTitle, shareDialog.shareContent, 1, shareDialog.shareUrl)
             3 -> {
                 (context.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copy content", shareDialog.shareUrl))
                 ToastUtils.showToast(context.getString(R.string.copy_success))
@@ -507,7 +507,7 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
         // position is applied to the filtered list, so empty entries before it shift which image
         // opens.
         for (index in imageArr!!.indices) {
-            if (!StringUtil2.isEmpty(imageArr[index] as String)) arrayList.add(StringUtil2.format(imageArr[index] as String))
+            if (!StringUtil2.isBlank(imageArr[index] as String)) arrayList.add(StringUtil2.toCloudUrl(imageArr[index] as String))
         }
         ListenWordTask.openPreview(position, (second as ActivityHolder).activity as BaseActivity<*, *>?, arrayList)
     }

@@ -80,4 +80,18 @@ public final class HomeTaskLoader extends BasePresenter {
         mapped.b(observer);
         addDisposable(observer);
     }
+
+    /** The article list of the home page (HomeFragment.loadArticleList, consumer codes 12/13). */
+    public final void getDisplayModel() {
+        if (view instanceof com.tellario.vision.ui.fragment.HomeFragment) {
+            ((com.tellario.vision.ui.fragment.HomeFragment) view).loadArticleList();
+        }
+    }
+
+    /** The logged-in user's book study progress (HomeFragment.loadBookHome, consumer codes 16/17). */
+    public final void video_progress() {
+        if (view instanceof com.tellario.vision.ui.fragment.HomeFragment) {
+            ((com.tellario.vision.ui.fragment.HomeFragment) view).loadBookHome();
+        }
+    }
 }

@@ -4,7 +4,7 @@ import api.facade.ApiFacade;
 
 import mvp.BasePresenter;
 
-import app.net.ResponseMapper;
+import mapper.ResponseMapper;
 
 import rx.android.scheduler.HandlerScheduler;
 import rx.android.scheduler.SchedulerHolder;

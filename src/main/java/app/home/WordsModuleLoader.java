@@ -5,7 +5,7 @@ import api.facade.WordsApi;
 
 import mvp.BasePresenter;
 
-import app.net.ResponseMapper;
+import mapper.ResponseMapper;
 
 import rx.android.scheduler.HandlerScheduler;
 import rx.android.scheduler.SchedulerHolder;

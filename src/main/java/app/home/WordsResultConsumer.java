@@ -133,7 +133,7 @@ public final class WordsResultConsumer implements ResponseConsumer {
                     ((ArcProgressBinding) wordsFragment.binding).bottomLayout.setVisibility(8);
                     ((ArcProgressBinding) wordsFragment.binding).priceText.setVisibility(0);
                     ((ArcProgressBinding) wordsFragment.binding).overlayLayout.setVisibility(4);
-                    ((ArcProgressBinding) wordsFragment.binding).refreshLayout.k();
+                    ((ArcProgressBinding) wordsFragment.binding).refreshLayout.finishRefresh();
                 } else {
                     ((ArcProgressBinding) wordsFragment.binding).summaryText.setText(wordsFragment.getString(2131886755, Integer.valueOf(result.getAll_num())));
                     ((ArcProgressBinding) wordsFragment.binding).countText.setText(wordsFragment.getString(2131886754, Integer.valueOf(result.getStudy_num())));
@@ -165,7 +165,7 @@ public final class WordsResultConsumer implements ResponseConsumer {
                     ((ArcProgressBinding) wordsFragment.binding).bottomLayout.setVisibility(0);
                     ((ArcProgressBinding) wordsFragment.binding).priceText.setVisibility(8);
                     ((ArcProgressBinding) wordsFragment.binding).overlayLayout.setVisibility(0);
-                    ((ArcProgressBinding) wordsFragment.binding).refreshLayout.k();
+                    ((ArcProgressBinding) wordsFragment.binding).refreshLayout.finishRefresh();
                     // Only this branch dismisses the progress.
                     ProgressHelper.dismiss();
                 }

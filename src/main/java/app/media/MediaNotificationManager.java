@@ -20,9 +20,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.ab_2;
-import android.support.v4.media.session.v_2;
 
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
@@ -47,21 +46,25 @@ public final class MediaNotificationManager {
     public PendingIntent contentIntent;
     public Bitmap largeIcon;
     public String artist;
-    public ab_2 mediaSession;
-    public final PlaybackStateCompat.b_2 playbackState;
+    public MediaSessionCompat mediaSession;
+    public final PlaybackStateCompat.Builder playbackState;
     public String title;
     public boolean playing = false;
     public boolean prepared = false;
     public int position = 0;
+    /** Set (under this object's lock) once the session is released; later updates return early. */
+    public boolean released = false;
+    /** The position shown with the notification, as "mm:ss". */
+    public String positionText;
 
     public MediaNotificationManager(ContextWrapper contextWrapper) {
         // Stores the application context so the singleton does not retain the passed activity or
         // service.
         this.context = contextWrapper.getApplicationContext();
-        this.mediaSession = new ab_2(this.context);
-        this.mediaSession.b.b.setFlags(7);
-        PlaybackStateCompat.b_2 stateBuilder = new PlaybackStateCompat.b_2();
-        stateBuilder.g = 823L;
+        this.mediaSession = new MediaSessionCompat(this.context, "MediaNotificationManager");
+        this.mediaSession.setFlags(7);
+        PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
+        stateBuilder.setActions(823L);
         this.playbackState = stateBuilder;
         // Runs while title and artist are still null and duration is 0, so the session starts with
         // empty metadata.
@@ -69,15 +72,10 @@ public final class MediaNotificationManager {
         // Snapshots NorlaLioManager state now. buildNotification reuses whatever contentIntent
         // holds at that point.
         this.contentIntent = createContentIntent(0);
-        this.mediaSession.b.g(new PlaybackCallback(this), new Handler());
+        this.mediaSession.setCallback(new PlaybackCallback(this), new Handler());
         // Activated only after the callback is attached, so transport commands can reach
         // PlaybackCallback from the start.
-        this.mediaSession.b.b.setActive(true);
-        // Any registered active-state listener is reported as an error.
-        Iterator iterator = this.mediaSession.d.iterator();
-        if (iterator.hasNext()) {
-            throw ObjectHelper.iteratorError(iterator);
-        }
+        this.mediaSession.setActive(true);
         // Channels exist only from API 26. On older versions, or when no NotificationManager is
         // returned, this step is skipped.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -105,6 +103,12 @@ public final class MediaNotificationManager {
         return instance;
     }
 
+    /** Formats a position in seconds as "mm:ss" (minutes keep counting past 59). */
+    public final String formatPosition(int seconds) {
+        int safe = Math.max(seconds, 0);
+        return String.format(java.util.Locale.US, "%02d:%02d", safe / 60, safe % 60);
+    }
+
     public final synchronized Notification buildNotification() {
         PendingIntent intent = this.contentIntent;
         PendingIntent playIntent = createActionIntent("action_play_pause");
@@ -122,8 +126,8 @@ public final class MediaNotificationManager {
         // are inert placeholders, so compact view indices 1, 2 and 3 pick previous, play/pause and
         // next.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.context, "MEDIA_PLAYER_CHANNEL").setContentTitle(this.title).setContentText(StringUtil2.isBlank(this.artist) ? this.title : this.artist).setContentIntent(intent).setSmallIcon(2131230847).setPriority(-1).setVisibility(1).setOngoing(true).setProgress(100, progressInt, false).clearActions().addAction(2131231395, "", null).addAction(2131231402, "上一首", previousIntent).addAction(icon, text, playIntent).addAction(2131231401, "下一首", nextIntent).addAction(2131231395, "", null);
-        ab_2 session = this.mediaSession;
-        NotificationCompat.Builder style = mBuilder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(session != null ? session.b.d : null).setShowActionsInCompactView(1, 2, 3));
+        MediaSessionCompat session = this.mediaSession;
+        NotificationCompat.Builder style = mBuilder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(session != null ? session.getSessionToken() : null).setShowActionsInCompactView(1, 2, 3));
         style.setCategory("transport");
         // A missing or recycled bitmap is replaced by the cached default icon before use.
         if (this.largeIcon == null || this.largeIcon.isRecycled()) {
@@ -193,31 +197,12 @@ public final class MediaNotificationManager {
         if (this.mediaSession == null) {
             return;
         }
-        MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2();
-        metadataBuilder.b("android.media.metadata.TITLE", this.title);
-        metadataBuilder.b("android.media.metadata.ARTIST", this.artist);
+        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+        metadataBuilder.putString("android.media.metadata.TITLE", this.title);
+        metadataBuilder.putString("android.media.metadata.ARTIST", this.artist);
         // Duration is held in seconds and stored in milliseconds, so 95 becomes 95000.
         long durationMillis = this.duration * 1000L;
-        ArrayMap keyTypes = MediaMetadataCompat.d;
-        if (keyTypes.containsKey("android.media.metadata.DURATION")
-                && ((Integer) keyTypes.get("android.media.metadata.DURATION")).intValue() != 0) {
-            throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
-        }
-        Bundle extras = metadataBuilder.b;
-        extras.putLong("android.media.metadata.DURATION", durationMillis);
-        MediaMetadataCompat metadata = new MediaMetadataCompat(extras);
-        v_2 sessionImpl = this.mediaSession.b;
-        sessionImpl.h = metadata;
-        MediaSession session = sessionImpl.b;
-        // The framework copy is built once by a parcel round trip and cached in the metadata. The
-        // read position is rewound so createFromParcel starts at the beginning.
-        if (metadata.c == null) {
-            Parcel parcel = Parcel.obtain();
-            metadata.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            metadata.c = MediaMetadata.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-        }
-        session.setMetadata(metadata.c);
+        metadataBuilder.putLong("android.media.metadata.DURATION", durationMillis);
+        this.mediaSession.setMetadata(metadataBuilder.build());
     }
 }

@@ -38,8 +38,8 @@ public final class CollectAlbumCallback implements InputCallback, RefreshCallbac
         int album_id = ((CollectAlbumBean) collectAlbumListDialog.albumList.get(i)).getAlbum_id();
         // Tapping the album that is already selected does nothing. Otherwise the whole list
         // redraws so the old mark clears.
-        if (album_id != feedBackImageAdapter.selectedId) {
-            feedBackImageAdapter.selectedId = album_id;
+        if (album_id != feedBackImageAdapter.selectedAlbumId) {
+            feedBackImageAdapter.selectedAlbumId = album_id;
             feedBackImageAdapter.notifyDataSetChanged();
         }
     }

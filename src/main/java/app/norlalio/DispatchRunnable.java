@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
                 ViewTransition.b((ViewTransition) this.target, (View[]) this.argument);
                 return;
             case 8:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 9:
                 DispatchQueue.b((DispatchQueue) this.target, (Runnable) this.argument);
@@ -202,7 +202,12 @@ public final class DispatchRunnable implements Runnable {
                 MultiInstanceInvalidationClient$callback$1.c((MultiInstanceInvalidationClient) this.target, (String[]) this.argument);
                 return;
             case 11:
-                TransactionExecutor.b((Runnable) this.target, (TransactionExecutor) this.argument);
+                // Room's TransactionExecutor task: run it, then start the next queued one.
+                try {
+                    ((Runnable) this.target).run();
+                } finally {
+                    ((TransactionExecutor) this.argument).scheduleNext();
+                }
                 return;
             case 12:
                 com.google.android.material.datepicker.i_2 dateWatcher = (com.google.android.material.datepicker.i_2) this.target;

@@ -43,7 +43,7 @@ public final class ImageLoadTarget extends ImageTarget {
 		}
 		case 1: {
             Bitmap bitmap = (Bitmap) resource;
-			((PosterTask) target).onCropped(bitmap);
+			((PosterTask) target).onBitmapLoaded(bitmap);
             return;
 		}
 		default: {
@@ -78,7 +78,7 @@ public final class ImageLoadTarget extends ImageTarget {
     		((AppCompatImageView) ((HomeBannerDialog) target).binding.bannerImage).setImageDrawable(placeholder);
     		break;
 		case 1:
-    		((PosterTask) target).onCropped(null);
+    		((PosterTask) target).onBitmapLoaded(null);
 			break;
 		default:
 			((TabsActivity) target).coverBitmap = null;

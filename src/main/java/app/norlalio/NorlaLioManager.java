@@ -499,6 +499,14 @@ public class NorlaLioManager {
         new ObservableOperator(observed, modeHandler, 0).subscribe(new VodPlayListener(this, 1));
     }
 
+    /** Same as setPlayWhenReady: the play state shown by the floating window. */
+    public final void setPlaying(boolean playing) {
+        setPlayWhenReady(playing);
+    }
+
+    /** End (ms) of the listened segment; ListenCallbackHandler resets it to 0 for VIP users. */
+    public long segmentEndTime;
+
     public final void setPlayWhenReady(boolean isReady) {
         wasPlaying = isReady;
         if (window != null && window.attached) {
@@ -585,6 +593,14 @@ public class NorlaLioManager {
             // play.
             if (player.startVodPlay(StringUtil2.buildCloudUrl(videoUrl)) == 0) needsStart = false;
         }
+    }
+
+    /** Stops the cover rotation and drops the pending show/hide posts (before the window is hidden on exit). */
+    public final void release() {
+        stopAnimation();
+        mainHandler.removeCallbacks(showTask);
+        mainHandler.removeCallbacks(hideTask);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     public final void stopAnimation() { if (rotateAnimator != null && coverView != null) { stopRotation(); coverView.clearAnimation(); } }

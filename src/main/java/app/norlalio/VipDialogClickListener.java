@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import api.facade.ApiFacade;
 import api.ApiService;
-import cache.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import helper.Outlines;
 import app.intent.ActivityIntentLauncher;
 import mapper.ResponseMapper;

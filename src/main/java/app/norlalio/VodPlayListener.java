@@ -70,9 +70,9 @@ public final class VodPlayListener implements ITXVodPlayListener, W4.f, FinishCa
                 float currentTime = bundle.getInt("EVT_PLAY_PROGRESS_MS");
                 this$0.playProgress = currentTime / 1000.0f;
                 this$0.setProgress(currentTime);
-                if (this$0.startProgress != 0.0f) {
+                if (this$0.duration != 0.0f) {
                     this$0.studyProgress = new BigDecimal(String.valueOf(this$0.playProgress))
-                            .divide(new BigDecimal(String.valueOf(this$0.startProgress)), 2, RoundingMode.UP)
+                            .divide(new BigDecimal(String.valueOf(this$0.duration)), 2, RoundingMode.UP)
                             .multiply(new BigDecimal("100")).floatValue();
                     return;
                 }
@@ -110,7 +110,7 @@ public final class VodPlayListener implements ITXVodPlayListener, W4.f, FinishCa
                 return;
             case 2013:
                 // prepared, duration is known
-                this$0.startProgress = tXVodPlayer.getDuration();
+                this$0.duration = tXVodPlayer.getDuration();
                 if (this$0.paused && this$0.article != null) {
                     v6.e.c().g(new NotificationEvent(6, this$0.article.getChapter_name(), this$0.coverUrl, this$0.playProgress, (int) tXVodPlayer.getDuration(), tXVodPlayer.isPlaying(), this$0.article.getBook_name()));
                 }
@@ -118,7 +118,7 @@ public final class VodPlayListener implements ITXVodPlayListener, W4.f, FinishCa
                 int duration;
                 CircleProgressView progressView = this$0.progressView;
                 if (progressView != null) {
-                    duration = (int) (this$0.startProgress * 1000.0f);
+                    duration = (int) (this$0.duration * 1000.0f);
                     progressView.setProgressMax(duration);
                 }
                 this$0.studyProgress = 0.0f;
@@ -129,9 +129,9 @@ public final class VodPlayListener implements ITXVodPlayListener, W4.f, FinishCa
                     tXVodPlayer.seek(0);
                     this$0.setProgress(0.0f);
                 }
-                if (this$0.startProgress != 0.0f) {
+                if (this$0.duration != 0.0f) {
                     this$0.studyProgress = new BigDecimal(String.valueOf(this$0.playProgress))
-                            .divide(new BigDecimal(String.valueOf(this$0.startProgress)), 2, RoundingMode.UP)
+                            .divide(new BigDecimal(String.valueOf(this$0.duration)), 2, RoundingMode.UP)
                             .multiply(new BigDecimal("100")).floatValue();
                     return;
                 }

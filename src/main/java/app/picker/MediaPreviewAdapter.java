@@ -22,7 +22,7 @@ import java.util.Set;
  */
 public class MediaPreviewAdapter extends RecyclerView.Adapter {
 
-    public List medias;
+    public List<LocalMedia> medias;
     public MediaPreviewListener listener;
     /**
      * Insertion order is kept, so releaseAll visits holders in the order their positions were

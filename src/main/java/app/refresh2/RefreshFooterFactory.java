@@ -2,13 +2,13 @@ package app.refresh2;
 
 import android.content.Context;
 
-import app.refresh.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 public interface RefreshFooterFactory {
 
     /**
-     * Returns a footer of type c_2 built for the given context.
+     * Returns a footer built for the given context.
      */
-    c_2 createFooter(Context context);
+    RefreshFooter createFooter(Context context);
 
 }

@@ -2,13 +2,14 @@ package app.refresh2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import r3.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface RefreshLoadHandler {
 
     /**
-     * Argument order matters: the load-more handler comes before the refresh handler.
+     * SmartRefreshLayout's state change (its OnStateChangedListener): the old state comes before
+     * the new one.
      */
-    void handleRefreshLoad(SmartRefreshLayout layout, c_2 loadMore, c_2 refresh);
+    void handleRefreshLoad(SmartRefreshLayout layout, RefreshState oldState, RefreshState newState);
 
 }

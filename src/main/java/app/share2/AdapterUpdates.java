@@ -42,5 +42,13 @@ public abstract class AdapterUpdates {
         dispatchDiff(adapter, size, items.size());
     }
 
+    /** Same as {@link #updateItems}: applies one loaded page (page 1 replaces the list). */
+    public static void applyPage(RecyclerView.Adapter adapter, List items, List items2, int page) {
+        updateItems(adapter, items, items2, page);
+    }
 
+    /** Same as {@link #updateItems}. */
+    public static void updatePage(RecyclerView.Adapter adapter, List items, List items2, int page) {
+        updateItems(adapter, items, items2, page);
+    }
 }

@@ -57,4 +57,9 @@ public class UserCacheHelper {
         SettingsStore.removeValue("wordsToken");
         SettingsStore.removeValue("isLogin");
     }
+
+    /** Same as clearLoginCache() (the session-expired path of TabsActivity). */
+    public void clearUserData() {
+        clearLoginCache();
+    }
 }

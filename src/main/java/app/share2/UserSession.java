@@ -24,6 +24,11 @@ public class UserSession {
                 && !StringUtil2.isBlank(SettingsStore.getString("token", ""));
     }
 
+    /** Same as isLoggedIn(). */
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
     /**
      * 获取当前登录用户ID（未登录返回0）
      */

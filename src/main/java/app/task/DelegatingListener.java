@@ -40,7 +40,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
-import actions.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import api.ApiResponse;
 import api.ResponseConverter;
 import encode.EncodeOptions;

@@ -17,7 +17,7 @@ import app.share2.LinearCenterHelper
 import app.ui.binding.FragmentWordReadBinding
 import app.ui.binding.AssessPopupBinding
 import app.cache.DownloadOptions
-import app.cache.EntryReference
+import s0.c_2 as EntryReference
 import app.common.ToastUtils
 import app.pay.PayDialogHolder
 import app.scroll.CenterScrollTask
@@ -46,6 +46,7 @@ import java.net.URL
  */
 class TaskRunnable(target:Any, type:Int): Runnable {
     val type = type
+    @JvmField
     val target = target
 
 
@@ -160,9 +161,9 @@ class TaskRunnable(target:Any, type:Int): Runnable {
                 c1.ready = false
                 val adapter: TextOptionAdapter = c1.optionAdapter
                 // -1 clears the selection. `notifyDataSetChanged` redraws every row.
-                adapter.currentPosition = -1
+                adapter.selectedPosition = -1
                 adapter.notifyDataSetChanged()
-                c1.handler = null
+                c1.seekerHandler = null
             }
             6 -> {
                 val c1 = target as WordSpellingFragment
@@ -212,10 +213,10 @@ class TaskRunnable(target:Any, type:Int): Runnable {
                 c1.isPosted = false
                 // `continueSettling(true)` returning true means the sheet is still moving, so
                 // settling goes on toward `targetState`.
-                if (((c1.behavior as BottomSheetBehavior<*>).viewDragHelper != null) && (((c1.behavior as BottomSheetBehavior<*>).viewDragHelper?.continueSettling(true)) == true)) {
+                if ((c1.dragHelper != null) && ((c1.dragHelper?.continueSettling(true)) == true)) {
                     c1.settleTo(c1.targetState)
                 } else if (((c1.behavior as BottomSheetBehavior<*>).state == 2)) {
-                    ((c1.behavior as BottomSheetBehavior<*>).u(c1.targetState))
+                    ((c1.behavior as BottomSheetBehavior<*>).setState(c1.targetState))
                 }
             }
             else -> {

@@ -76,14 +76,14 @@ public final class WordListCallback implements OnItemSelectedListener, SimpleAct
                 if (wordListPopupView.page > 1) {
                     wordListPopupView.page--;
                 }
-                ((SmartRefreshLayout) wordListPopupView.binding.refreshLayout).i();
+                ((SmartRefreshLayout) wordListPopupView.binding.holder).finishLoadMore();
                 return;
             default:
                 WordListPopupView wordListPopupView2 = this.view;
                 if (wordListPopupView2.page > 1) {
                     wordListPopupView2.page--;
                 }
-                ((SmartRefreshLayout) wordListPopupView2.binding.refreshLayout).i();
+                ((SmartRefreshLayout) wordListPopupView2.binding.holder).finishLoadMore();
                 return;
         }
     }
@@ -107,7 +107,7 @@ public final class WordListCallback implements OnItemSelectedListener, SimpleAct
                     }
                     // The same flag goes into isCollectMode and s().
                     wordListPopupView.isCollectMode = hasMore;
-                    ((SmartRefreshLayout) wordListPopupView.binding.refreshLayout).s(hasMore);
+                    ((SmartRefreshLayout) wordListPopupView.binding.holder).setEnableLoadMore(hasMore);
                     if (!StringUtil2.isListEmpty(((ListPageDataBean) baseResponse.getResult()).getData())) {
                         // pendingWords only ever grows here; it is not cleared even on page 1.
                         wordListPopupView.pendingWords.addAll(((ListPageDataBean) baseResponse.getResult()).getData());
@@ -117,7 +117,7 @@ public final class WordListCallback implements OnItemSelectedListener, SimpleAct
                 // The adapter is notified even when the result is null. A cleared page 1 then
                 // shows as empty.
                 wordListPopupView.adapter.notifyDataSetChanged();
-                ((SmartRefreshLayout) wordListPopupView.binding.refreshLayout).i();
+                ((SmartRefreshLayout) wordListPopupView.binding.holder).finishLoadMore();
                 return;
             default:
                 // Same handling as action 2.
@@ -132,14 +132,14 @@ public final class WordListCallback implements OnItemSelectedListener, SimpleAct
                         hasMore2 = false;
                     }
                     wordListPopupView2.isCollectMode = hasMore2;
-                    ((SmartRefreshLayout) wordListPopupView2.binding.refreshLayout).s(hasMore2);
+                    ((SmartRefreshLayout) wordListPopupView2.binding.holder).setEnableLoadMore(hasMore2);
                     if (!StringUtil2.isListEmpty(((ListPageDataBean) baseResponse2.getResult()).getData())) {
                         wordListPopupView2.pendingWords.addAll(((ListPageDataBean) baseResponse2.getResult()).getData());
                         wordListPopupView2.wordList.addAll(((ListPageDataBean) baseResponse2.getResult()).getData());
                     }
                 }
                 wordListPopupView2.adapter.notifyDataSetChanged();
-                ((SmartRefreshLayout) wordListPopupView2.binding.refreshLayout).i();
+                ((SmartRefreshLayout) wordListPopupView2.binding.holder).finishLoadMore();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 
-import actions.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tellario.vision.ui.word.dialog.WordStudyCaseAssessPopup;

@@ -11,9 +11,9 @@ import java.nio.ByteBuffer;
 
 import image.glide.ByteBufferDataSource;
 import image.glide.DataSourceProvider;
-import app.refresh.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import app.refresh2.RefreshFooterFactory;
-import refreshstyle.ColorRes;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Both data source setters accept only a ByteBuffer. Any other object throws ClassCastException
@@ -32,9 +32,9 @@ public final class ByteBufferMediaSourceProvider implements RefreshFooterFactory
 
     @Override // app.refresh2.RefreshFooterFactory
     public RefreshFooter createFooter(Context context) {
-        // Builds a new footer on every call and assigns ColorRes.DEFAULT before returning it.
+        // Builds a new footer on every call, with the Translate spinner style.
         BallPulseFooter ballPulseFooter = new BallPulseFooter(context);
-        ballPulseFooter.c = ColorRes.DEFAULT;
+        ballPulseFooter.setSpinnerStyle(SpinnerStyle.Translate);
         return ballPulseFooter;
     }
 

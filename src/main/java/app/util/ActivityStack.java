@@ -13,7 +13,7 @@ public class ActivityStack {
     /**
      * getTopActivity reads this static list, not activityList.
      */
-    public static final ArrayList activities = new ArrayList<>();
+    public static final ArrayList<Activity> activities = new ArrayList<>();
     public final ArrayList activityList = new ArrayList<>();
 
     /**

@@ -14,5 +14,10 @@ public class EventUtils {
         // The event is passed on unchanged, with no null check here.
         v6.e.c().g(event);
     }
+
+    /** Same as {@link #postEvent(Object)}. */
+    public static void post(Object event) {
+        postEvent(event);
+    }
     
 }

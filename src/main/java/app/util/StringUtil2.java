@@ -409,4 +409,66 @@ public class StringUtil2 {
         }
         return tokens.toArray(new String[0]);
     }
+
+    // Other names the callers use for the checks and helpers above.
+
+    /** Same as {@link #NUMBER_PATTERN} (callers read it only to load the class). */
+    public static final Pattern pattern = NUMBER_PATTERN;
+    public static final Pattern PATTERN = NUMBER_PATTERN;
+    public static final Pattern WORD_PATTERN = NUMBER_PATTERN;
+
+    /** Same as {@link #isBlank(String)}. */
+    public static boolean isEmpty(String text) {
+        return isBlank(text);
+    }
+
+    /** Same as {@link #isListEmpty(List)}. */
+    public static boolean isEmpty(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    /** Same as {@link #isListEmpty(List)}. */
+    public static boolean isEmptyList(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    /** Same as {@link #isBlankEditable(Editable)}. */
+    public static boolean isEmptyText(Editable text) {
+        return isBlankEditable(text);
+    }
+
+    /** Same as {@link #isBlankEditable(Editable)}. */
+    public static boolean isTextEmpty(Editable text) {
+        return isBlankEditable(text);
+    }
+
+    /** Same as {@link #toCloudUrl(String)}: a relative path becomes a full URL. */
+    public static String resolveUrl(String url) {
+        return toCloudUrl(url);
+    }
+
+    /** Same as {@link #toCloudUrl(String)}. */
+    public static String imageUrl(String url) {
+        return toCloudUrl(url);
+    }
+
+    /** Same as {@link #toCloudUrl(String)}. */
+    public static String formatImageUrl(String url) {
+        return toCloudUrl(url);
+    }
+
+    /** Same as {@link #toCloudUrl(String)}. */
+    public static String formatFileUrl(String url) {
+        return toCloudUrl(url);
+    }
+
+    /** Same as {@link #buildUploadParts(ArrayList)}. */
+    public static ArrayList toUploadParts(ArrayList<File> files) {
+        return buildUploadParts(files);
+    }
+
+    /** Same as {@link #compareVersions(String, String)}. */
+    public static int compareVersion(String currVer, String nextVer) {
+        return compareVersions(currVer, nextVer);
+    }
 }

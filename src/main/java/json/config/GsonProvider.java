@@ -21,7 +21,7 @@ import json.factory.ContainerAdapterFactory;
 import json.factory.ReflectiveAdapterFactory;
 import json.number.DefaultNumberStrategy;
 
-import popup.action.CancelAction;
+import callback.CancelAction;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

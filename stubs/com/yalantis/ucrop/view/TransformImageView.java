@@ -99,6 +99,19 @@ public class TransformImageView extends AppCompatImageView {
         applyMatrix();
     }
 
+    /** Rotates the image by deltaAngle degrees around its centre. */
+    public void k(float deltaAngle) {
+        if (deltaAngle == 0) return;
+        currentMatrix.postRotate(deltaAngle, c[0], c[1]);
+        applyMatrix();
+    }
+
+    /** The image's rotation in degrees, read from the matrix. */
+    public float getCurrentAngle() {
+        currentMatrix.getValues(matrixValues);
+        return (float) -(Math.atan2(matrixValues[Matrix.MSKEW_X], matrixValues[Matrix.MSCALE_X]) * (180 / Math.PI));
+    }
+
     public float getCurrentScale() {
         currentMatrix.getValues(matrixValues);
         float sx = matrixValues[Matrix.MSCALE_X];

@@ -207,7 +207,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                 }
                 if (listenPracticeChapterFragment.wordLayoutManager != null) {
-                    listenPracticeChapterFragment.wordLayoutManager.aa(0);
+                    listenPracticeChapterFragment.wordLayoutManager.setJustifyContent(0);
                 }
                 // The display mode is set before notifying, so the rebound rows use mode 1.
                 listenPracticeChapterFragment.wordAdapter.displayMode = 1;

@@ -1,4 +1,5 @@
 package app.article.contract;
 
-public interface ArticleListenView {
+/** The listen page (ArticleListenFragment), the view of its requests. */
+public interface ArticleListenView extends ArticleListenListener {
 }

@@ -79,8 +79,8 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 }
 
                 ProgressHelper.dismiss();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).k();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).i();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishRefresh();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishLoadMore();
                 return;
             }
             case 3: {
@@ -89,8 +89,8 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 }
 
                 ProgressHelper.dismiss();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).k();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).i();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishRefresh();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishLoadMore();
                 return;
             }
             default: {
@@ -99,8 +99,8 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 }
 
                 ProgressHelper.dismiss();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).k();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).i();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishRefresh();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishLoadMore();
             }
         }
     }
@@ -114,7 +114,7 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 if(response.getResult() != null) {
                     this.dialog.pageCount = ((ListPageDataBean)response.getResult()).getTotal();
                     List chapterList = this.dialog.chapterList;
-                    ((SmartRefreshLayout)this.dialog.binding.refreshLayout).s(((ListPageDataBean)response.getResult()).getLast_page() > this.dialog.currentPage);
+                    ((SmartRefreshLayout)this.dialog.binding.refreshLayout).setEnableLoadMore(((ListPageDataBean)response.getResult()).getLast_page() > this.dialog.currentPage);
                     // Page 1 replaces the list, and later pages append to it.
                     if(this.dialog.currentPage == 1) {
                         chapterList.clear();
@@ -136,8 +136,8 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 // The adapter is notified even when the result is null, so the refresh state still
                 // finishes.
                 this.dialog.adapter.notifyDataSetChanged();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).k();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).i();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishRefresh();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishLoadMore();
                 ProgressHelper.dismiss();
                 return;
             }
@@ -146,7 +146,7 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 if(response.getResult() != null) {
                     this.dialog.pageCount = ((ListPageDataBean)response.getResult()).getTotal();
                     List chapterList = this.dialog.chapterList;
-                    ((SmartRefreshLayout)this.dialog.binding.refreshLayout).s(((ListPageDataBean)response.getResult()).getLast_page() > this.dialog.currentPage);
+                    ((SmartRefreshLayout)this.dialog.binding.refreshLayout).setEnableLoadMore(((ListPageDataBean)response.getResult()).getLast_page() > this.dialog.currentPage);
                     if(this.dialog.currentPage == 1) {
                         chapterList.clear();
                     }
@@ -163,8 +163,8 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 }
 
                 this.dialog.adapter.notifyDataSetChanged();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).k();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).i();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishRefresh();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishLoadMore();
                 ProgressHelper.dismiss();
                 return;
             }
@@ -173,7 +173,7 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 if(response.getResult() != null) {
                     this.dialog.pageCount = ((ListPageDataBean)response.getResult()).getTotal();
                     List chapterList = this.dialog.chapterList;
-                    ((SmartRefreshLayout)this.dialog.binding.refreshLayout).s(((ListPageDataBean)response.getResult()).getLast_page() > this.dialog.currentPage);
+                    ((SmartRefreshLayout)this.dialog.binding.refreshLayout).setEnableLoadMore(((ListPageDataBean)response.getResult()).getLast_page() > this.dialog.currentPage);
                     if(this.dialog.currentPage == 1) {
                         chapterList.clear();
                     }
@@ -186,8 +186,8 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
                 }
 
                 this.dialog.adapter.notifyDataSetChanged();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).k();
-                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).i();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishRefresh();
+                ((SmartRefreshLayout)this.dialog.binding.refreshLayout).finishLoadMore();
                 ProgressHelper.dismiss();
                 return;
             }

@@ -60,6 +60,16 @@ public final class ArticleMaterialsPresenter extends BasePresenter {
         submitNote(params, action);
     }
 
+    /** Cancels the textbook collection (action 1); see {@link #submitRecord}. */
+    public final void cancelTextbookCollect(HashMap params, int action) {
+        submitRecord(params, action);
+    }
+
+    /** Cancels the materials collection (action 1); see {@link #submitNote}. */
+    public final void cancelMaterialsCollect(HashMap params, int action) {
+        submitNote(params, action);
+    }
+
     /**
      * An action of 1 cancels the textbook collection; any other value collects it. The action is
      * also passed to the success callback.

@@ -40,7 +40,7 @@ public final class ArticleNotesConsumer implements a5.b_2 {
                 }
                 ArticleNotesListFragment articleNotesListFragment = (ArticleNotesListFragment) view;
                 if (list != null) {
-                    ((ArticleNotesListBinding) articleNotesListFragment.binding).refreshLayout.s(list.getLast_page() > articleNotesListFragment.page);
+                    ((ArticleNotesListBinding) articleNotesListFragment.binding).refreshLayout.setEnableLoadMore(list.getLast_page() > articleNotesListFragment.page);
                     AdapterUpdates.updatePage(articleNotesListFragment.adapter, articleNotesListFragment.notes, list.getData(), articleNotesListFragment.page);
                 }
                 articleNotesListFragment.updateListState();

@@ -34,10 +34,10 @@ public final class ArticleReadConsumer implements a5.b_2 {
                     result = null;
                 }
                 ArticleReadFragment fragment = (ArticleReadFragment) view;
-                // The URL is stored in pdfUrl before the download starts. A null result or an
+                // A null result or an
                 // empty pdf_url skips both, and the dialog is closed here only on that path.
                 if (result != null && !StringUtil2.isEmpty(result.getPdf_url())) {
-                    fragment.startDownload(1, fragment.pdfUrl = result.getPdf_url());
+                    fragment.checkPermissionThenDownload(1, result.getPdf_url());
                 } else {
                     ProgressHelper.dismiss();
                     fragment.showToast("\u672a\u83b7\u53d6\u5230\u76f8\u5173\u4e0b\u8f7d\u6570\u636e\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
@@ -47,31 +47,31 @@ public final class ArticleReadConsumer implements a5.b_2 {
             case 1: {
                 Throwable error = (Throwable) obj;
                 ArticleReadView view = (ArticleReadView) this.owner.view;
-                ((ArticleReadFragment) view).showError(error != null ? error.getMessage() : "");
+                ((ArticleReadFragment) view).showMessage(error != null ? error.getMessage() : "");
                 break;
             }
             case 2: {
                 Throwable error = (Throwable) obj;
                 ArticleReadView view = (ArticleReadView) this.owner.view;
-                ((ArticleReadFragment) view).showError(error != null ? error.getMessage() : "");
+                ((ArticleReadFragment) view).showMessage(error != null ? error.getMessage() : "");
                 break;
             }
             case 3: {
                 Throwable error = (Throwable) obj;
                 ArticleReadView view = (ArticleReadView) this.owner.view;
-                ((ArticleReadFragment) view).showError(error != null ? error.getMessage() : "");
+                ((ArticleReadFragment) view).showMessage(error != null ? error.getMessage() : "");
                 break;
             }
             case 4: {
                 Throwable error = (Throwable) obj;
                 ArticleReadView view = (ArticleReadView) this.owner.view;
-                ((ArticleReadFragment) view).showError(error != null ? error.getMessage() : "");
+                ((ArticleReadFragment) view).showMessage(error != null ? error.getMessage() : "");
                 break;
             }
             case 5: {
                 Throwable error = (Throwable) obj;
                 ArticleReadView view = (ArticleReadView) this.owner.view;
-                ((ArticleReadFragment) view).showError(error != null ? error.getMessage() : "");
+                ((ArticleReadFragment) view).showMessage(error != null ? error.getMessage() : "");
                 break;
             }
             case 6: {
@@ -100,7 +100,7 @@ public final class ArticleReadConsumer implements a5.b_2 {
             default: {
                 Throwable error = (Throwable) obj;
                 ArticleReadView view = (ArticleReadView) this.owner.view;
-                ((ArticleReadFragment) view).showError(error != null ? error.getMessage() : "");
+                ((ArticleReadFragment) view).showMessage(error != null ? error.getMessage() : "");
                 break;
             }
         }

@@ -75,7 +75,7 @@ public final class ArticleRequestPresenter extends BasePresenter {
      */
     public final void loadRecommend() {
         // No parameters are needed. Results go to consumer codes 9 and 10.
-        RxObservable request = api.fetchPrimary();
+        RxObservable request = (RxObservable) api.fetchPrimary();
         Object currentView = this.view;
         // 后台线程发起请求，主线程接收结果，并挂上加载提示
         RxScheduler ioScheduler = SchedulerPool.BACKGROUND;
@@ -150,6 +150,48 @@ public final class ArticleRequestPresenter extends BasePresenter {
         // The error code is 1 here, while the cancel path uses 11.
         MessageInsetsListener onSuccess = new MessageInsetsListener(this, limit, index, 0);
         ArticleRequestConsumer onError = new ArticleRequestConsumer(this, 1);
+        ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+        withLoading.subscribe(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Saves the listen page's play and study progress. Success or failure, the view gets
+     * onActionComplete (modes 0 and 6), so leaving the page goes on either way.
+     *
+     * @param params player_progress, study_progress, studytime, book_chapter_id, book_id.
+     */
+    public final void saveStudyProgressLog(HashMap params) {
+        RxObservable<BaseResponse<Void>> request = ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(api)).saveStudyProgressLog(params);
+        subscribeWithLoading(request, new MaterialsResultHandler(this, 0), new MaterialsResultHandler(this, 6));
+    }
+
+    /**
+     * Uploads the seconds studied on a chapter; the view then gets setFlagEnabled(finishAfter),
+     * whether the upload succeeded or not.
+     *
+     * @param params book_chapter_id and time_seconds.
+     */
+    public final void updateStudyTime(HashMap params, boolean finishAfter) {
+        RxObservable<BaseResponse<Void>> request = ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(api)).updateStudyTime(params);
+        subscribeWithLoading(request, new FlagResultConsumer(this, finishAfter, 0), new FlagResultConsumer(this, finishAfter, 1));
+    }
+
+    /** The chain the requests above share: background request, main-thread results, loading hint. */
+    private void subscribeWithLoading(RxObservable request, io.reactivex.rxjava3.functions.Consumer onSuccess,
+            io.reactivex.rxjava3.functions.Consumer onError) {
+        RxScheduler ioScheduler = SchedulerPool.BACKGROUND;
+        ObservableOperator subscribed = Helpers.subscribeOnChecked(ioScheduler, "scheduler is null", request, ioScheduler);
+        HandlerScheduler mainScheduler = SchedulerHolder.MAIN_THREAD;
+        if (mainScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        int bufferSize = RxFlowable.BUFFER_SIZE;
+        if (bufferSize <= 0) {
+            throw new IllegalArgumentException(Helpers.messageWith(bufferSize, "bufferSize > 0 required but it was "));
+        }
+        ObserveOnObservable observed = new ObserveOnObservable(subscribed, mainScheduler, bufferSize);
+        RxObservable withLoading = new ObservableOperator(observed, new LoadingAction(this.view, 4), 0);
         ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
         withLoading.subscribe(observer);
         addDisposable(observer);

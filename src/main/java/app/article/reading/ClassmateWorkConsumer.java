@@ -54,7 +54,7 @@ public final class ClassmateWorkConsumer implements a5.b_2 {
                 if (result != null) {
                     fragment.userBean = result.getMy_follow_along_res();
                     if (result.getList() != null) {
-                        ((ClassmateWorkBinding) fragment.binding).refreshLayout.s(result.getList().getLast_page() <= fragment.page ? false : hasMore);
+                        ((ClassmateWorkBinding) fragment.binding).refreshLayout.setEnableLoadMore(result.getList().getLast_page() <= fragment.page ? false : hasMore);
                         if (!StringUtil2.isListEmpty(result.getList().getData())) {
                             works.addAll(result.getList().getData());
                         }

@@ -5,7 +5,7 @@ import com.tellario.vision.databean.ArticleSubtitlesBean;
 import com.tellario.vision.event.ArticleCollectEvent;
 import com.tellario.vision.ui.article.fragment.ArticleListenFragment;
 
-import com.tellario.vision.ui.article.fragment.ArticleListenListener;
+import app.article.contract.ArticleListenListener;
 import org.greenrobot.eventbus.EventBus;
 import functions.ResponseConsumer;
 import progress.ProgressHelper;

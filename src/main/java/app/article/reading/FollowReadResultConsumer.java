@@ -74,8 +74,8 @@ public final class FollowReadResultConsumer implements ResponseConsumer {
                         if (StringUtil2.isBlank(url)) {
                             articleFollowReadFragment.showToast(articleFollowReadFragment.getString(2131886264));
                         } else if (position >= 0 && position < arrayList.size() && articleFollowReadFragment.chapter != null) {
-                            float startSecond = TimeUtils.toSeconds(((ArticleSubtitlesBean) arrayList.get(position)).getStart_time());
-                            float endSecond = TimeUtils.toSeconds(((ArticleSubtitlesBean) arrayList.get(position)).getEnd_time());
+                            float startSecond = TimeUtils.parseFloatDuration(((ArticleSubtitlesBean) arrayList.get(position)).getStart_time());
+                            float endSecond = TimeUtils.parseFloatDuration(((ArticleSubtitlesBean) arrayList.get(position)).getEnd_time());
                             int subtitleId = ((ArticleSubtitlesBean) arrayList.get(position)).getId();
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("book_id", articleFollowReadFragment.chapter.getBook_id());
@@ -91,7 +91,7 @@ public final class FollowReadResultConsumer implements ResponseConsumer {
                             String brand = Build.BRAND.toUpperCase();
                             params.put("mobile_res",
                                     Helpers.builderOf(brand.isEmpty() ? "\u5b89\u5353" : brand, ":Android:")
-                                            .append(Build.VERSION.RELEASE).append(":").append(FileUtils.getVersionName(context)).toString());
+                                            .append(Build.VERSION.RELEASE).append(":").append(FileUtils.getAppVersion(context)).toString());
                             // The Chinese list may be shorter than the English one. A missing
                             // entry sends an empty string instead of failing.
                             params.put("zh_text", position < chineseList.size() ? ((ArticleSubtitlesBean) chineseList.get(position)).getText() : "");

@@ -14,7 +14,7 @@ import com.tellario.vision.ui.article.fragment.ListenFragmentCallback;
 import com.tellario.vision.ui.word.dialog.WordDetailsDialogFragment;
 import com.tellario.vision.ui.word.dialog.WordFullScreensPopup;
 
-import com.tellario.vision.ui.article.fragment.ArticleListenListener;
+import app.article.contract.ArticleListenListener;
 import org.greenrobot.eventbus.EventBus;
 import app.norlalio.NorlaLioManager;
 import functions.ResponseConsumer;

@@ -46,7 +46,7 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                 ListenChapterBean chapterBean = baseResponse != null && baseResponse.getResult() != null
                         ? (ListenChapterBean) ((DataBean) baseResponse.getResult()).getData() : null;
                 ArticleListenTextChapterActivity activity = (ArticleListenTextChapterActivity) baseListenActivity;
-                activity.chapter = chapterBean;
+                activity.listenChapter = chapterBean;
                 ArrayList subtitleList = activity.subtitleList;
                 // Reset the progress ticker before loading the new chapter
                 activity.progressRunning = false;
@@ -64,16 +64,16 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                 String zeroTime = TimeUtils.formatTime(0);
                 ((PlayerPageBinding) activity.binding).currentTimeText.setText(zeroTime);
                 ((PlayerPageBinding) activity.binding).totalTimeText.setText(zeroTime);
-                ListenChapterBean chapter = activity.chapter;
+                ListenChapterBean chapter = activity.listenChapter;
                 if (chapter == null) {
                     ProgressHelper.dismiss();
                     ToastUtils.show(activity.getString(2131886124));
                 } else {
                     ((PlayerPageBinding) activity.binding).titleText.setText(chapter.getBook_chapter_name());
-                    ((PlayerPageBinding) activity.binding).chapterNameText.setText(activity.chapter.getBook_chapter_name());
+                    ((PlayerPageBinding) activity.binding).chapterNameText.setText(activity.listenChapter.getBook_chapter_name());
                     // A null or empty subtitle list leaves subtitleList empty.
-                    if (!StringUtil2.isListEmpty(activity.chapter.getVtt_list())) {
-                        subtitleList.addAll(activity.chapter.getVtt_list());
+                    if (!StringUtil2.isListEmpty(activity.listenChapter.getVtt_list())) {
+                        subtitleList.addAll(activity.listenChapter.getVtt_list());
                     }
                     activity.onSubtitlesLoaded();
                     // The adapter is created once and reused for later chapters.
@@ -103,14 +103,14 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                         activity.selectSubtitle(0);
                     }
                     // Strip the VOD host so only the relative path is kept
-                    if (activity.chapter.getBook_chapter_m3u8_url().contains("https://media.example/")) {
-                        ListenChapterBean current = activity.chapter;
+                    if (activity.listenChapter.getBook_chapter_m3u8_url().contains("https://media.example/")) {
+                        ListenChapterBean current = activity.listenChapter;
                         current.setBook_chapter_m3u8_url(current.getBook_chapter_m3u8_url()
                                 .replace("https://media.example/", ""));
                     }
                     SuperPlayerModel model = new SuperPlayerModel();
                     model.appId = 0;
-                    model.url = StringUtil2.nullToEmpty(activity.chapter.getBook_chapter_m3u8_url());
+                    model.url = StringUtil2.nullToEmpty(activity.listenChapter.getBook_chapter_m3u8_url());
                     // Playback starts at the current subtitle's start time, parsed to seconds.
                     float startTime = TimeUtils.parseSeconds(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
                     ((PlayerPageBinding) activity.binding).superPlayerView.setStartTime(startTime);

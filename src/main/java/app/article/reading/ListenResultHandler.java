@@ -2,7 +2,7 @@ package app.article.reading;
 
 import com.tellario.vision.ui.article.fragment.ArticleListenFragment;
 
-import com.tellario.vision.ui.article.fragment.ArticleListenListener;
+import app.article.contract.ArticleListenListener;
 import functions.ResponseConsumer;
 import progress.ProgressHelper;
 

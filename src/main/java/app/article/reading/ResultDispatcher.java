@@ -86,7 +86,7 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
             case 0:
                 SubmitRequestHolder submitRequestHolder = (SubmitRequestHolder) this.target;
                 BaseResponse baseResponse = (BaseResponse) obj;
-                ArticleSpeakClassmateWorkListFragment articleSpeakClassmateWorkListFragment = (ArticleSpeakClassmateWorkListFragment) ((ClassmateWorkConsumer) submitRequestHolder.view);
+                ArticleSpeakClassmateWorkListFragment articleSpeakClassmateWorkListFragment = (ArticleSpeakClassmateWorkListFragment) ((contract.ClassmateWorkView) submitRequestHolder.view);
                 String classmateMessage = null;
                 if (baseResponse != null) {
                     classmateMessage = baseResponse.getMsg();
@@ -138,16 +138,16 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
                 ((RelativeLayout) ((ArticleNotesListBinding) articleNotesListFragment.binding).emptyContainer.rootLayout).setVisibility(0);
                 return;
             case 2:
-                ArticleListPresenter articleListPresenter = (ArticleListPresenter) this.target;
+                ClassmateWorksPresenter articleListPresenter = (ClassmateWorksPresenter) this.target;
                 BaseResponse listResponse = (BaseResponse) obj;
-                ArticleListView articleListView = (ArticleListView) articleListPresenter.view;
+                app.article.contract.ClassmateWorksView articleListView = (app.article.contract.ClassmateWorksView) articleListPresenter.view;
                 String listMessage = null;
                 if (listResponse != null) {
                     listMessage = listResponse.getMsg();
                 }
                 // Position and message are passed through unchanged; the view decides what they
                 // mean.
-                articleListView.onItemResult(this.position, listMessage);
+                articleListView.onCollectFailed(this.position, listMessage);
                 return;
             case 3:
                 RoutingHolder routingHolder = (RoutingHolder) this.target;

@@ -46,7 +46,7 @@ public final class SubmitRequestHolder extends BasePresenter {
         ObserveOnStream observed = new ObserveOnStream(subscribed, mainThread, bufferSize);
         Stream finished = new OperatorStream(observed, new DelegatingCallback(currentView, 4), 0);
         // Errors go to ErrorDispatcher mode 2.
-        CallbackObserver observer = new CallbackObserver(new ResultDispatcher(position, 0, this), new ErrorDispatcher(this, 2));
+        CallbackObserver observer = new CallbackObserver(new ResultDispatcher(position, 0, this), new ClassmateWorkConsumer(this, 2));
         finished.subscribe(observer);
         // The observer is registered with the presenter so it is tracked with its other
         // subscriptions.

@@ -2,7 +2,7 @@ package app.drametro.listeners;
 
 import api.ApiService;
 import mine.ParamMap;
-import handler.ResponseHandler;
+import B3.ResponseHandler;
 import progress.ProgressHelper;
 import toast.ToastUtils;
 import outline.Outlines;

@@ -51,7 +51,7 @@ public final class DrameTroEditDelegate implements ReadActionListener, CloseList
                 // The adapter may not exist yet. When it does, a full rebind redraws every row in
                 // the new mode.
                 if (listFragment.listAdapter != null) {
-                    listFragment.listAdapter.isEdited = isEdited;
+                    listFragment.listAdapter.editMode = isEdited;
                     listFragment.listAdapter.notifyDataSetChanged();
                 }
             }

@@ -75,10 +75,10 @@ public final class ListenBackPressedCallback extends OnBackPressedCallback {
                 // The index check keeps get(currentPage) inside the tab list. If the current tab's
                 // title matches that string, back opens a confirm popup and returns before any
                 // upload.
-                if (detailsActivity.currentPage >= 0 && detailsActivity.currentPage < detailsActivity.tabAdapter.fragments.size()) {
+                if (detailsActivity.currentTabIndex >= 0 && detailsActivity.currentTabIndex < detailsActivity.tabAdapter.fragments.size()) {
                     String takeNoteTitle = detailsActivity.getString(2131886831);
                     TabPagerAdapter tabAdapter = detailsActivity.tabAdapter;
-                    CharSequence title = (CharSequence) tabAdapter.titles.get(detailsActivity.currentPage);
+                    CharSequence title = (CharSequence) tabAdapter.titles.get(detailsActivity.currentTabIndex);
                     if (takeNoteTitle.contentEquals(title)) {
                         BaseActivity baseActivity = detailsActivity.activity;
                         PopupConfig popupConfig = new PopupConfig();
@@ -104,7 +104,7 @@ public final class ListenBackPressedCallback extends OnBackPressedCallback {
                 if (ClickThrottle.isTooSoon()) {
                     ToastUtils.show(detailsActivity.getString(2131886878));
                 } else {
-                    detailsActivity.uploadProgress(detailsActivity.readProgress);
+                    detailsActivity.uploadProgress(detailsActivity.chapterId);
                 }
                 break;
             }

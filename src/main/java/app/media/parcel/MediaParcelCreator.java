@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -129,35 +129,17 @@ public final class MediaParcelCreator implements Parcelable.Creator {
                 return params;
             }
             case 4:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 5:
-                return MediaDescriptionCompat.aa(MediaDescription.CREATOR.createFromParcel(parcel));
+                return MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
             case 6:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 7:
                 // The int is read before the float; swapping them misreads both.
-                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+                return RatingCompat.CREATOR.createFromParcel(parcel);
             case 8: {
                 // A null binder leaves the receiver with no interface.
-                ResultReceiver receiver = new ResultReceiver();
-                IBinder binder = parcel.readStrongBinder();
-                int stubField = c.c_2.b;
-                c.d receiverInterface;
-                if (binder == null) {
-                    receiverInterface = null;
-                } else {
-                    // use the local receiver if there is one, else wrap the remote binder
-                    IInterface localInterface = binder.queryLocalInterface(c.d.j);
-                    if (localInterface instanceof c.d) {
-                        receiverInterface = (c.d) localInterface;
-                    } else {
-                        c.b_2 proxy = new c.b_2();
-                        proxy.b = binder;
-                        receiverInterface = proxy;
-                    }
-                }
-                receiver.b = receiverInterface;
-                return receiver;
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             }
             case 9: {
                 // Layout is a count, then every key, then every value. readIntArray and
@@ -245,7 +227,7 @@ public final class MediaParcelCreator implements Parcelable.Creator {
             case 3:
                 return new ViewParams[size];
             case 4:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             case 5:
                 return new MediaDescriptionCompat[size];
             case 6:

@@ -71,7 +71,7 @@ public final class CommissionConsumer implements ResponseConsumer {
                 ShareInviteCommissionActivity shareInviteCommissionActivity2 = (ShareInviteCommissionActivity) commissionView3;
                 ArrayList arrayList = new ArrayList<>();
                 if (listPageDataBean != null) {
-                    ((ActivityCommissionBinding) shareInviteCommissionActivity2.binding).refreshLayout.setLoadMoreEnabled(listPageDataBean.getLast_page() > shareInviteCommissionActivity2.page);
+                    ((ActivityCommissionBinding) shareInviteCommissionActivity2.binding).refreshLayout.setEnableLoadMore(listPageDataBean.getLast_page() > shareInviteCommissionActivity2.page);
                     if (!StringUtil2.isListEmpty(listPageDataBean.getData())) {
                         arrayList.addAll(listPageDataBean.getData());
                     }

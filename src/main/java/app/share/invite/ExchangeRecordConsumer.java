@@ -46,7 +46,7 @@ public final class ExchangeRecordConsumer implements ResponseConsumer {
         exchangeRecordActivity.getClass();
         ArrayList arr = new ArrayList();
         if (list != null) {
-            ((RefreshListTitleBinding) exchangeRecordActivity.binding).refreshLayout.s(list.getLast_page() > exchangeRecordActivity.page);
+            ((RefreshListTitleBinding) exchangeRecordActivity.binding).refreshLayout.setEnableLoadMore(list.getLast_page() > exchangeRecordActivity.page);
             if (!StringUtil2.isListEmpty(list.getData())) {
                 arr.addAll(list.getData());
             }

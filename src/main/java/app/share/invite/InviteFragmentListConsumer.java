@@ -40,7 +40,7 @@ public final class InviteFragmentListConsumer implements ResponseConsumer {
                 ArrayList dataList = shapeInviteImageTextFragment.items;
                 ArrayList list = new ArrayList<>();
                 if (listPageDataBean != null) {
-                    ((RefreshListBinding) shapeInviteImageTextFragment.binding).refreshLayout.setLoadMoreEnabled(listPageDataBean.getLast_page() > shapeInviteImageTextFragment.page);
+                    ((RefreshListBinding) shapeInviteImageTextFragment.binding).refreshLayout.setEnableLoadMore(listPageDataBean.getLast_page() > shapeInviteImageTextFragment.page);
                     if (!StringUtil2.isListEmpty(listPageDataBean.getData())) {
                         list.addAll(listPageDataBean.getData());
                     }

@@ -45,7 +45,7 @@ public final class PointsDetailsConsumer implements ResponseConsumer {
         pointsDetailsActivity.getClass();
         ArrayList arr = new ArrayList();
         if (list != null) {
-            ((RefreshListTitleBinding) pointsDetailsActivity.binding).refreshLayout.s(list.getLast_page() > pointsDetailsActivity.page);
+            ((RefreshListTitleBinding) pointsDetailsActivity.binding).refreshLayout.setEnableLoadMore(list.getLast_page() > pointsDetailsActivity.page);
             if (!StringUtil2.isListEmpty(list.getData())) {
                 arr.addAll(list.getData());
             }

@@ -45,7 +45,7 @@ public final class PointsMallConsumer implements ResponseConsumer {
         if (pointsMallBean != null) {
             ((RefreshTitleBinding) pointsMallActivity.binding).actionButton.setText(String.valueOf(pointsMallBean.getMyPoints()));
             if (pointsMallBean.getGoodsList() != null) {
-                ((RefreshTitleBinding) pointsMallActivity.binding).refreshLayout.s(pointsMallBean.getGoodsList().getLast_page() > pointsMallActivity.page);
+                ((RefreshTitleBinding) pointsMallActivity.binding).refreshLayout.setEnableLoadMore(pointsMallBean.getGoodsList().getLast_page() > pointsMallActivity.page);
                 if (!StringUtil2.isListEmpty(pointsMallBean.getGoodsList().getData())) {
                     arr.addAll(pointsMallBean.getGoodsList().getData());
                 }

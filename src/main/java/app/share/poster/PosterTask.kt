@@ -19,11 +19,11 @@ import android.webkit.PermissionRequest
 import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBinding
-import anim.AnimatedDrawable
-import bytes.BufferInputStream
-import bytes.BufferUtils
-import bytes.Checks
-import bytes.SourceInputStream
+import app.gif.GifDrawable as AnimatedDrawable
+import L0.b_2 as BufferInputStream
+import L0.d as BufferUtils
+import support.Checks
+import java.io.InputStream as SourceInputStream
 import capture.BitmapCallback
 import cc.shinichi.library.view.photoview.PhotoView
 import cc.shinichi.library.view.subsampling.SubsamplingScaleImageView
@@ -46,30 +46,30 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.yalantis.ucrop.view.TransformImageView
 import common.ToastUtils
 import crop.ImageExifInfo
-import decode.BitmapHolder
-import decode.DecodeHelper
-import decode.RewindableStream
+import bitmap.BitmapResource as BitmapHolder
+import bitmap.DecodeHelper
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RewindableStream
 import dialog.CancelAction
 import app.download.DownloadCallback
-import engine.JobCallback
+import com.bumptech.glide.request.ResourceCallback as JobCallback
 import fab.MeasuredSize
 import fab.SizeProvider
-import layout.SizeSource
+import fab.SizeProvider as SizeSource
 import loader.LoadTracker
 import progress.ProgressHelper
-import parse.HeaderReader
-import parse.LoadOptions
+import q0.f as HeaderReader
+import options.EncodeOptions as LoadOptions
 import permission.PermissionCallback
 import permission.PermissionRequester
-import pool.BitmapCache
+import pool.BitmapPool as BitmapCache
 import pool.ByteArrayPool
 import app.popup.PopupConfig
 import preview.PreviewPagerAdapter
 import relink.LibraryHelper
-import res.ResourceHolder
-import res.ResourceJob
-import res.ResourceListener
-import share.ShareCallback
+import resource.Resource as ResourceHolder
+import engine.ResourceJob
+import s0.s_2 as ResourceListener
+import share.ShareOperationListener as ShareCallback
 import storage.StoragePermission
 import app.util.StringUtil2
 import app.share2.PictureSaver
@@ -87,7 +87,7 @@ import java.util.Locale
 /**
  * Shared callback and helper object; which fields it uses and how it behaves depends on [kind].
  */
-class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, PermissionCallback, DownloadCallback,
+class PosterTask(@JvmField val kind: Int) : ResourceEncoder, SizeProvider, PermissionCallback, DownloadCallback,
     BitmapCallback, ShareCallback, ViewBinding {
 
     /**
@@ -209,15 +209,15 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                     fragment.permissionDialog?.c()
                 } else {
                     fragment.permissionDialog?.c()
-                    PictureSaver.saveToAlbum(fragment.requireContext(), payload as Bitmap?)
+                    PictureSaver.startSave(fragment.requireContext(), payload as Bitmap?)
                     StringUtil2.copyToClipboard(fragment.mContext, extra as String?)
-                    fragment.showMessage("\u5185\u5bb9\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f\u4e14\u56fe\u7247\u5df2\u4fdd\u5b58\u6210\u529f")
+                    fragment.showToast("\u5185\u5bb9\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f\u4e14\u56fe\u7247\u5df2\u4fdd\u5b58\u6210\u529f")
                 }
             }
 
             4 -> {
                 val request = payload as PermissionRequest
-                ((holder as FragmentWebChromeClient).fragment as ShopFragment).requestingPermission = false
+                ((holder as FragmentWebChromeClient).owner as ShopFragment).suppressPauseScript = false
                 if (list.isEmpty()) {
                     @Suppress("UNCHECKED_CAST")
                     request.grant((extra as ArrayList<String>).toTypedArray())
@@ -249,7 +249,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                     fragment.permissionDialog?.c()
                 } else {
                     fragment.permissionDialog?.c()
-                    PictureSaver.saveToAlbum(fragment.requireContext(), payload as Bitmap?)
+                    PictureSaver.startSave(fragment.requireContext(), payload as Bitmap?)
                     StringUtil2.copyToClipboard(fragment.mContext, extra as String?)
                 }
             }
@@ -261,21 +261,21 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
             5 -> {
                 val fragment = holder as WordsFragment
                 // downloadTask is cleared on success, failure and cancel alike.
-                fragment.downloadTask = null
+                fragment.shareTask = null
                 ProgressHelper.dismiss()
                 val url = payload as String
                 // Failures for a URL the fragment no longer waits for are ignored after the
                 // progress dismissal.
-                if (url == fragment.pendingUrl) {
+                if (url == fragment.shareId) {
                     if (fragment.isAdded && fragment.binding != null && fragment.isResumed && !fragment.isHidden) {
                         Log.w(
                             "WordsFragment",
                             "PDF \u4e0b\u8f7d\u5931\u8d25\uff0c\u964d\u7ea7\u4e3a\u94fe\u63a5\u5206\u4eab: " + message,
                             error
                         )
-                        WordsFragment.shareAsLink(fragment, extra as Uri?, url, false)
+                        WordsFragment.shareLinkToWechat(fragment, extra as Uri?, url, false)
                     } else {
-                        fragment.deferShare(url)
+                        fragment.clearSharePending(url)
                     }
                 }
             }
@@ -295,11 +295,11 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                 // Both payload and extra must be non-empty and the bitmap non-null. Otherwise only
                 // the error message is shown.
                 val text = payload as String?
-                if (!StringUtil2.isEmpty(text) && !StringUtil2.isEmpty(extra as String?) && bitmap != null) {
+                if (!StringUtil2.isBlank(text) && !StringUtil2.isBlank(extra as String?) && bitmap != null) {
                     // On API 30 and above the image is saved directly, with no storage-permission
                     // step.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        PictureSaver.saveToAlbum(fragment.mContext, bitmap)
+                        PictureSaver.startSave(fragment.mContext, bitmap)
                     } else {
                         val context = fragment.mContext
                         if (!StoragePermission.getInstance().isGranted(context)) {
@@ -326,21 +326,21 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                             // holder, payload, extra in that order.
                             requester.request(PosterTask(fragment, bitmap, text, 2, false))
                         } else {
-                            PictureSaver.saveToAlbum(fragment.mContext, bitmap)
+                            PictureSaver.startSave(fragment.mContext, bitmap)
                             StringUtil2.copyToClipboard(fragment.mContext, text)
                         }
                     }
                 } else {
-                    fragment.showMessage("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
+                    fragment.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
                 }
             }
 
             else -> {
                 val fragment = holder as ShapeInvitePosterFragment
                 val text = payload as String?
-                if (!StringUtil2.isEmpty(text) && !StringUtil2.isEmpty(extra as String?) && bitmap != null) {
+                if (!StringUtil2.isBlank(text) && !StringUtil2.isBlank(extra as String?) && bitmap != null) {
                     if (Build.VERSION.SDK_INT >= 30) {
-                        PictureSaver.saveToAlbum(fragment.mContext, bitmap)
+                        PictureSaver.startSave(fragment.mContext, bitmap)
                     } else {
                         val context = fragment.mContext
                         if (!StoragePermission.getInstance().isGranted(context)) {
@@ -365,12 +365,12 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                             // its else branch.
                             requester.request(PosterTask(fragment, bitmap, text, 13, false))
                         } else {
-                            PictureSaver.saveToAlbum(fragment.mContext, bitmap)
+                            PictureSaver.startSave(fragment.mContext, bitmap)
                             StringUtil2.copyToClipboard(fragment.mContext, text)
                         }
                     }
                 } else {
-                    fragment.showMessage("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
+                    fragment.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
                 }
             }
         }
@@ -378,8 +378,8 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = holder as ExtendedFloatingActionButton
-        val width = button.P
-        val height = button.Q
+        val width = button.layoutParams.width
+        val height = button.layoutParams.height
         // 0 means "not set", which falls back to WRAP_CONTENT (-2)
         return ViewGroup.LayoutParams(if (width == 0) -2 else width, if (height != 0) height else -2)
     }
@@ -388,19 +388,19 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
         when (kind) {
             5 -> {
                 val fragment = holder as WordsFragment
-                fragment.downloadTask = null
+                fragment.shareTask = null
                 ProgressHelper.dismiss()
                 val file = File(path)
                 val url = payload as String
                 // The fragment has moved on to another URL, so this download is stale. The file is
                 // deleted and nothing is shared.
-                if (url != fragment.pendingUrl) {
-                    WordsFragment.deleteQuietly(file)
+                if (url != fragment.shareId) {
+                    WordsFragment.deleteShareCache(file)
                 } else if (fragment.isAdded && fragment.binding != null && fragment.isResumed && !fragment.isHidden) {
                     var shared = false
                     // A missing or zero-length file skips file sharing and falls through to the
                     // link share below.
-                    if (file.isFile && file.length() > 0L && url == fragment.pendingUrl) {
+                    if (file.isFile && file.length() > 0L && url == fragment.shareId) {
                         try {
                             val uriForFile = FileProvider.getUriForFile(
                                 fragment.requireContext(),
@@ -417,13 +417,13 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                             // The file is recorded on the fragment before sending. If sending
                             // fails it is deleted and the field is cleared. If sending succeeds
                             // the fragment keeps the reference.
-                            fragment.sharedFile = file
-                            val sent = fragment.sendToWeChat(message, url, url)
+                            fragment.shareCacheFile = file
+                            val sent = fragment.sendToWechat(message, url, url)
                             if (!sent) {
-                                val pendingFile = fragment.sharedFile
+                                val pendingFile = fragment.shareCacheFile
                                 if (pendingFile != null) {
-                                    WordsFragment.deleteQuietly(pendingFile)
-                                    fragment.sharedFile = null
+                                    WordsFragment.deleteShareCache(pendingFile)
+                                    fragment.shareCacheFile = null
                                 }
                             }
                             shared = sent
@@ -433,19 +433,19 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                                 "PDF \u6587\u4ef6\u5206\u4eab\u51c6\u5907\u5931\u8d25\uff0c\u964d\u7ea7\u4e3a\u94fe\u63a5\u5206\u4eab",
                                 e
                             )
-                            WordsFragment.deleteQuietly(file)
+                            WordsFragment.deleteShareCache(file)
                         }
                     }
                     // Every path that did not send the file ends in a link share with true. The
                     // failure callback passes false instead.
                     if (!shared) {
-                        WordsFragment.shareAsLink(fragment, extra as Uri?, url, true)
+                        WordsFragment.shareLinkToWechat(fragment, extra as Uri?, url, true)
                     }
                 } else {
                     // The fragment is not in a state to share now, so the file is dropped and the
                     // share is deferred by URL.
-                    WordsFragment.deleteQuietly(file)
-                    fragment.deferShare(url)
+                    WordsFragment.deleteShareCache(file)
+                    fragment.clearSharePending(url)
                 }
             }
 
@@ -526,7 +526,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
      * 120.
      */
     override fun getHeight(): Int {
-        val height = (holder as ExtendedFloatingActionButton).Q
+        val height = (holder as ExtendedFloatingActionButton).layoutParams.height
         if (height == -1) {
             return (payload as SizeSource).getHeight()
         }
@@ -537,11 +537,11 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
     }
 
     override fun getPaddingEnd(): Int {
-        return (holder as ExtendedFloatingActionButton).J
+        return (holder as ExtendedFloatingActionButton).paddingEnd
     }
 
     override fun getPaddingStart(): Int {
-        return (holder as ExtendedFloatingActionButton).I
+        return (holder as ExtendedFloatingActionButton).paddingStart
     }
 
     /**
@@ -560,7 +560,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
      * reading measuredHeight.
      */
     override fun getWidth(): Int {
-        val width = (holder as ExtendedFloatingActionButton).P
+        val width = (holder as ExtendedFloatingActionButton).layoutParams.width
         if (width == -1) {
             return (payload as SizeSource).getWidth()
         }
@@ -576,15 +576,15 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                 val coverUrl = extra as String?
                 val fragment = holder as HomeFragment
                 val text = payload as String?
-                if (!StringUtil2.isEmpty(text) && !StringUtil2.isEmpty(coverUrl)) {
+                if (!StringUtil2.isBlank(text) && !StringUtil2.isBlank(coverUrl)) {
                     // Type 1 shares the poster image. Any other type shares a mini program link.
                     if (type == 1) {
                         if (bitmap == null) {
-                            fragment.showMessage("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
+                            fragment.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
                         } else {
                             WeChatShareHelper.shareImage(1, bitmap)
                             StringUtil2.copyToClipboard(fragment.mContext, text)
-                            fragment.showMessage("\u5df2\u590d\u5236\u5206\u4eab\u6587\u672c")
+                            fragment.showToast("\u5df2\u590d\u5236\u5206\u4eab\u6587\u672c")
                         }
                     } else {
                         val title = payload as String?
@@ -594,27 +594,27 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                         val webUrl = androidx.constraintlayout.core.motion.key.b_2.n(
                             StringBuilder("https://app.example/pc_xu?invite_code=")
                         )
-                        if (!StringUtil2.isEmpty(coverUrl)) {
-                            WeChatShareHelper.shareMiniProgram(
+                        if (!StringUtil2.isBlank(coverUrl)) {
+                            WeChatShareHelper.shareMiniProgramWithThumbnail(
                                 fragment.mContext,
                                 0,
                                 title,
                                 fragment.getString(2131886127),
                                 webUrl,
                                 pagePath,
-                                StringUtil2.toThumbnail(coverUrl)
+                                StringUtil2.toCloudUrl(coverUrl)
                             )
                         } else {
                             val context = fragment.mContext
                             val description = fragment.getString(2131886127)
-                            if (WeChatShareHelper.isReady(webUrl)) {
+                            if (WeChatShareHelper.canShareMiniProgram(webUrl)) {
                                 // decodeResource returns null when the resource cannot be decoded,
                                 // which is handled below.
                                 val thumbnail = BitmapFactory.decodeResource(context.resources, 2131230853)
                                 if (thumbnail == null) {
                                     ToastUtils.showToast("\u5206\u4eab\u7f29\u7565\u56fe\u65e0\u6548")
                                 } else {
-                                    WeChatShareHelper.shareMiniProgramWithThumb(
+                                    WeChatShareHelper.shareMiniProgram(
                                         0,
                                         title,
                                         description,
@@ -627,14 +627,14 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                         }
                     }
                 } else {
-                    fragment.showMessage("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
+                    fragment.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
                 }
             }
 
             else -> {
                 val fragment = holder as ShapeInvitePosterFragment
                 val text = payload as String?
-                if (!StringUtil2.isEmpty(text) && !StringUtil2.isEmpty(extra as String?) && bitmap != null) {
+                if (!StringUtil2.isBlank(text) && !StringUtil2.isBlank(extra as String?) && bitmap != null) {
                     // Type 1 shares the image with first argument 1. Every other type uses 0. The
                     // text is copied in both cases.
                     if (type == 1) {
@@ -644,7 +644,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                     }
                     StringUtil2.copyToClipboard(fragment.mContext, text)
                 } else {
-                    fragment.showMessage("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
+                    fragment.showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8fd4\u56de\u5237\u65b0\u540e\u91cd\u8bd5")
                 }
             }
         }
@@ -738,8 +738,8 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                     try {
                         // Each parser gets its own RewindableStream over the descriptor. The
                         // stream is released on both the success and the exception path.
-                        stream = RewindableStream(FileInputStream(rewinder.f().fileDescriptor), pool)
-                        type = parser.getImageType(stream)
+                        stream = RewindableStream(FileInputStream(rewinder.f().fileDescriptor), pool.glidePool())
+                        type = parser.getType(stream)
                     } catch (e: Throwable) {
                         stream?.release()
                         rewinder.f()
@@ -772,7 +772,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
         when (kind) {
             5 -> {
                 val fragment = holder as WordsFragment
-                fragment.downloadTask = null
+                fragment.shareTask = null
                 ProgressHelper.dismiss()
             }
 
@@ -797,7 +797,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                         val parser = parsers[i]
                         val result: Boolean
                         try {
-                            result = parser.bufferHasMultiPicture(buffer, pool)
+                            result = parser.d(buffer, pool)
                         } finally {
                             (buffer as Buffer).position(0)
                         }
@@ -824,7 +824,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                     val parser = parsers[i]
                     val result: Boolean
                     try {
-                        result = parser.streamHasMultiPicture(stream, pool)
+                        result = parser.e(stream, pool)
                     } finally {
                         stream.reset()
                     }
@@ -846,8 +846,8 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
                     var stream: RewindableStream? = null
                     val result: Boolean
                     try {
-                        stream = RewindableStream(FileInputStream(rewinder.f().fileDescriptor), pool)
-                        result = parser.streamHasMultiPicture(stream, pool)
+                        stream = RewindableStream(FileInputStream(rewinder.f().fileDescriptor), pool.glidePool())
+                        result = parser.e(stream, pool)
                     } catch (e: Throwable) {
                         stream?.release()
                         rewinder.f()
@@ -870,16 +870,16 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
      * A BitmapDrawable is unwrapped and converted as a bitmap with payload's cache. An
      * AnimatedDrawable passes the original resource on. Anything else, including null, gives null.
      */
-    override fun convert(resource: ResourceHolder<*>, options: LoadOptions): ResourceHolder<*>? {
+    override fun encode(resource: ResourceHolder, options: LoadOptions): ResourceHolder? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
-            return (extra as BitmapResourceConverter).convert(
+            return (extra as JpegBitmapEncoder).encode(
                 BitmapHolder.obtain(drawable.bitmap, payload as BitmapCache?),
                 options
             )
         }
         if (drawable is AnimatedDrawable) {
-            return (holder as DrawableResourceConverter).convert(resource, options)
+            return (holder as ByteBufferEncoder).encode(resource, options)
         }
         return null
     }
@@ -894,7 +894,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
             return
         }
         // The view receives a mutable copy in the same config, not the bitmap that was passed in.
-        view.setBitmapLoadedResult(bitmap.copy(bitmap.config, true), ImageExifInfo(0, 0, 0), inputUri, outputUri)
+        view.setBitmapLoadedResult(bitmap.copy(bitmap.config!!, true), ImageExifInfo(0, 0, 0), inputUri, outputUri)
     }
 
     override fun toString(): String {
@@ -919,7 +919,7 @@ class PosterTask(@JvmField val kind: Int) : ResourceConverter, SizeProvider, Per
         val applicationContext = activity.applicationContext
         // Shrink the image as it is dragged further relative to the screen height
         val scale = 1.0f - abs / ToastUtils.getScreenHeight(applicationContext)
-        activity?.P(scale)
+        activity?.setAlpha(scale)
         // 0 is View.VISIBLE. Hidden views keep their scale.
         if (photoView.visibility == 0) {
             photoView.scaleY = scale

@@ -69,7 +69,7 @@ public final class CallbackRunnable implements Runnable {
             (ArticleListenFragment) this.target;
         // Integer seconds compared against lastProgress - 1: with lastProgress 120.0, 120 and up
         // stop playback and save progress 0, while 119 does not.
-        if (seconds > articleListenFragment.lastProgress - 1.0f) {
+        if (seconds > articleListenFragment.duration - 1.0f) {
           ((PlayerPageBinding2) articleListenFragment.binding).playerView.mSuperPlayer.pause();
           articleListenFragment.removeProgressCallback();
           EventHub.getDefault().post(new NotificationEvent(8, 0.0f, false));
@@ -122,7 +122,7 @@ public final class CallbackRunnable implements Runnable {
                       ((ArticleSubtitlesBean) articleListenFragment.enSubtitles.get(findSubtitleIndex))
                           .getEnd_time());
             }
-            articleListenFragment.seekToSentence(findSubtitleIndex);
+            articleListenFragment.seekToSubtitle(findSubtitleIndex);
           } else if (findSubtitleIndex == -1) {
             ((PlayerPageBinding2) articleListenFragment.binding)
                 .playerView
@@ -140,7 +140,7 @@ public final class CallbackRunnable implements Runnable {
         if (itemIndex >= 0 && articleListenFragment2.article != null
             && !StringUtil2.isListEmpty(articleListenFragment2.enSubtitles)
             && itemIndex < articleListenFragment2.enSubtitles.size()) {
-          ArticleListenFragment.seekToSubtitle(
+          ArticleListenFragment.onSubtitleClick(
               articleListenFragment2,
               (ArticleSubtitlesBean) articleListenFragment2.enSubtitles.get(itemIndex),
               itemIndex);
@@ -154,7 +154,7 @@ public final class CallbackRunnable implements Runnable {
         if (itemIndex2 >= 0 && articleListenFragment3.article != null
             && !StringUtil2.isListEmpty(articleListenFragment3.enSubtitles)
             && itemIndex2 < articleListenFragment3.enSubtitles.size()) {
-          ArticleListenFragment.seekToSubtitle(
+          ArticleListenFragment.onSubtitleClick(
               articleListenFragment3,
               (ArticleSubtitlesBean) articleListenFragment3.enSubtitles.get(itemIndex2),
               itemIndex2);

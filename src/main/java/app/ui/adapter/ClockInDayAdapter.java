@@ -173,6 +173,11 @@ public final class ClockInDayAdapter extends N0.e {
         }
     }
 
+    /** Same as computeSpanCount: the per-item width for the given width and orientation. */
+    public int computeItemWidth(int width, boolean isLandscape) {
+        return computeSpanCount(width, isLandscape);
+    }
+
     public void setCheckedPosition(int Position){
         // Refreshes the old and the new row. Negative values are skipped, so passing -1 clears the
         // highlight with a single refresh.

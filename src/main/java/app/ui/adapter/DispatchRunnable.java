@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.StreamParser;
+import stream.StreamParser;
 import app.context.EmptyTaskContext;
 import app.dispatch2.FragmentListener;
 import app.dispatch2.ListenPracticeListener;
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
         break;
       case 10:
         ArticleAnalysisFragment articleAnalysisFragment = (ArticleAnalysisFragment) shared;
-        StreamParser streamParser = articleAnalysisFragment.streamParser;
+        StreamParser streamParser = articleAnalysisFragment.chatSession;
         String apiKey = articleAnalysisFragment.apiKey;
         ChatRequestBean chatRequestBean = (ChatRequestBean) param;
         streamParser.getClass();
@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
           // Only an index inside the list scrolls. The smooth scroll is followed by
           // scrollToPositionWithOffset with offset 0, which puts the item at the top edge.
           if (selectedIndex >= 0 && selectedIndex < list.size()) {
-            ((RecyclerView) wordListPopupView.binding.recyclerView)
+            ((RecyclerView) wordListPopupView.binding.extra)
                 .smoothScrollToPosition(wordListPopupView.selectedIndex);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) param;
             linearLayoutManager.scrollToPositionWithOffset(wordListPopupView.selectedIndex, 0);

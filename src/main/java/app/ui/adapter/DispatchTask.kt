@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import animation.FadeTransition
+import androidx.transition.Fade as FadeTransition
 import app.util.ActivityStack
 import app.async.TaskQueue
 import app.dispatch2.CountdownStartTask
@@ -26,13 +26,13 @@ import app.photo.PreviewHost
 import app.picker.PlaybackHolder
 import app.player.PlaybackHost
 import app.player.PlayerHandler
-import app.tabs.TabsExitCallback
+import app.listen.chapter.ListenBackPressedCallback as TabsExitCallback
 import app.time.TimeFormatter
 import app.ui.binding.ArticleListBinding
 import app.ui.binding.PageItemBinding
 import app.ui.picker.FolderPopup
 import app.upload.WeixinFileUploader
-import app.util.ExceptionReporter
+import errors.ErrorLogger as ExceptionReporter
 import com.example.core.base.BaseActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.luck.picture.lib.PictureSelectorPreviewFragment
@@ -75,13 +75,13 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             17 -> {
-                val context: BaseActivity<*, *> = (target as TabsExitCallback).activity as TabsActivity
-                MobclickAgent.onKillProcess(context.activityContext)
+                val context: BaseActivity<*, *> = (target as TabsExitCallback).target as TabsActivity
+                MobclickAgent.onKillProcess(context.context)
                 val manager = NorlaLioManager.getInstance()
                 // The float view, player and countdown timer are each handled only when present,
                 // so a manager that was never fully set up is also torn down.
                 manager.release()
-                val floatView = manager.floatView
+                val floatView = manager.window
                 if (floatView != null) {
                     floatView.hide()
                 }
@@ -89,7 +89,7 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
                 if (player != null) {
                     player.stopPlay(false)
                 }
-                val timer = manager.countDownTimer
+                val timer = manager.progressTimer
                 if (timer != null) {
                     timer.cancel()
                 }
@@ -110,7 +110,7 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
             }
             15 -> {
                 val textInputLayout = target as TextInputLayout
-                val button = textInputLayout.d_3.h
+                val button = textInputLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                 button.performClick()
                 button.jumpDrawablesToCurrentState()
             }
@@ -212,7 +212,7 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
             }
             7 -> {
                 val popupInfo = target as FolderPopup
-                FolderPopup.callSuperDismiss(popupInfo)
+                FolderPopup.dismissImmediately(popupInfo)
                 popupInfo.dismissing = false
             }
             6 -> {
@@ -293,7 +293,7 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
                 // Counts one second per run and posts itself again. This continues until the
                 // runnable is removed from refreshHandler.
                 activity!!.playedSeconds++
-                listener!!.refreshHandler.postDelayed(this, 1000L)
+                listener!!.refreshHandler!!.postDelayed(this, 1000L)
             }
             20 -> {
                 val outer = target as DispatchTask
@@ -320,10 +320,10 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
                     animation.selectDrawable(0)
                     task1.voiceAnimation.stop()
                 }
-                if (task1.attachedActivity() != null) {
+                if (task1.getHostActivity() != null) {
                     // Task 20 receives this task as its target and reads the FragmentPosition
                     // through it. It runs on the UI thread because it updates the adapter.
-                    task1.attachedActivity().runOnUiThread(DispatchTask(this, 20))
+                    task1.getHostActivity().runOnUiThread(DispatchTask(this, 20))
                 }
             }
             24 -> {

@@ -24,7 +24,7 @@ public final class LimitedTextAdapter extends AdapterItemView {
    * show 3.
    */
   @Override
-  public final int getDataCount() {
+  public final int getDefItemCount() {
     // This reads the items field, which the constructor never assigns, so it must be set before
     // the count is asked for.
     List items = this.items;

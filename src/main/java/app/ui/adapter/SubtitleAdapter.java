@@ -304,11 +304,11 @@ public final class SubtitleAdapter extends AdapterItemView {
     // RecyclerView.
     if (rv.getLayoutManager() == null) {
       FlexboxLayoutManager flexRun = new FlexboxLayoutManager(context);
-      flexRun.y(0);
-      flexRun.z(1);
+      flexRun.setFlexDirection(0);
+      flexRun.setFlexWrap(1);
       if (staggered) {
-        flexRun.aa(2);
-        flexRun.x(2);
+        flexRun.setJustifyContent(2);
+        flexRun.setAlignItems(2);
       }
       rv.setLayoutManager(flexRun);
       rv.setRecycledViewPool(pool);

@@ -39,7 +39,7 @@ import adapter.AdapterItemView
 import toast.ToastUtils
 import progress.ProgressHelper
 
-class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any? = null) :
+class TaggedDispatcher @JvmOverloads constructor(val type: Int, @JvmField var target: Any? = null) :
     InputCallback, E0.e, OverlayView2, e1.c_2, DownloadCallback, W4.f, Y2.j_2,
     L5.c_2, L5.g_2, ErrorCallback {
 
@@ -70,7 +70,7 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
      * Type 29 keeps no idle core threads. The SynchronousQueue hands each task straight to a
      * thread, creating one if none is free, and idle threads end after 60 seconds.
      */
-    constructor(threadFactory: Y5.b_2) : this(
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
         29,
         ThreadPoolExecutor(
             0, Int.MAX_VALUE,
@@ -80,7 +80,7 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
         )
     )
 
-    constructor(block: A5.q_2) : this(15, block)
+    constructor(block: Function2<*, *, *>) : this(15, block)
 
 
 
@@ -119,7 +119,7 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
             // describe the encoded content.
             encoding.encode()
             // 内容类型（1）
-            val contentType = byteArrayOf(encoding.contentType)
+            val contentType = byteArrayOf(encoding.type)
             // 内容长度（1）
             val contentLength = byteArrayOf(encoding.length)
             // 内容正文
@@ -187,7 +187,7 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
     override fun onItemClick(adapter: AdapterItemView, view: View, position: Int) {
         when(type) {
             0 -> {
-                val article = target as ListenWordPagerAdapter
+                val article = target as ArticleHomeAdapter
                 // Logged-out users go to login before the list is read.
                 if (!UserSession.isLoggedIn()) {
                     ActivityNavigator.startActivity(article.context, LoginActivity::class.java)
@@ -233,7 +233,7 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, var target: Any?
        var dialgo = target as AppVersionDialog
         // The flag is cleared before installation resumes.
         dialgo.downloading = false;
-        AppVersionDialog.resumeInstallApk(dialgo, filePath)
+        AppVersionDialog.installApk(dialgo, filePath)
     }
 
     override fun onProgress(progress: Int) {

@@ -12,6 +12,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.tellario.vision.R;
 import com.tellario.vision.databean.ArticleSubtitlesWordsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -28,6 +29,11 @@ public final class WordChipAdapter extends N0.e {
 
     public WordChipAdapter(int layoutResId, List<ArticleSubtitlesWordsBean> data) {
         super(layoutResId, data);
+    }
+
+    /** Shows these words instead of the current ones. */
+    public void updateWords(ArrayList words) {
+        setList(words);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class WordSubtitleAdapter extends N0.e {
         String text = item.getText();
         ArrayList<ArticleSubtitlesWordsBean> arrayList = new ArrayList<>();
         if(!StringUtil2.isBlank(text)){
-            List<String> strings = StringUtil2.splitWords(text);
+            List<String> strings = java.util.Arrays.asList(StringUtil2.splitWords(text));
             for(String s:strings){
                 arrayList.add(new ArticleSubtitlesWordsBean(s, -1));
             }

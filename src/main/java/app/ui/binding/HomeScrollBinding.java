@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.tellario.vision.R;
 import com.tellario.vision.widget.AutoHeightViewPager;
 
 /**
@@ -177,5 +181,47 @@ public final class HomeScrollBinding extends WordStudyPageBinding implements Vie
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the word study page into parent (attached when attachToParent) and binds its views. */
+  @NonNull
+  public static HomeScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_word_study, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new HomeScrollBinding((NestedScrollView) root,
+        (AppCompatImageView) root.findViewById(R.id.ws_cover_image),
+        (AppCompatImageView) root.findViewById(R.id.ws_avatar_image),
+        (AppCompatImageView) root.findViewById(R.id.ws_badge_image),
+        (ShapeLinearLayout) root.findViewById(R.id.ws_header_layout),
+        (AutoHeightViewPager) root.findViewById(R.id.ws_pager),
+        (RecyclerView) root.findViewById(R.id.ws_top_list),
+        (LinearLayout) root.findViewById(R.id.ws_section_layout),
+        (ImageView) root.findViewById(R.id.ws_icon),
+        (ShapeLinearLayout) root.findViewById(R.id.ws_card_layout),
+        (TextView) root.findViewById(R.id.ws_title_text),
+        (TextView) root.findViewById(R.id.ws_subtitle_text),
+        (TextView) root.findViewById(R.id.ws_count_text),
+        (ShapeLinearLayout) root.findViewById(R.id.ws_footer_layout),
+        (TextView) root.findViewById(R.id.ws_price_text),
+        (TextView) root.findViewById(R.id.ws_origin_text),
+        (TextView) root.findViewById(R.id.ws_tag_text),
+        (ShapeTextView) root.findViewById(R.id.ws_buy_button),
+        (RelativeLayout) root.findViewById(R.id.ws_bottom_bar),
+        (RecyclerView) root.findViewById(R.id.ws_banner_list),
+        (RecyclerView) root.findViewById(R.id.ws_more_list),
+        (RecyclerView) root.findViewById(R.id.ws_recent_list),
+        (ShapeTextView) root.findViewById(R.id.ws_follow_button),
+        (RecyclerView) root.findViewById(R.id.ws_comment_list),
+        (RecyclerView) root.findViewById(R.id.ws_reply_list),
+        (LinearLayout) root.findViewById(R.id.ws_comment_layout),
+        (RecyclerView) root.findViewById(R.id.ws_hot_list),
+        (RecyclerView) root.findViewById(R.id.ws_new_list),
+        (TextView) root.findViewById(R.id.ws_more_text),
+        (ImageView) root.findViewById(R.id.ws_empty_icon),
+        (RelativeLayout) root.findViewById(R.id.ws_empty_layout),
+        (TextView) root.findViewById(R.id.ws_empty_text));
   }
 }

@@ -231,12 +231,15 @@ public final class MineSettingBinding implements ViewBinding {
         this.ivAvatar = shapeableImage;
         this.photoImage = rightImage;
         this.tvNickname = entryText;
-        this.tvUserId = toggleText;
-        this.tvGender = linkText;
-        this.tvBio = menuText;
-        this.tvMobile = valueText;
+        // Roles follow the rows' clicks in MineSettingActivity: toggleRow edits the bio, the gender
+        // row (bottomView) holds menuText, valueText is the log-out button; user id and mobile
+        // number sit in rows the binding only checks (v7965/v7966, v7973/v7974).
+        this.tvUserId = (TextView) rootView.findViewById(R.id.v7966);
+        this.tvGender = menuText;
+        this.tvBio = toggleText;
+        this.tvMobile = (TextView) rootView.findViewById(R.id.v7974);
         this.tvBindMobile = labelText;
-        this.mobileItem = valueRow;
+        this.mobileItem = (LinearLayout) rootView.findViewById(R.id.v7973);
         this.mobileDivider = itemDivider;
         this.mobileArrow = (AppCompatImageView) rootView.findViewById(R.id.mobile_arrow);
         this.emailItem = actionRow;

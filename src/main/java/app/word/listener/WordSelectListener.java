@@ -81,7 +81,7 @@ public final class WordSelectListener implements InputCallback, BooleanCallback,
             if (!this.fragment.playing) {
                 Handler handler = new Handler();
                 WordSelectFragment wordSelectFragment3 = this.fragment;
-                wordSelectFragment3.playHandler = handler;
+                wordSelectFragment3.seekerHandler = handler;
                 handler.postDelayed(new TaskRunnable(wordSelectFragment3, 5), 3000);
             }
         }

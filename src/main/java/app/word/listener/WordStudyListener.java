@@ -79,17 +79,17 @@ public final class WordStudyListener
                 fragment.fadeAnimator.start();
             }
             if (fragment.playingIndex == 3) {
-                fragment.phonicsAdapter.notifyDataSetChanged();
+                fragment.ipaLetterAdapter.notifyDataSetChanged();
             }
             // The speaker animation runs only for the first or last clip, and only when
             // playingIndex is 0; playType 1 animates the US speaker, any other value the EN one.
-            if ((fragment.voiceIndex == 0 || fragment.voiceIndex == fragment.voiceUrlList.size() - 1) && fragment.playingIndex == 0) {
+            if ((fragment.audioIndex == 0 || fragment.audioIndex == fragment.audioUrlList.size() - 1) && fragment.playingIndex == 0) {
                 if (fragment.playType == 1) {
-                    if (fragment.usSpeakerAnimation != null)
-                        fragment.usSpeakerAnimation.start();
+                    if (fragment.usAnimation != null)
+                        fragment.usAnimation.start();
                 } else {
-                    if (fragment.enSpeakerAnimation != null)
-                        fragment.enSpeakerAnimation.start();
+                    if (fragment.enAnimation != null)
+                        fragment.enAnimation.start();
                 }
             }
         } else if (event == 2006) {
@@ -129,16 +129,16 @@ public final class WordStudyListener
             }
 
             if (fragment.playingIndex == 3) {
-                fragment.phonicsAdapter.selectedPosition = -1;
-                fragment.phonicsAdapter.notifyDataSetChanged();
+                fragment.ipaLetterAdapter.selectedPosition = -1;
+                fragment.ipaLetterAdapter.notifyDataSetChanged();
             }
-            if (fragment.enSpeakerAnimation != null) {
-                fragment.enSpeakerAnimation.selectDrawable(0);
-                fragment.enSpeakerAnimation.stop();
+            if (fragment.enAnimation != null) {
+                fragment.enAnimation.selectDrawable(0);
+                fragment.enAnimation.stop();
             }
-            if (fragment.usSpeakerAnimation != null) {
-                fragment.usSpeakerAnimation.selectDrawable(0);
-                fragment.usSpeakerAnimation.stop();
+            if (fragment.usAnimation != null) {
+                fragment.usAnimation.selectDrawable(0);
+                fragment.usAnimation.stop();
             }
             // The fade animator is dropped so that a later event 2004 does not restart an old one.
             if (fragment.fadeAnimator != null) {
@@ -148,21 +148,21 @@ public final class WordStudyListener
             // Sequence playback advances while voiceIndex is below the last URL; e.g. with 3 URLs,
             // ends at index 0 and 1 start URLs 1 and 2, and the end at index 2 stops.
             if (fragment.playingIndex == 0) {
-                if (fragment.voiceUrlList != null && fragment.voiceUrlList.size() > 1 && fragment.voiceIndex < fragment.voiceUrlList.size() - 1
-                        && fragment.enSyllableList.size() > 1) {
+                if (fragment.audioUrlList != null && fragment.audioUrlList.size() > 1 && fragment.audioIndex < fragment.audioUrlList.size() - 1
+                        && fragment.enLetterList.size() > 1) {
                     // 播放多个音素时，整个列表变色
-                    if (fragment.voiceIndex == 0) {
+                    if (fragment.audioIndex == 0) {
                         // multiColor is set only once, when the first clip ends.
-                        fragment.syllableAdapter.multiColor = true;
-                        fragment.syllableAdapter.notifyDataSetChanged();
+                        fragment.letterAdapter.multiColor = true;
+                        fragment.letterAdapter.notifyDataSetChanged();
                     }
                     // The pre-increment plays the next URL; afterwards voiceIndex - 1 is the
                     // position whose text fades.
-                    fragment.player.startVodPlay(fragment.voiceUrlList.get(++fragment.voiceIndex));
-                    if (fragment.voiceIndex - 1 <= ((HomeScrollBinding) fragment.binding).newList.getChildCount()
+                    fragment.player.startVodPlay(fragment.audioUrlList.get(++fragment.audioIndex));
+                    if (fragment.audioIndex - 1 <= ((HomeScrollBinding) fragment.binding).newList.getChildCount()
                             && ((HomeScrollBinding) fragment.binding).newList.getLayoutManager() != null) {
                         // 仅在 view 存在时设置 alpha 动画
-                        View view = ((HomeScrollBinding) fragment.binding).newList.getLayoutManager().findViewByPosition(fragment.voiceIndex - 1);
+                        View view = ((HomeScrollBinding) fragment.binding).newList.getLayoutManager().findViewByPosition(fragment.audioIndex - 1);
                         if (view != null) {
                             TextView txText = view.findViewById(R.id.text_value);
                             // The next event 2004 gives this animator the clip duration and starts
@@ -175,8 +175,8 @@ public final class WordStudyListener
                 }
             }
             // Phonics playback continues while voiceIndex is still within the URL list.
-            if (fragment.playingIndex == 2 && !StringUtil2.isListEmpty(fragment.phonicsList) && !StringUtil2.isListEmpty(fragment.voiceUrlList)) {
-                if (fragment.voiceIndex <= fragment.voiceUrlList.size() - 1) {
+            if (fragment.playingIndex == 2 && !StringUtil2.isListEmpty(fragment.playList) && !StringUtil2.isListEmpty(fragment.audioUrlList)) {
+                if (fragment.audioIndex <= fragment.audioUrlList.size() - 1) {
                     fragment.playNextVoice();
                 }
             }
@@ -190,12 +190,12 @@ public final class WordStudyListener
             case 0:
                 // 基本音节点位置播放
                 int playType = SettingsStore.getInt("wordPlayType", 0);
-                List<WordSplitBean> syllableInfo = playType == 1 ? fragment.usSyllableList : fragment.enSyllableList;
+                List<WordSplitBean> syllableInfo = playType == 1 ? fragment.usLetterList : fragment.enLetterList;
                 // Resetting voiceIndex and clearing voiceUrlList keeps the end event from starting
                 // sequence playback, which needs more than one URL.
-                fragment.voiceIndex = 0;
+                fragment.audioIndex = 0;
                 fragment.playingIndex = 0;
-                fragment.voiceUrlList.clear();
+                fragment.audioUrlList.clear();
                 fragment.player.startVodPlay(StringUtil2.toCloudUrl(syllableInfo.get(position).getLetterVoice()));
                 fragment.player.resume();
                 break;
@@ -203,7 +203,7 @@ public final class WordStudyListener
             // file does nothing.
             default:
                 //发音技巧音标播放click单独处理
-                if (!StringUtil2.isValidCount(fragment.phonicsList.get(position).getLetterSymbolFile())) {
+                if (!StringUtil2.isValidCount(fragment.playList.get(position).getLetterSymbolFile())) {
                     return;
                 }
                 // playingIndex -1 matches none of 0, 2 or 3, so the player events do no sequence
@@ -212,7 +212,7 @@ public final class WordStudyListener
                 // wordPlayType 1 uses the woman recordings; any other value uses the man
                 // recordings.
                 String type2 = SettingsStore.getInt("wordPlayType", 0) == 1 ? "woman" : "man";
-                String localPath1 = FileUtils.copyAssetToCache(fragment.requireContext(), type2, fragment.phonicsList.get(position).getLetterSymbolFile() + ".mp3");
+                String localPath1 = FileUtils.copyAssetToCache(fragment.requireContext(), type2, fragment.playList.get(position).getLetterSymbolFile() + ".mp3");
                 WordStudyFragment.playVoiceAndHighlight(fragment, localPath1, position, 1);
                 break;
             case 3:
@@ -228,8 +228,8 @@ public final class WordStudyListener
             case 5:
                 // 音标跟随
                 fragment.pendingCount = position;
-                if (fragment.ipaText != null) {
-                    fragment.ipaText.setText(fragment.ipaList.get(position).getSymbol());
+                if (fragment.ipaTv != null) {
+                    fragment.ipaTv.setText(fragment.ipaList.get(position).getSymbol());
                 }
                 if (fragment.ipaFooterView != null) {
                     fragment.ipaFooterView.setVisibility(StringUtil2.isBlank(fragment.ipaList.get(position).getVideo()) ? View.GONE : View.VISIBLE);
@@ -250,12 +250,12 @@ public final class WordStudyListener
                 fragment.ipaAdapter.notifyDataSetChanged();
                 break;
             case 6:
-                if (!StringUtil2.isValidCount(fragment.phonicsDataList.get(position).getLetterSymbolFile())) {
+                if (!StringUtil2.isValidCount(fragment.letterList.get(position).getLetterSymbolFile())) {
                     return;
                 }
-                if (StringUtil2.isValidCount(fragment.phonicsDataList.get(position).getLetterSymbolFile())) {
+                if (StringUtil2.isValidCount(fragment.letterList.get(position).getLetterSymbolFile())) {
                     String type = SettingsStore.getInt("wordPlayType", 0) == 1 ? "woman" : "man";
-                    String voice = FileUtils.copyAssetToCache(fragment.requireContext(), type, fragment.phonicsDataList.get(position).getLetterSymbolFile() + ".mp3");
+                    String voice = FileUtils.copyAssetToCache(fragment.requireContext(), type, fragment.letterList.get(position).getLetterSymbolFile() + ".mp3");
                     if (!StringUtil2.isBlank(voice)) {
                         // playingIndex 3 makes the start and end events refresh the phonics
                         // adapter.
@@ -263,13 +263,13 @@ public final class WordStudyListener
                         fragment.player.startVodPlay(voice);
                         fragment.player.resume();
                     }
-                    fragment.phonicsAdapter.selectedPosition = position;
+                    fragment.ipaLetterAdapter.selectedPosition = position;
                 }
                 break;
             case 7:
                 // 基本音节跟随
                 int type3 = SettingsStore.getInt("wordPlayType", 0);
-                List<WordSplitBean> syllableInfo2 = type3 == 1 ? fragment.usSyllableList : fragment.enSyllableList;
+                List<WordSplitBean> syllableInfo2 = type3 == 1 ? fragment.usLetterList : fragment.enLetterList;
                 fragment.playingIndex = -1;
                 WordStudyFragment.playVoiceAndHighlight(fragment, StringUtil2.toCloudUrl(syllableInfo2.get(position).getLetterVoice()), position, 0);
                 break;

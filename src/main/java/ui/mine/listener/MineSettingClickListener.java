@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
 
-import popup.action.CancelAction;
+import callback.CancelAction;
 import app.popup.PopupConfig;
 import popup.dismiss.DismissAction;
 

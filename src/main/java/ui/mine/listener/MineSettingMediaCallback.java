@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import mvp.LifecycleFunction;
 
-import popup.action.CancelAction;
+import callback.CancelAction;
 import app.popup.PopupConfig;
 import popup.listener.SelectionListener;
 

@@ -21,7 +21,8 @@ public class MagicalView extends FrameLayout {
     /** The content view. */
     public View q;
     /** Size holder of the content (an app.holder.TypedHolder with its layout params). */
-    public Object s;
+    /** The content frame q with its layout params. */
+    public app.magical.ViewWrapper s;
     /** The preview host that listens to this view. */
     public Object x;
     private boolean showingFull;
@@ -34,6 +35,7 @@ public class MagicalView extends FrameLayout {
         super(context, attrs);
         q = new FrameLayout(context);
         addView(q, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        s = new app.magical.ViewWrapper(q);
     }
 
     /** Sets the full-size content dimensions (width, height). */

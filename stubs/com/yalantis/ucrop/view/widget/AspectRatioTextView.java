@@ -32,6 +32,11 @@ public class AspectRatioTextView extends AppCompatTextView {
         updateText();
     }
 
+    /** Same as {@link #getAspectRatio(boolean)}. */
+    public float c(boolean toggle) {
+        return getAspectRatio(toggle);
+    }
+
     /** The ratio x / y; when toggle is set (and the ratio is not 1:1) it is flipped first. */
     public float getAspectRatio(boolean toggle) {
         if (toggle && aspectRatioX != 0 && aspectRatioY != 0 && aspectRatioX != aspectRatioY) {

@@ -237,6 +237,11 @@ public class ArticleBean implements Parcelable, Serializable {
         return end_chapter_id;
     }
 
+    /** The chapter the player stops at, set by the article page from the last chapter switch. */
+    public void setEnd_chapter_id(int end_chapter_id) {
+        this.end_chapter_id = end_chapter_id;
+    }
+
     public int getIs_collect() {
         return is_collect;
     }

@@ -841,43 +841,43 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
             manager.position = position;
             manager.duration = duration;
             manager.title = currentTitle;
-            manager.bookTitle = currentBookTitle;
+            manager.artist = currentBookTitle;
             manager.positionText = manager.formatPosition(position);
             // 3 and 2 are the PlaybackStateCompat playing and paused states.
             int state = isPlaying ? 3 : 2;
-            PlaybackStateCompat.Builder stateBuilder = manager.stateBuilder;
+            PlaybackStateCompat.Builder stateBuilder = manager.playbackState;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             stateBuilder.setState(state, position * 1000L, 1.0F, elapsedRealtime);
             MediaSessionCompat mediaSession = manager.mediaSession;
             if (mediaSession != null) {
-                mediaSession.setPlaybackState(manager.stateBuilder.build());
+                mediaSession.setPlaybackState(manager.playbackState.build());
             }
             if (cover != null && !cover.isRecycled()) {
-                if (manager.coverBitmap != cover) {
+                if (manager.largeIcon != cover) {
                     // 复制封面，避免与调用方共用同一个 Bitmap
                     Bitmap copy = cover.copy(cover.getConfig() != null ? cover.getConfig() : Bitmap.Config.ARGB_8888,
                             false);
                     if (copy != null) {
-                        Bitmap oldCover = manager.coverBitmap;
+                        Bitmap oldCover = manager.largeIcon;
                         // The previous copy is recycled unless it is the default cover, which is
                         // shared and must stay usable.
-                        if (oldCover != null && oldCover != manager.defaultCover && !oldCover.isRecycled()) {
-                            manager.coverBitmap.recycle();
+                        if (oldCover != null && oldCover != manager.defaultIcon && !oldCover.isRecycled()) {
+                            manager.largeIcon.recycle();
                         }
-                        manager.coverBitmap = copy;
+                        manager.largeIcon = copy;
                     } else {
                         // If copying fails, the old cover is kept; the default is used only when
                         // no usable cover remains.
-                        Bitmap oldCover = manager.coverBitmap;
+                        Bitmap oldCover = manager.largeIcon;
                         if (oldCover == null || oldCover.isRecycled()) {
-                            manager.useDefaultCover();
+                            manager.loadLargeIcon();
                         }
                     }
                 }
             } else {
-                Bitmap oldCover = manager.coverBitmap;
+                Bitmap oldCover = manager.largeIcon;
                 if (oldCover == null || oldCover.isRecycled()) {
-                    manager.useDefaultCover();
+                    manager.loadLargeIcon();
                 }
             }
             manager.updateMetadata();
@@ -907,10 +907,10 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
             manager.position = position;
             manager.duration = duration;
             int state = isPlaying ? 3 : 2;
-            PlaybackStateCompat.Builder stateBuilder = manager.stateBuilder;
+            PlaybackStateCompat.Builder stateBuilder = manager.playbackState;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             stateBuilder.setState(state, position * 1000L, 1.0F, elapsedRealtime);
-            manager.mediaSession.setPlaybackState(manager.stateBuilder.build());
+            manager.mediaSession.setPlaybackState(manager.playbackState.build());
             NotificationManager notificationManager = (NotificationManager) manager.context.getSystemService("notification");
             if (notificationManager != null) {
                 // A failure to build or post the notification is logged and not rethrown, so
@@ -1031,12 +1031,12 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
                     manager.mediaSession.release();
                     manager.mediaSession = null;
                 }
-                Bitmap oldCover = manager.coverBitmap;
-                if (oldCover != null && oldCover != manager.defaultCover && !oldCover.isRecycled()) {
-                    manager.coverBitmap.recycle();
+                Bitmap oldCover = manager.largeIcon;
+                if (oldCover != null && oldCover != manager.defaultIcon && !oldCover.isRecycled()) {
+                    manager.largeIcon.recycle();
                 }
-                manager.coverBitmap = null;
-                manager.defaultCover = null;
+                manager.largeIcon = null;
+                manager.defaultIcon = null;
                 // Cleared so the next getInstance call does not return this released manager.
                 MediaNotificationManager.instance = null;
                 NotificationManager notificationManager = (NotificationManager) manager.context.getSystemService("notification");

@@ -378,6 +378,11 @@ public class SlidingTabLayoutViewPager2 extends HorizontalScrollView {
         }
     }
 
+    /** Rebuilds the tabs after the pager's pages or the subtitles changed. */
+    public void notifyDataSetChanged() {
+        populateTabs();
+    }
+
     public final void populateTabs() {
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;

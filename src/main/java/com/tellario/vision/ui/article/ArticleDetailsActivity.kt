@@ -86,7 +86,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
 
     @JvmField var currentTabIndex = 0
     @JvmField val tabTitles = ArrayList<String>()
-    @JvmField val chapterList = ArrayList<Any>()
+    @JvmField val chapterList = ArrayList<ArticleBean>()
 
     @JvmField var dataViewModel: ArticleDataViewModel? = null
     @JvmField var tabAdapter: TabPagerAdapter? = null
@@ -95,6 +95,11 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
 
     @JvmField var refreshHandler: Handler? = null
     @JvmField var refreshRunnable: DispatchTask? = null
+
+    companion object {
+        /** The tab shown when the requested tab is not among the article's tabs. */
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun createPresenter(): BasePresenter = ArticleRequestPresenter()
 
@@ -147,10 +152,10 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                 ProgressHelper.showLoading(this)
                 // jumpType 1 is handed to the listen page built for the reloaded article.
                 jumpType = 1
-                presenter.loadArticle()
+                presenter.loadRecommend()
             }
             3, 2 -> {
-                listenFragment?.pausePlayback()
+                listenFragment?.pauseIfPlaying()
                 // May end the activity, depending on VIP state.
                 uploadProgress(chapterId)
             }
@@ -212,7 +217,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                         val isListenPage = isListenTab(targetIndex)
                         // Leaving the listen tab pauses playback; landing on it resets its list
                         // and play buttons without starting playback.
-                        lf.unusedCounter = !isListenPage
+                        lf.unusedCounter = if (isListenPage) 0 else 1
                         if (isListenPage) {
                             lf.listVisible = false
                             if (lf.binding != null) {
@@ -220,7 +225,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                                 lf.notifyPlayState(false)
                             }
                         } else {
-                            lf.pausePlayback()
+                            lf.pauseIfPlaying()
                         }
                     }
                 }
@@ -251,13 +256,13 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                 val dataViewModel = ViewModelProvider(GlobalViewModelStoreOwner.getInstance())[LargeDataViewModel::class.java]
                 // The chapter list is read from the global store under "chapterList" plus the
                 // chapter id, e.g. "chapterList42".
-                val data = dataViewModel.getData("chapterList$chapterId") as List<Any>?
+                val data = dataViewModel.getData("chapterList$chapterId") as List<ArticleBean>?
                 if (!StringUtil2.isListEmpty(data)) {
                     this.chapterList.addAll(data!!)
                 }
             }
 
-            presenter.loadArticle()
+            presenter.loadRecommend()
         }
     }
 
@@ -276,7 +281,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
         val params = HashMap<String, Any>()
         params["book_chapter_id"] = chapterId
         params["style"] = 0
-        presenter.loadArticleDetail(params)
+        presenter.loadArticle(params)
     }
 
     override fun onArticleLoaded(article: ArticleBean?) {
@@ -292,7 +297,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                 cancelRefresh()
                 refreshHandler = Handler(Looper.getMainLooper())
                 playedSeconds = 0
-                refreshRunnable = DispatchTask(this, 18)
+                refreshRunnable = DispatchTask(target = this, taskId = 18)
                 currentArticle.end_chapter_id = endChapterId
                 dataViewModel!!.setData(ArticlePlayBean(currentArticle, chapterList))
 
@@ -423,8 +428,8 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
         }
         speakFragment?.let { speakFragment ->
             speakFragment.vip = isVip
-            speakFragment.followReadFragmentOne?.vipLevel = isVip
-            speakFragment.followReadFragmentTwo?.vipLevel = isVip
+            speakFragment.followReadFragmentOne?.buyStatus = isVip
+            speakFragment.followReadFragmentTwo?.buyStatus = isVip
         }
     }
 
@@ -451,7 +456,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
         bookId = currentArticle.book_id
         refreshHandler = Handler(Looper.getMainLooper())
         playedSeconds = 0
-        refreshRunnable = DispatchTask(this, 18)
+        refreshRunnable = DispatchTask(target = this, taskId = 18)
         binding.bottomDivider.visibility = if (vipInfo != null && vipInfo.is_vip == 1) {
             View.GONE
         } else {
@@ -546,8 +551,8 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
             if (zhSubtitleAdapter != null && zhSubtitleAdapter.hasHeaderLayout()) {
                 zhSubtitleAdapter.removeAllHeaderView()
             }
-            listenPage.enSubtitleData = null
-            listenPage.zhSubtitleData = null
+            listenPage.headerCoverView = null
+            listenPage.listCoverView = null
             val dataViewModel = ViewModelProvider(listenPage.requireActivity())[ArticleDataViewModel::class.java]
             // The article is taken from the activity-scoped data model set just above.
             if (dataViewModel.dataValue != null) {
@@ -806,7 +811,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                 uploadStudyTime(chapterId, false)
                 chapterId = event.id
                 endChapterId = event.endChapterId
-                presenter.loadArticle()
+                presenter.loadRecommend()
             }
             2 -> {
                 fullScreenLocked = true
@@ -837,7 +842,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                     ToastUtils.show("无法分享，未获取到分享内容")
                     return
                 }
-                listenFragment?.pausePlayback()
+                listenFragment?.pauseIfPlaying()
                 // Ids 2, 3, 5 and 6 select their own module key; any other id, including 4, uses
                 // the default key, and 4 is passed to the share helper as 1.
                 val shareItemType = when (shareContentId) {
@@ -860,7 +865,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                     ProgressHelper.showLoading(this)
                     val params = ParamMap()
                     params.put("book_chapter_ids", chapterIdToCollect)
-                    presenter.collectArticle(params, chapterIdToCollect, collectType)
+                    presenter.submitRecord(params, chapterIdToCollect, collectType)
                 } else {
                     val dialog = CollectAlbumListDialog().apply {
                         callback = CollectChoiceListener(chapterIdToCollect, collectType, this@ArticleDetailsActivity)
@@ -943,7 +948,7 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                     (fragment.binding as PlayerPageBinding2).superPlayerView.onPause()
                     val superPlayer: SuperPlayer? = (fragment.binding as PlayerPageBinding2).superPlayerView.mSuperPlayer
                     superPlayer?.pause()
-                    fragment.stopProgressTimer()
+                    fragment.removeProgressCallback()
                     fragment.updatePlayButtons(false)
                     val vodPlayer = fragment.vodPlayer
                     // The -1 marker fails the check below, so a paused or missing player keeps the
@@ -963,9 +968,9 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                         NorlaLioManager.getInstance().playProgress = fragment.playProgress
                     }
                 }
-                norlaLio.showNorlaLio(isPlaying)
+                norlaLio.setPlayWhenReady(isPlaying)
             }
-            NorlaLioManager.getInstance().startPlayback()
+            NorlaLioManager.getInstance().resumePlayback()
         }
         super.finish()
     }

@@ -41,14 +41,14 @@ public final class ArticleDetailsClickListener
             }
             case 1: {
                 // 升级VIP
-                if (activity.listenFragment != null) activity.listenFragment.pausePlayback();
+                if (activity.listenFragment != null) activity.listenFragment.pauseIfPlaying();
                 VipDialogManager.showVipDialog();
                 break;
             }
             default: {
                 // 登录
                 ArticleDetailsActivity act = activity;
-                if (act.listenFragment != null) act.listenFragment.pausePlayback();
+                if (act.listenFragment != null) act.listenFragment.pauseIfPlaying();
                 ActivityNavigator.open(act.activity, LoginActivity.class);
                 break;
             }

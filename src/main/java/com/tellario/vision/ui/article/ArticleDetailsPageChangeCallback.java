@@ -32,7 +32,7 @@ public final class ArticleDetailsPageChangeCallback extends ViewPager2.OnPageCha
                 }
             } else {
                 fragment.jumpType = 1;
-                fragment.pausePlayback();
+                fragment.pauseIfPlaying();
             }
         }
     }

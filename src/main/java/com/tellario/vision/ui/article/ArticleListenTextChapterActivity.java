@@ -23,7 +23,7 @@ import app.contract.BaseListenActivity;
 import mvp.BasePresenter;
 import app.article.reading.ArticleApiHolder;
 import app.article.reading.ListenChapterConsumer;
-import response.ResponseMapper;
+import mapper.ResponseMapper;
 import setup.ActivitySetup;
 import app.share2.UserSession;
 import app.share2.WeChatShareHelper;
@@ -72,6 +72,9 @@ public class ArticleListenTextChapterActivity
     static {
         STYLE_TEXT = 0;
     }
+
+    /** The style a chapter screen opens with when no other is given (the text style). */
+    public static final int defaultArg = STYLE_TEXT;
 
     // ===== Intent 参数 =====
     public int bookId;

@@ -422,7 +422,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
             if (fragment.binding != null) {
                 fragment.binding.gifImage.setAlpha(0f);
             }
-            if (fragment.gifDrawable != null && fragment.gifDrawable.c) {
+            if (fragment.gifDrawable != null && fragment.gifDrawable.isRunning()) {
                 fragment.gifDrawable.stop();
             }
         }

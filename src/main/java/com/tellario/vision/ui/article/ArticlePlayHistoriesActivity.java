@@ -72,8 +72,8 @@ public class ArticlePlayHistoriesActivity extends BaseActivity<LookHistoryReques
         binding.titleBar.setRightViewListener(new ArticlePlayHistoriesListener(this));
         
         // 设置刷新监听器
-        binding.refreshLayout.U = new ArticlePlayHistoriesListener(this);
-        binding.refreshLayout.u(new ArticlePlayHistoriesListener(this));
+        binding.refreshLayout.setOnRefreshListener(new ArticlePlayHistoriesListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new ArticlePlayHistoriesListener(this));
 
         binding.icon.setOnClickListener(new ArticlePlayHistoriesClickListener(this, 0));
         binding.actionButton.setOnClickListener(new ArticlePlayHistoriesClickListener(this, 1));
@@ -107,8 +107,8 @@ public class ArticlePlayHistoriesActivity extends BaseActivity<LookHistoryReques
             ((RelativeLayout) binding.footerBinding.emptyLayout).setVisibility(View.VISIBLE);
         }
 
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         ProgressHelper.hide();
     }
@@ -168,7 +168,7 @@ public class ArticlePlayHistoriesActivity extends BaseActivity<LookHistoryReques
         if (listPageData != null) {
             // The argument is true while more pages remain, e.g. last_page 3 with page 2 gives
             // true, and with page 3 gives false.
-            binding.refreshLayout.s(listPageData.getLast_page() > page);
+            binding.refreshLayout.setEnableLoadMore(listPageData.getLast_page() > page);
 
             AdapterUpdates.updateItems(adapter, historyList, listPageData.getData(), page);
         }

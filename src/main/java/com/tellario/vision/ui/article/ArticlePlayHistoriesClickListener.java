@@ -2,7 +2,7 @@ package com.tellario.vision.ui.article;
 
 import android.view.View;
 
-import actions.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import app.ui.binding.RefreshListTitleBinding;
 import com.example.core.base.BaseActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;

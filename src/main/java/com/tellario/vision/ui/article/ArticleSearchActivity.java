@@ -242,8 +242,8 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
 
         resultAdapter.onItemClickListener = new ArticleSearchListener(this, 1);
 
-        binding.refreshLayout.U = new ArticleSearchListener(this, 2);
-        binding.refreshLayout.u(new ArticleSearchListener(this, 3));
+        binding.refreshLayout.setOnRefreshListener(new ArticleSearchListener(this, 2));
+        binding.refreshLayout.setOnLoadMoreListener(new ArticleSearchListener(this, 3));
 
         updateHistoryVisibility();
     }
@@ -328,7 +328,7 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
             ((RelativeLayout) binding.emptyBinding.emptyLayout).setVisibility(View.GONE);
         } else {
             // Empty results always pass false here, whatever the last page was.
-            binding.refreshLayout.s(false);
+            binding.refreshLayout.setEnableLoadMore(false);
 
             binding.resultRecycler.setVisibility(View.GONE);
             ((RelativeLayout) binding.emptyBinding.emptyLayout).setVisibility(View.VISIBLE);
@@ -337,8 +337,8 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
         // The result area becomes visible after every completed load, with results or with the
         // empty layout.
         binding.resultLayout.setVisibility(View.VISIBLE);
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         ProgressHelper.hide();
     }
@@ -398,7 +398,7 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
             return;
         }
 
-        binding.refreshLayout.s(listPageData.getLast_page() > page);
+        binding.refreshLayout.setEnableLoadMore(listPageData.getLast_page() > page);
 
         AdapterUpdates.updateItems(resultAdapter, resultList, listPageData.getData(), page);
         finishLoading();

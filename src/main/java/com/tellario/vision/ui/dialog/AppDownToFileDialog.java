@@ -51,8 +51,8 @@ public class AppDownToFileDialog extends BottomPopupView {
                 if (panelA != null) {
                     binding=new PosterTask((ShapeLinearLayout) popupImplView, optionView, panelC, panelA, 19);
                     optionView.setOnClickListener(new DownloadDialogClickListener(this, 0));
-                    ((LinearLayout) binding.panelC).setOnClickListener(new DownloadDialogClickListener(this, 1));
-                    ((LinearLayout) binding.panelA).setOnClickListener(new DownloadDialogClickListener(this, 2));
+                    ((LinearLayout) binding.extra).setOnClickListener(new DownloadDialogClickListener(this, 1));
+                    ((LinearLayout) binding.holder).setOnClickListener(new DownloadDialogClickListener(this, 2));
                     return;
                 }
             }

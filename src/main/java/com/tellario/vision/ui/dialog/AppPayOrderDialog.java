@@ -113,7 +113,7 @@ public class AppPayOrderDialog extends BottomPopupView implements PayStateListen
                                                     api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
                                                     api.registerApp("YOUR_WECHAT_APP_ID");
                                                     PayOrderManager.getInstance();
-                                                    PayOrderManager.listeners.addIfAbsent(this);
+                                                    PayOrderManager.dialogs.addIfAbsent(this);
                                                     if (TextUtils.equals("shop", moduleType) || TextUtils.equals("live", moduleType)) {
                                                         binding.subtitleText.setText("购买会员");
                                                         ((LinearLayout) binding.panelB).setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class AppPayOrderDialog extends BottomPopupView implements PayStateListen
     @Override
     public final void onDismiss() {
         PayOrderManager.getInstance();
-        PayOrderManager.listeners.remove(this);
+        PayOrderManager.dialogs.remove(this);
     }
 
     public static void handlePayResponse(AppPayOrderDialog context, PayBaseBean result, boolean wxPay) {
@@ -167,7 +167,7 @@ public class AppPayOrderDialog extends BottomPopupView implements PayStateListen
             if (ActivityHolder.instance == null) {
                 ActivityHolder.instance = new ActivityHolder();
             }
-            ActivityHolder.activity = (Activity) ctx;
+            ActivityHolder.topActivity = (Activity) ctx;
             IWXAPI api = context.api;
             PayReq req = new PayReq();
             req.appId = wxPayInfo.getAppid();
@@ -192,7 +192,7 @@ public class AppPayOrderDialog extends BottomPopupView implements PayStateListen
             if (ActivityHolder.instance == null) {
                 ActivityHolder.instance = new ActivityHolder();
             }
-            ActivityHolder.activity = (Activity) ctx;
+            ActivityHolder.topActivity = (Activity) ctx;
             AlipayTask task = new AlipayTask(orderInfo, orderInfo, 3);
             new Thread(task).start();
         }

@@ -89,10 +89,10 @@ public class ArticleLevelListDialog extends BottomPopupView {
                     //初始化适配器
                     ((RecyclerView) binding.store).setLayoutManager(new LinearLayoutManager(context));
                     adapter = new LevelSelectAdapter(2131492941, levelList);
-                    adapter.changedPosition = 0;
+                    adapter.selectedPosition = 0;
                     adapter.selectedId = selectedId;
                     adapter.notifyItemChanged(0);
-                    adapter.changedPosition = -1;
+                    adapter.selectedPosition = -1;
                     ((RecyclerView) binding.store).setAdapter(adapter);
                     adapter.i = new ArticleLevelCallback(this);
 

@@ -64,8 +64,8 @@ public class AttachViewListDialog extends AttachPopupView {
         //初始化字段适配器
         ((RecyclerView) binding.target).setLayoutManager(new LinearLayoutManager(context));
         WordListAdapter wordAdapter = new WordListAdapter(2131492972, items);
-        wordAdapter.dataList = items;
-        wordAdapter.selectedText = selectedText;
+        wordAdapter.items = items;
+        wordAdapter.context = selectedText;
         adapter = wordAdapter;
         ((RecyclerView) binding.target).setAdapter(wordAdapter);
         adapter.i = new TaggedDispatcher(this, 6);

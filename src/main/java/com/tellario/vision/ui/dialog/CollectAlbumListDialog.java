@@ -2,7 +2,7 @@ package com.tellario.vision.ui.dialog;
 
 import toast.ToastUtils;
 
-import adapter.FeedBackImageAdapter;
+import app.feedback.FeedBackImageAdapter;
 
 import app.util.ScreenUtil;
 import app.util.StringUtil2;
@@ -112,8 +112,8 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
         }
         binding.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new CollectAlbumCallback(this);
-        binding.refreshLayout.U = new CollectAlbumCallback(this);
-        binding.refreshLayout.u(new CollectAlbumCallback(this));
+        binding.refreshLayout.setOnRefreshListener(new CollectAlbumCallback(this));
+        binding.refreshLayout.setOnLoadMoreListener(new CollectAlbumCallback(this));
         binding.rootLayout.setOnClickListener(new CollectAlbumClickListener(this, 0));
         binding.actionButton.setOnClickListener(new CollectAlbumClickListener(this, 1));
         binding.actionText.setOnClickListener(new CollectAlbumClickListener(this, 2));
@@ -247,7 +247,7 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
         if (data != null) {
             // True while pages remain, e.g. page 2 of last_page 3 gives true and page 3 gives
             // false.
-            binding.refreshLayout.s(page < data.getLast_page());
+            binding.refreshLayout.setEnableLoadMore(page < data.getLast_page());
             AdapterUpdates.updateItems(adapter, albums, data.getList(), page);
         }
         // Runs even when data is null, so the empty view shows if nothing has been loaded yet.
@@ -259,8 +259,8 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
         // Called on both success and error, so the refresh layout's state is ended on either path.
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.dismissLoading();
     }
 
@@ -272,7 +272,7 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
         if (page > 1) {
             page--;
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 }

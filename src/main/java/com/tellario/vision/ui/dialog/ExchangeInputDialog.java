@@ -11,7 +11,7 @@ import actions.PostedAction;
 
 import app.article.dialog.ViewLayoutListener;
 
-import banners.BannerAdapter;
+import app.banner.BannerAdapter;
 
 import bindings.DialogBinding;
 

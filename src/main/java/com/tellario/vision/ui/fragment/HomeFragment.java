@@ -42,7 +42,7 @@ import app.popup.PopupConfig;
 
 import app.share2.UserSession;
 
-import response.ResponseMapper;
+import mapper.ResponseMapper;
 
 import rx.Stream;
 import rx.StreamConfig;
@@ -343,8 +343,8 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
 
         updateCatTwoText();
 
-        mBinding.refreshLayout.s(false);
-        mBinding.refreshLayout.U = new HomeFragmentHandler(this, 6);
+        mBinding.refreshLayout.setEnableLoadMore(false);
+        mBinding.refreshLayout.setOnRefreshListener(new HomeFragmentHandler(this, 6));
         loadLevelList();
     }
 
@@ -1046,10 +1046,8 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         layoutWidth = layoutOrientation = 0;
         // 注销 AppBarLayout 偏移监听（仅平板注册过）
         if (mBinding != null && appBarOffsetChangedListener != null) {
-            // The listener is taken out of the bar's list directly. The field is non-null only on
-            // tablets, where it was registered.
-            List<?> listeners = mBinding.appBar.listeners;
-            if (listeners != null) listeners.remove(appBarOffsetChangedListener);
+            // The field is non-null only on tablets, where it was registered.
+            mBinding.appBar.removeOnOffsetChangedListener(appBarOffsetChangedListener);
         }
         appBarOffsetChangedListener = null;
         // A null token removes every pending callback and message on this handler, not just one

@@ -358,7 +358,7 @@ public class StudyFragment extends BaseFragment<BasePresenter, WebViewBinding> {
             fragment.setContainerHeight(0);
             return;
         }
-        int imeTop = WindowInsetsHelper.getImeTop(fragment.requireActivity());
+        int imeTop = WindowInsetsHelper.getImeHeight(fragment.requireActivity());
         // A negative value means the keyboard top is unknown, so the caller's fallback height is
         // used.
         if (imeTop < 0) {

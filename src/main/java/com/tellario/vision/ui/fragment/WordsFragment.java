@@ -446,7 +446,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
         binding.promoButton.setOnClickListener(new WordsClickListener(this, 1));
         binding.followButton.setOnClickListener(new WordsClickListener(this, 2));
         binding.tagLayout.setOnClickListener(new ActionClickListener(1));
-        binding.refreshLayout.U = new WordsPermissionCallback(this);
+        binding.refreshLayout.setOnRefreshListener(new WordsPermissionCallback(this));
         binding.extraLayout.setVisibility(View.VISIBLE);
         binding.emptyLayout.setVisibility(View.GONE);
     }
@@ -588,7 +588,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             binding.bottomLayout.setVisibility(View.GONE);
             binding.priceText.setVisibility(View.VISIBLE);
             binding.bannerContainer.setVisibility(View.GONE);
-            binding.refreshLayout.k();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -811,7 +811,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
     public final void onLoadError(String error) {
         ProgressHelper.dismiss();
         if (binding != null) {
-            binding.refreshLayout.k();
+            binding.refreshLayout.finishRefresh();
         }
         if (binding != null && showModel == 1) {
             ((TextView) binding.toolbar.store).setText(error);

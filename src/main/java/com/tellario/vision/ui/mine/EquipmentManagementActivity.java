@@ -77,8 +77,8 @@ public class EquipmentManagementActivity extends BaseActivity<EquipmentPresenter
         updatePaddingForOrientation(getResources().getConfiguration());
         ProgressHelper.show(this);
         binding.titleBar.setTitle("设备管理");
-        binding.refreshLayout.ae = false;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // If the caller passes no "userId" extra, this is 0, and 0 is what gets sent as user_id
         // below.
         userId = getIntent().getLongExtra("userId", 0L);

@@ -1,10 +1,10 @@
 package com.tellario.vision.ui.mine;
 
-import F3.NorlaLioManager;
+import app.norlalio.NorlaLioManager;
 
 import mvp.BasePresenter;
 
-import V0.TaggedValue;
+import app.tag.TaggedValue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class ShopActivity extends BaseActivity<BasePresenter, TitleBarBinding> {
     }
 
     @Override
-    public final void onEventReceived(TaggedValue value) {
+    public final void handleEvent(TaggedValue value) {
         switch (value.code) {
             // Event code 12 closes the screen. All other codes are ignored.
             case 12:

@@ -171,8 +171,8 @@ public class WordBookSearchActivity extends BaseActivity<WordBookSearchHolder, S
         binding.actionIcon.setOnClickListener(new WordBookSearchClickListener(this, 3));
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 2));
         // 刷新控制
-        binding.refreshLayout.U = new WordBookSearchListener(this, 0);
-        binding.refreshLayout.u(new WordBookSearchListener(this, 1));
+        binding.refreshLayout.setOnRefreshListener(new WordBookSearchListener(this, 0));
+        binding.refreshLayout.setOnLoadMoreListener(new WordBookSearchListener(this, 1));
 
         // 初始化一级分类
         binding.tabs.setOnTabClickListener(new DelegatingCallback(this, 14));

@@ -30,6 +30,9 @@ public class WordCollectAlbumDetailsActivity extends BaseActivity<BasePresenter,
 
     public boolean initialized = false;
 
+    /** True while the title's edit action is on: the word list shows its selection checkboxes. */
+    public boolean editMode;
+
     @Override
     public final BasePresenter createPresenter() {
         return null;

@@ -28,6 +28,9 @@ public class WordCollectListActivity extends BaseActivity<BasePresenter, ViewPag
 
     public int currentTabIndex;
 
+    /** True while the title's edit action is on: both tabs show their selection checkboxes. */
+    public boolean editMode;
+
     @Override
     public final BasePresenter createPresenter() {
         return null;

@@ -69,7 +69,7 @@ import mainthread.MainThreadScheduler;
 import operators.ObserveOnObservable;
 import operators.OperatorObservable;
 import common.Helpers;
-import mapping.ResponseMapper;
+import mapper.ResponseMapper;
 import callback.StatusResultHandler;
 import observers.ConsumerObserver;
 

@@ -197,7 +197,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
         
         // This matches the initial studyLogStatus of 0.
         binding.chatButton.setSelected(true);
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 设置底部间距
         int spaceDp = (int) activity.getResources().getDimension(R.dimen.space9);
@@ -229,7 +229,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
         binding.sendButton.setOnClickListener(new WordListClickListener(this, 6));
         binding.followButton.setOnClickListener(new WordListClickListener(this, 0));
         binding.actionButton.setOnClickListener(new WordListClickListener(this, 1));
-        binding.refreshLayout.U = new WordListEventListener(this, 0);
+        binding.refreshLayout.setOnRefreshListener(new WordListEventListener(this, 0));
 
         player = new FocusAwareVodPlayer(activity, null);
         // With auto-play off, playWord must call resume() after startVodPlay.
@@ -328,8 +328,8 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
             ((RelativeLayout) binding.titleBar.emptyLayout).setVisibility(View.VISIBLE);
             binding.actionButton.setVisibility(View.GONE);
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // The progress dialog is dismissed in both branches.
         ProgressHelper.dismiss();
     }

@@ -115,7 +115,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
     public final void initView() {
         // The list's bottom padding set here survives orientation changes, because
         // updatePaddingForOrientation keeps each view's current top and bottom padding.
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.titleView.setRightBackGround(2131100757);
         binding.titleView.setRightTitle("管理");
         binding.titleView.setTitle("单元复习");
@@ -150,7 +150,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         binding.sendButton.setOnClickListener(new WordReviewClickListener(this, 0));
         binding.followButton.setOnClickListener(new WordReviewClickListener(this, 1));
         binding.actionButton.setOnClickListener(new WordReviewClickListener(this, 2));
-        binding.refreshLayout.U = new WordReviewListener(this, 0);
+        binding.refreshLayout.setOnRefreshListener(new WordReviewListener(this, 0));
         binding.footerLayout.setOnClickListener(new WordReviewClickListener(this, 3));
         binding.moreButton.setOnClickListener(new WordReviewClickListener(this, 4));
 
@@ -267,8 +267,8 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
             binding.actionButton.setVisibility(View.GONE);
         }
         // Refresh state and loading are reset whether the list is empty or not.
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.hideLoading();
 
     }

@@ -15,7 +15,7 @@ import com.tellario.vision.ui.dialog.AttachViewListDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import action.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import app.ui.binding.RefreshTabBinding;
 import app.popup.PopupConfig;
 import app.navigation.ActivityNavigator;

@@ -128,8 +128,8 @@ public class WordSearchActivity extends BaseActivity<WordSearchViewModel, Standa
         binding.clearIcon.setOnClickListener(new WordSearchClickListener(this, 2));
         binding.actionIcon.setOnClickListener(new WordSearchClickListener(this, 3));
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 3));
-        binding.refreshLayout.U = new WordSearchListener(this, 4);
-        binding.refreshLayout.u(new WordSearchListener(this, 0));
+        binding.refreshLayout.setOnRefreshListener(new WordSearchListener(this, 4));
+        binding.refreshLayout.setOnLoadMoreListener(new WordSearchListener(this, 0));
         // Called last, since loadHistory needs historyAdapter to exist.
         loadHistory();
     }
@@ -282,8 +282,8 @@ public class WordSearchActivity extends BaseActivity<WordSearchViewModel, Standa
             binding.secondList.setVisibility(View.GONE);
             ((RelativeLayout) binding.footerBinding.contentLayout).setVisibility(View.VISIBLE);
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.hideLoading();
     }
 

@@ -163,8 +163,8 @@ public class ArticleChapterListDialog extends BottomPopupView {
                             ((AppCompatImageView) binding.closeView).setVisibility(View.GONE);  //右侧关闭图标控制
                             ((ConstraintLayout) binding.contentLayout).setOnClickListener(new ClickDispatcher(this, 2));
                             adapter.onItemClickListener = new ChapterListCallback(this, 0);
-                            ((SmartRefreshLayout) binding.refreshLayout).u(new ChapterListCallback(this, 1));
-                            ((SmartRefreshLayout) binding.refreshLayout).s(currentPage < pageCount);
+                            ((SmartRefreshLayout) binding.refreshLayout).setOnLoadMoreListener(new ChapterListCallback(this, 1));
+                            ((SmartRefreshLayout) binding.refreshLayout).setEnableLoadMore(currentPage < pageCount);
                             // With an empty list, loading starts from page 1 and the scroll below
                             // is skipped, since there is nothing to scroll to yet.
                             if (StringUtil2.isListEmpty(chapterList)) {

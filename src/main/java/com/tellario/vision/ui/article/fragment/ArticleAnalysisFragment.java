@@ -51,6 +51,8 @@ public class ArticleAnalysisFragment extends BaseFragment<AnalysisRequester, Art
     
     public String currentPageKey="";
     public StreamParser chatSession;
+    /** Key of the AI chat endpoint the analysis requests are sent to. */
+    public String apiKey;
     public boolean isLoading = false;
     
     @Override

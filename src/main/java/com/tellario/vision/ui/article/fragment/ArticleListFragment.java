@@ -126,8 +126,8 @@ public class ArticleListFragment extends BaseFragment<ArticleListPresenter, Arti
 
         binding.featuredLayout.setOnClickListener(new ClickDispatcher(this,21));
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.U = new ArticleListListener(this);
-        refreshLayout.u(new ArticleListListener(this));
+        refreshLayout.setOnRefreshListener(new ArticleListListener(this));
+        refreshLayout.setOnLoadMoreListener(new ArticleListListener(this));
 
     }
 
@@ -162,7 +162,7 @@ public class ArticleListFragment extends BaseFragment<ArticleListPresenter, Arti
         // The empty view shows only when both the list and the featured article are absent. A
         // featured article alone still hides the empty view.
         if (StringUtil2.isListEmpty(articles) && featuredArticle == null) {
-            binding.refreshLayout.s(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             binding.recyclerView.setVisibility(View.GONE);
             binding.featuredLayout.setVisibility(View.GONE);
             ((RelativeLayout) binding.emptyView.rootLayout).setVisibility(View.VISIBLE);
@@ -172,8 +172,8 @@ public class ArticleListFragment extends BaseFragment<ArticleListPresenter, Arti
             binding.featuredLayout.setVisibility(featuredArticle != null ? View.VISIBLE : View.GONE);
         }
         // Reached on every outcome: success, null response and failure.
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.dismiss();
     }
 
@@ -191,7 +191,7 @@ public class ArticleListFragment extends BaseFragment<ArticleListPresenter, Arti
 
         // True while last_page exceeds page. With last_page 3, page 2 gives true and page 3 gives
         // false.
-        binding.refreshLayout.s(listPageDataBean.getLast_page() > page);
+        binding.refreshLayout.setEnableLoadMore(listPageDataBean.getLast_page() > page);
         if (page == 1 && !StringUtil2.isListEmpty(listPageDataBean.getData())) {
             // The first item is taken out of the page data, so the featured article is not listed
             // twice. Later pages are passed on whole.

@@ -82,7 +82,7 @@ import app.share2.ScrollIntentTouchListener;
 import app.share2.UserSession;
 import app.share2.ViewPagerTouchUtil;
 import app.text.TextTapHandler;
-import app.transform.ResponseMapper;
+import mapper.ResponseMapper;
 import app.ui.adapter.CallbackRunnable;
 import app.ui.adapter.ChapterNavAdapter;
 import app.ui.adapter.LayoutChangeListener;

@@ -55,7 +55,7 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
     }
 
     @Override
-    public void onCancel() {}
+    public void onRefresh() {}
 
     @Override
     public void onWordsReady(ArticleSubtitlesWordsBean wordsBean) {
@@ -119,14 +119,14 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                 // must be a valid index into the adapter's data.
                 if (f.loading || ClickThrottle.isTooSoon()) return;
                 ArticleSubtitlesBean bean = (ArticleSubtitlesBean) f.enSubtitleAdapter.data.get(position);
-                ArticleListenFragment.seekToSubtitle(f, bean, position);
+                ArticleListenFragment.onSubtitleClick(f, bean, position);
                 return;
             }
             case 8: {
                 ArticleListenFragment f = fragment;
                 if (f.loading || ClickThrottle.isTooSoon()) return;
                 ArticleSubtitlesBean bean = (ArticleSubtitlesBean) f.zhSubtitleAdapter.data.get(position);
-                ArticleListenFragment.seekToSubtitle(f, bean, position);
+                ArticleListenFragment.onSubtitleClick(f, bean, position);
                 return;
             }
             case 10: {
@@ -173,7 +173,7 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                     ArticleSubtitlesBean item = null;
                     WordSubtitleAdapter adapter = f.enSubtitleAdapter;
                     if (adapter != null) {
-                        List<ArticleSubtitlesBean> list = adapter.data;
+                        List<ArticleSubtitlesBean> list = (List) adapter.data;
                         // Out-of-range positions yield no item, so the tap is silently ignored.
                         item = (position >= 0 && position < list.size()) ? list.get(position) : null;
                     }
@@ -189,7 +189,7 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                             }
                             if (zhItem != null) ArticleListenFragment.showResolveDialog(f, item, zhItem);
                         } else {
-                            ArticleListenFragment.seekToSubtitle(f, item, position);
+                            ArticleListenFragment.onSubtitleClick(f, item, position);
                         }
                     }
                 }
@@ -202,7 +202,7 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                     // Same flow as mode 7, but the tapped line is read from the Chinese adapter.
                     WordSubtitleAdapter adapter = f.zhSubtitleAdapter;
                     if (adapter != null) {
-                        List<ArticleSubtitlesBean> list = adapter.data;
+                        List<ArticleSubtitlesBean> list = (List) adapter.data;
                         item = (position >= 0 && position < list.size()) ? list.get(position) : null;
                     }
                     if (item != null) {
@@ -214,7 +214,7 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                             }
                             if (zhItem != null) ArticleListenFragment.showResolveDialog(f, item, zhItem);
                         } else {
-                            ArticleListenFragment.seekToSubtitle(f, item, position);
+                            ArticleListenFragment.onSubtitleClick(f, item, position);
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
         }
         // lastProgress holds the duration in seconds. It is filled from the player if it is still
         // zero.
-        if (f.lastProgress == 0.0f) f.lastProgress = player.getDuration();
+        if (f.duration == 0.0f) f.duration = player.getDuration();
         // This code only shows a toast. Other negative codes reach the default branch, which
         // toasts with the code prefixed.
         if (event == -2301) {
@@ -259,8 +259,8 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
         if (event == 2013) {
             f.vodPlayer = player;
             float duration = player.getDuration();
-            f.lastProgress = duration;
-            f.startedOnce = false;
+            f.duration = duration;
+            f.completionSaving = false;
             ArrayList<ArticleSubtitlesBean> enList = f.enSubtitles;
             int totalSec = (int) duration;
             // Duration 125.5 gives "02:05:500". Minutes are not wrapped at 60, so 3725 s gives
@@ -284,32 +284,32 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                 f.zhSubtitleAdapter.defaultEndTime = tail;
             }
             // A saved position at or past the end restarts from 0.
-            float progress = f.playProgress >= f.lastProgress ? 0.0f : f.playProgress;
+            float progress = f.playProgress >= f.duration ? 0.0f : f.playProgress;
             f.playProgress = progress;
             ((PlayerPageBinding) f.binding).menuLabelTwo.setText(TimeUtils.formatShortDuration((int) progress));
             // Bar maximums are set only for a positive duration. Both bars count whole seconds.
-            if (f.lastProgress > 0.0f) {
-                ((PlayerPageBinding) f.binding).volumeBar.setMax((int) f.lastProgress);
+            if (f.duration > 0.0f) {
+                ((PlayerPageBinding) f.binding).volumeBar.setMax((int) f.duration);
                 ((PlayerPageBinding) f.binding).volumeBar.setProgress((int) f.playProgress);
-                ((PlayerPageBinding) f.binding).progressBar.setMax((int) f.lastProgress);
+                ((PlayerPageBinding) f.binding).progressBar.setMax((int) f.duration);
                 ((PlayerPageBinding) f.binding).progressBar.setProgress((int) f.playProgress);
             }
             ((PlayerPageBinding) f.binding).hintText.setText(
                     TimeUtils.formatShortDuration((int) f.playProgress) + "/"
-                            + TimeUtils.formatShortDuration((int) f.lastProgress));
+                            + TimeUtils.formatShortDuration((int) f.duration));
             ((PlayerPageBinding) f.binding).speedLabel.setText(
-                    TimeUtils.formatShortDuration((int) f.lastProgress));
+                    TimeUtils.formatShortDuration((int) f.duration));
             if (UserSession.isLoggedIn() && f.vipLevel == 1) {
                 NorlaLioManager fpm = NorlaLioManager.getInstance();
-                float total = f.lastProgress;
-                fpm.startProgress = total;
+                float total = f.duration;
+                fpm.duration = total;
                 if (fpm.progressView != null) {
                     // The float progress view counts milliseconds: 125.5 s gives 125500.
                     fpm.progressView.setProgressMax((int) (total * 1000.0f));
                 }
             }
             if (f.article != null && f.vodPlayer != null) {
-                EventDispatcher.getInstance().post(new NotificationEvent(6, f.article.getChapter_name(), f.article.getBanner_image(), f.playProgress, (int) f.lastProgress, false, f.article.getBook_name()));
+                EventDispatcher.getInstance().post(new NotificationEvent(6, f.article.getChapter_name(), f.article.getBanner_image(), f.playProgress, (int) f.duration, false, f.article.getBook_name()));
             }
             // needToPause keeps the new media paused; otherwise playback seeks to the restored
             // position and plays. Both flags are cleared afterwards, so they apply to one load
@@ -338,18 +338,18 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                 f.playProgress = (float) (posMs / 1000L);
                 // startedOnce is cleared only when the position lies strictly between 0 and one
                 // second before the end.
-                if (f.lastProgress > 0.0f && f.playProgress > 0.0f && f.playProgress < f.lastProgress - 1.0f) {
-                    f.startedOnce = false;
+                if (f.duration > 0.0f && f.playProgress > 0.0f && f.playProgress < f.duration - 1.0f) {
+                    f.completionSaving = false;
                 }
-                if (f.lastProgress > 0.0f) {
+                if (f.duration > 0.0f) {
                     ((PlayerPageBinding) f.binding).volumeBar.setProgress((int) f.playProgress);
                     ((PlayerPageBinding) f.binding).progressBar.setProgress((int) f.playProgress);
                 }
                 ((PlayerPageBinding) f.binding).hintText.setText(
                         TimeUtils.formatShortDuration((int) f.playProgress) + "/"
-                                + TimeUtils.formatShortDuration((int) f.lastProgress));
+                                + TimeUtils.formatShortDuration((int) f.duration));
                 ((PlayerPageBinding) f.binding).speedLabel.setText(
-                        TimeUtils.formatShortDuration((int) f.lastProgress));
+                        TimeUtils.formatShortDuration((int) f.duration));
                 if (UserSession.isLoggedIn() && f.vipLevel == 1 && !f.listVisible) {
                     NorlaLioManager.getInstance().playProgress = f.playProgress;
                 }

@@ -137,10 +137,10 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
         playingAnimation = (AnimationDrawable) binding.imageArrow.getDrawable();
         
         flexLayoutManager = new FlexboxLayoutManager(requireContext());
-        flexLayoutManager.y(0);
-        flexLayoutManager.z(1);
-        flexLayoutManager.aa(2);
-        flexLayoutManager.x(2);
+        flexLayoutManager.setFlexDirection(0);
+        flexLayoutManager.setFlexWrap(1);
+        flexLayoutManager.setJustifyContent(2);
+        flexLayoutManager.setAlignItems(2);
         
         binding.listFourth.setLayoutManager(flexLayoutManager);
         binding.listFourth.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
@@ -156,10 +156,10 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
         inputAdapter.onEditListener = new ListenEngineCallback(this);
         
         FlexboxLayoutManager flexWrapLayoutManager = new FlexboxLayoutManager(requireContext());
-        flexWrapLayoutManager.y(0);
-        flexWrapLayoutManager.z(1);
-        flexWrapLayoutManager.aa(2);
-        flexWrapLayoutManager.x(2);
+        flexWrapLayoutManager.setFlexDirection(0);
+        flexWrapLayoutManager.setFlexWrap(1);
+        flexWrapLayoutManager.setJustifyContent(2);
+        flexWrapLayoutManager.setAlignItems(2);
         
         binding.listThird.setLayoutManager(flexWrapLayoutManager);
         requireContext();
@@ -209,7 +209,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
             activeSequence = -1;
         }
 
-        if (gifDrawable != null && gifDrawable.c) {
+        if (gifDrawable != null && gifDrawable.isRunning()) {
             gifDrawable.stop();
         }
         
@@ -221,7 +221,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
         }
         
         if (gifDrawable != null) {
-            gifDrawable.b();
+            gifDrawable.recycle();
             binding.gifImage.setImageDrawable(null);
             gifDrawable = null;
         }
@@ -301,7 +301,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
 
             // Each token is appended to both lists, so inputWords and subtitleWords stay parallel
             // by index.
-            List<String> splitWordList = StringUtil2.splitWords(word.getWords());
+            List<String> splitWordList = java.util.Arrays.asList(StringUtil2.splitWords(word.getWords()));
             for (String wordStr : splitWordList) {
                 inputWords.add(new ListenTextInputWordBean(
                         word.getId(),
@@ -505,11 +505,11 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
 
     public final void playFeedback(int status) {
         if (status == 0) {
-            if (gifDrawable != null && !gifDrawable.c) {
+            if (gifDrawable != null && !gifDrawable.isRunning()) {
                 gifDrawable.start();
             }
         } else {
-            if (gifDrawable != null && gifDrawable.c) {
+            if (gifDrawable != null && gifDrawable.isRunning()) {
                 gifDrawable.stop();
             }
         }
@@ -749,7 +749,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
     @Override
     public final void onPause() {
         super.onPause();
-        if (gifDrawable != null && gifDrawable.c) {
+        if (gifDrawable != null && gifDrawable.isRunning()) {
             gifDrawable.stop();
         }
         if (vodPlayer != null && vodPlayer.isPlaying()) {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.article.reading.ArticleNotesConsumer;
 import app.article.reading.ArticleNotesHolder;
 import app.cache.ClearCacheAction;
-import app.net.ResponseMapper;
+import mapper.ResponseMapper;
 import app.tag.TaggedValue;
 import app.ui.adapter.BindingItemAdapter;
 import app.ui.binding.ArticleNotesListBinding;
@@ -120,8 +120,8 @@ public class ArticleNotesListFragment extends BaseFragment<ArticleNotesHolder, A
         adapter.itemAction = new ClearCacheAction(14);
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.U = new NotesListCallback(this);
-        refreshLayout.u(new NotesListCallback(this));
+        refreshLayout.setOnRefreshListener(new NotesListCallback(this));
+        refreshLayout.setOnLoadMoreListener(new NotesListCallback(this));
     }
 
     @Override
@@ -202,8 +202,8 @@ public class ArticleNotesListFragment extends BaseFragment<ArticleNotesHolder, A
             ((RelativeLayout) binding.emptyState.state).setVisibility(View.VISIBLE);
 
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.dismiss();
     }
 

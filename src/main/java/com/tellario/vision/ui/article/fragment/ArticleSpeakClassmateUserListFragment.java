@@ -54,8 +54,8 @@ public class ArticleSpeakClassmateUserListFragment extends BaseFragment<Classmat
 
     @Override
     public final void initView() {
-        binding.refreshLayout.ae = false;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ReadFollowAdapter(context, worksList);

@@ -100,8 +100,8 @@ public class ArticleSpeakClassmateWorkListFragment extends BaseFragment<SubmitRe
         adapter.setEmptyView(2131296622);
         adapter.itemClickListener = new ArticleClassmateWorkListListener(this);
         adapter.itemChildClickListener = new ArticleClassmateWorkListListener(this);
-        binding.refreshLayout.U = new ArticleClassmateWorkListListener(this);
-        binding.refreshLayout.u(new ArticleClassmateWorkListListener(this));
+        binding.refreshLayout.setOnRefreshListener(new ArticleClassmateWorkListListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new ArticleClassmateWorkListListener(this));
         binding.userWorkLayout.setOnClickListener(new ArticleClassmateWorkClickListener(this, 0));
         binding.tvStarNum.setOnClickListener(new ArticleClassmateWorkClickListener(this, 1));
 
@@ -156,8 +156,8 @@ public class ArticleSpeakClassmateWorkListFragment extends BaseFragment<SubmitRe
         // The adapter is notified before the refresh layout is finished and the dialog dismissed.
         // This runs after every load.
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         LoadingDialog.dismiss();
     }
 

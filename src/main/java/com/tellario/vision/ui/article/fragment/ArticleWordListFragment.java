@@ -169,9 +169,9 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
 
         binding.addButton.setOnClickListener(new ClickDispatcher(this, 26));
 
-        binding.refreshLayout.U = new ArticleWordListListener(this);
+        binding.refreshLayout.setOnRefreshListener(new ArticleWordListListener(this));
 
-        binding.refreshLayout.u(new ArticleWordListListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new ArticleWordListListener(this));
         initVodPlayer();
 
     }
@@ -227,8 +227,8 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
         }
         // Both the refresh and load-more animations are stopped on every outcome, success or
         // failure.
-        binding.refreshLayout.k();// 停止刷新动画
-        binding.refreshLayout.i(); // 停止加载更多动画
+        binding.refreshLayout.finishRefresh();// 停止刷新动画
+        binding.refreshLayout.finishLoadMore(); // 停止加载更多动画
         ProgressHelper.dismiss();
     }
 
@@ -364,7 +364,7 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
             // More pages exist while last_page is beyond the current page. For example, last_page
             // 3 and page 2 gives true.
             hasMore = response.getLast_page() > page;
-            binding.refreshLayout.s(hasMore); // 是否启用上拉加载    true:启用加载更多；false:禁用加载更多
+            binding.refreshLayout.setEnableLoadMore(hasMore); // 是否启用上拉加载    true:启用加载更多；false:禁用加载更多
             // The last page gets dp_100 of bottom padding, and earlier pages get none. The padding
             // is only set when the value changes.
             int targetPadding = hasMore ? 0 : (int) (context.getResources().getDimension(R.dimen.dp_100));

@@ -113,7 +113,7 @@ public class ListenTextModeDialog extends CenterPopupView {
         // ClassCastException here.
         ProgressHelper.showLoading((Activity) context);
         new ApiFacade();
-        e<BaseResponse<List<ListenPlanImageBean>>> ob = ((ApiService) ApiClient.getInstance().getService()).getPlanImageList();
+        e<BaseResponse<List<ListenPlanImageBean>>> ob = ((ApiService) ApiClient.getInstance().createService()).getPlanImageList();
         h_2 subscribeScheduler = g_2.b;
         // The request is subscribed on g_2.b and observed on X4.c_2.b. The bufferSize must be
         // above 0, and the results are delivered to ListenTextModeCallback.

@@ -140,10 +140,10 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
         manAnimation = (AnimationDrawable) binding.imageBadge.getDrawable();
         speakerAnimation = (AnimationDrawable) binding.imageArrow.getDrawable();
         textLayoutManager = new FlexboxLayoutManager(context);
-        textLayoutManager.y(0);
-        textLayoutManager.z(1);
-        textLayoutManager.aa(2);
-        textLayoutManager.x(2);
+        textLayoutManager.setFlexDirection(0);
+        textLayoutManager.setFlexWrap(1);
+        textLayoutManager.setJustifyContent(2);
+        textLayoutManager.setAlignItems(2);
         binding.listFourth.setLayoutManager(textLayoutManager);
         binding.listFourth.setItemAnimator(null);
         binding.listFourth.setNestedScrollingEnabled(false);
@@ -151,10 +151,10 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
         binding.listFourth.setAdapter(inputAdapter);
         inputAdapter.listener = new ListenPracticeListener(this);
         wordLayoutManager = new FlexboxLayoutManager(context);
-        wordLayoutManager.y(0);
-        wordLayoutManager.z(1);
-        wordLayoutManager.aa(2);
-        wordLayoutManager.x(2);
+        wordLayoutManager.setFlexDirection(0);
+        wordLayoutManager.setFlexWrap(1);
+        wordLayoutManager.setJustifyContent(2);
+        wordLayoutManager.setAlignItems(2);
         binding.listThird.setLayoutManager(wordLayoutManager);
         wordAdapter = new ArticleSubtitlesWordAdapter(evaluatedWords);
         wordAdapter.type = 0;
@@ -405,7 +405,7 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
     @Override
     public final void onPause() {
         super.onPause();
-        if (gifDrawable != null && gifDrawable.c) {
+        if (gifDrawable != null && gifDrawable.isRunning()) {
             gifDrawable.stop();
         }
         if (vodPlayer != null && vodPlayer.isPlaying()) {
@@ -439,13 +439,13 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
         }
 
         // 1) 停 GIF
-        if (gifDrawable != null && gifDrawable.c) {
+        if (gifDrawable != null && gifDrawable.isRunning()) {
             gifDrawable.stop();
         }
 
         // 2) 清空 ImageView 持有的 Drawable
         if (gifDrawable != null) {
-            gifDrawable.b();
+            gifDrawable.recycle();
             // The view drops the drawable before the field is nulled, so no reference to it is
             // left.
             binding.gifImage.setImageDrawable(null);
@@ -480,11 +480,11 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
      */
     public final void playResultSound(int rate) {
         if(rate == 0){
-            if (gifDrawable != null && !gifDrawable.c) {
+            if (gifDrawable != null && !gifDrawable.isRunning()) {
                 gifDrawable.start();
             }
         } else {
-            if (gifDrawable != null && gifDrawable.c) {
+            if (gifDrawable != null && gifDrawable.isRunning()) {
                 gifDrawable.stop();
             }
         }

@@ -28,7 +28,7 @@ import B3.DelegatingCallback;
 
 import C4.ObjectHelper;
 
-import U3.FeedBackListPresenter;
+import app.feedback.FeedBackListPresenter;
 
 import e5.CallbackObserver;
 
@@ -136,8 +136,8 @@ public class FeedBackListActivity extends BaseActivity<FeedBackPresenter, Activi
         // or rows would be laid out for the wrong orientation.
         adapter.landscape = activity.getResources().getConfiguration().orientation == 2;
         binding.list.setAdapter(adapter);
-        binding.refreshLayout.U = new FeedBackListPresenter(this);
-        binding.refreshLayout.u(new FeedBackListPresenter(this));
+        binding.refreshLayout.setOnRefreshListener(new FeedBackListPresenter(this));
+        binding.refreshLayout.setOnLoadMoreListener(new FeedBackListPresenter(this));
         // The first page loads immediately, with the progress indicator shown just above.
         loadFeedBackList();
     }

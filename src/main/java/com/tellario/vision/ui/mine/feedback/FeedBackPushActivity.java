@@ -2,7 +2,7 @@ package com.tellario.vision.ui.mine.feedback;
 
 import app.ui.adapter.ClickDispatcher;
 
-import adapter.FeedBackImageAdapter;
+import app.feedback.FeedBackImageAdapter;
 
 import progress.ProgressHelper;
 
@@ -18,11 +18,11 @@ import app.ui.binding.ActivityFeedBackPushBinding;
 
 import api.ApiService;
 
-import function.ResponseMapper;
+import mapper.ResponseMapper;
 
 import model.Config;
 
-import action.ClearCacheAction;
+import app.cache.ClearCacheAction;
 
 import mvp.BasePresenter;
 
@@ -56,7 +56,7 @@ public class FeedBackPushActivity extends BaseActivity<FeedBackPresenter2, Activ
     public static final int START_INDEX = 0;
 
     public final ArrayList<ImageBean> selectedImages = new ArrayList<>();
-    public final ArrayList<String> adapterItems = new ArrayList<>();
+    public final ArrayList<FeedBackStyleBean> adapterItems = new ArrayList<>();
 
     public GridLayoutManager layoutManager;
     public FeedBackImageAdapter imageAdapter;

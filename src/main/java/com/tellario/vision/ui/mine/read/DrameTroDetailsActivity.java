@@ -57,7 +57,7 @@ import permissiongroup.PermissionNames;
 
 import w2.c_2;
 
-import transform.ResponseFunction;
+import app.network.ResponseFunction;
 
 import helper.CommonHelper;
 
@@ -455,12 +455,12 @@ public class DrameTroDetailsActivity extends BaseActivity<ReadDetailsState, Mine
             binding.playButton.setImageResource(2131230963);
         }
         // This is set to 1 after pausing. onResume sets it back to 0 after super.onResume.
-        NorlaLioManager.getInstance().setPauseState(1);
+        NorlaLioManager.getInstance().onVisibilityChanged(1);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        NorlaLioManager.getInstance().setPauseState(0);
+        NorlaLioManager.getInstance().onVisibilityChanged(0);
     }
 }

@@ -83,7 +83,7 @@ import permission.PermissionChecker;
 
 import app.ui.binding.MineSettingBinding;
 
-import y6.ClearCacheAction;
+import app.cache.ClearCacheAction;
 
 import api.facade.UserApi;
 

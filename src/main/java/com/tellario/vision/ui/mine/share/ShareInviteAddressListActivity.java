@@ -85,8 +85,8 @@ public class ShareInviteAddressListActivity extends BaseActivity<AddressListPres
         adapter = new BindingItemAdapter(2131493148, addressList, 7);
         binding.recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new InviteAddressListCallbacks(this);
-        binding.refreshLayout.U = new InviteAddressListCallbacks(this);
-        binding.refreshLayout.u(new InviteAddressListCallbacks(this));
+        binding.refreshLayout.setOnRefreshListener(new InviteAddressListCallbacks(this));
+        binding.refreshLayout.setOnLoadMoreListener(new InviteAddressListCallbacks(this));
         loadAddresses();
 
         binding.titleView.setLeftViewListener(new InviteAddressListCallbacks(this));
@@ -136,8 +136,8 @@ public class ShareInviteAddressListActivity extends BaseActivity<AddressListPres
             ((RelativeLayout) binding.emptyLayout.root).setVisibility(View.VISIBLE);
         }
 
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.hideLoading();
     }
 

@@ -169,8 +169,8 @@ public class ShareInviteCommissionActivity extends BaseActivity<CommissionPresen
         adapter = new MixedItemAdapter2(2131493150, itemList, 1);
         adapter.activity = activity;
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.U = new InviteCommissionCallbacks(this);
-        binding.refreshLayout.u(new InviteCommissionCallbacks(this));
+        binding.refreshLayout.setOnRefreshListener(new InviteCommissionCallbacks(this));
+        binding.refreshLayout.setOnLoadMoreListener(new InviteCommissionCallbacks(this));
 
         CommissionPresenter commissionPresenter = (CommissionPresenter) presenter;
         // The index request uses consumer indexes 0 and 1; loadCommissionPage uses 2 and 3.
@@ -295,8 +295,8 @@ public class ShareInviteCommissionActivity extends BaseActivity<CommissionPresen
             ((RelativeLayout) binding.emptyLayout.root).setVisibility(View.VISIBLE);
         }
 
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.hideLoading();
     }
 

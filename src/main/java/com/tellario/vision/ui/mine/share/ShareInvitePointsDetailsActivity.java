@@ -86,8 +86,8 @@ public class ShareInvitePointsDetailsActivity extends BaseActivity<PointsDetails
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BindingItemAdapter(R.layout.item_points_details, dataList, 8);
         binding.list.setAdapter(adapter);
-        binding.refreshLayout.U = new PointsDetailsListener(this);
-        binding.refreshLayout.u(new PointsDetailsListener(this));
+        binding.refreshLayout.setOnRefreshListener(new PointsDetailsListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new PointsDetailsListener(this));
         requestPointsDetails();
 
         binding.titleBar.setLeftViewListener(new PointsDetailsListener(this));
@@ -136,8 +136,8 @@ public class ShareInvitePointsDetailsActivity extends BaseActivity<PointsDetails
             binding.list.setVisibility(View.GONE);
             ((RelativeLayout) binding.footerBinding.actionButton).setVisibility(View.VISIBLE);
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.hide();
     }
 

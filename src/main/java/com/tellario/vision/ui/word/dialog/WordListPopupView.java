@@ -141,8 +141,8 @@ public class WordListPopupView extends BottomPopupView {
                 }
 
                 SmartRefreshLayout holder = (SmartRefreshLayout) binding.holder;
-                holder.ae = false;
-                holder.s(isCollectMode);
+                holder.setEnableRefresh(false);
+                holder.setEnableLoadMore(isCollectMode);
 
                 adapter = new WordExpandAdapter(context, wordList);
                 // The clamped index is the item expanded when the list first shows.
@@ -160,7 +160,7 @@ public class WordListPopupView extends BottomPopupView {
                 // layout, and 2 and 3 for the chapter and collect list responses.
                 adapter.listener = new WordListCallback(this, 0);
 
-                ((SmartRefreshLayout) binding.holder).u(new WordListCallback(this, 1));
+                ((SmartRefreshLayout) binding.holder).setOnLoadMoreListener(new WordListCallback(this, 1));
                 return;
             }
         }

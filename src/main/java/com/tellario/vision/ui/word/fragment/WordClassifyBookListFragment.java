@@ -7,7 +7,7 @@ import W4.Flowable;
 import X4.AndroidSchedulers;
 import X4.HandlerScheduler;
 
-import A3.WordListAdapter;
+import app.ui.adapter.WordListAdapter;
 
 import B3.ResponseTransform;
 
@@ -17,7 +17,7 @@ import progress.ProgressHelper;
 
 import app.util.StringUtil2;
 
-import G3.FeedBackImageAdapter;
+import app.feedback.FeedBackImageAdapter;
 
 import O4.EmptyStateBinding;
 

@@ -99,8 +99,8 @@ public class WordClassifyCollectFragment extends BaseFragment<WordClassifyCollec
         collectAdapter.i = new WordCollectListener(this);
         collectAdapter.j = new WordCollectListener(this);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.U = new WordCollectListener(this);
-        refreshLayout.u(new WordCollectListener(this));
+        refreshLayout.setOnRefreshListener(new WordCollectListener(this));
+        refreshLayout.setOnLoadMoreListener(new WordCollectListener(this));
     }
 
     public final void loadPage() {
@@ -153,8 +153,8 @@ public class WordClassifyCollectFragment extends BaseFragment<WordClassifyCollec
             binding.recyclerList.setVisibility(View.GONE);
             ((RelativeLayout) binding.emptyLayout.emptyLayout).setVisibility(View.VISIBLE);
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.dismiss();
     }
 

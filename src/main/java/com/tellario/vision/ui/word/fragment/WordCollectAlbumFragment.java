@@ -115,8 +115,8 @@ public class WordCollectAlbumFragment extends BaseFragment<WordCollectAlbumHolde
         albumAdapter.k = new CollectAlbumActionListener(this);
         albumAdapter.i = new CollectAlbumActionListener(this);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.U = new CollectAlbumRefreshListener(this);
-        refreshLayout.u(new CollectAlbumRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new CollectAlbumRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CollectAlbumRefreshListener(this));
         binding.backIcon.setOnClickListener(new CollectAlbumClickListener(this, 0));
         binding.cancelButton.setOnClickListener(new CollectAlbumClickListener(this, 1));
         binding.submitButton.setOnClickListener(new CollectAlbumClickListener(this, 2));
@@ -191,7 +191,7 @@ public class WordCollectAlbumFragment extends BaseFragment<WordCollectAlbumHolde
     public final void setEditMode(boolean isEditMode) {
         editMode = isEditMode;
         allChecked = false;
-        binding.refreshLayout.ae = !isEditMode;
+        binding.refreshLayout.setEnableRefresh(!isEditMode);
         binding.emptyText.setText(getString(2131886707, 0));
         binding.contentLayout.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         binding.backIcon.setImageResource(2131231209);

@@ -3,7 +3,7 @@ package com.tellario.vision.ui.word.fragment;
 import app.ui.adapter.WordListAdapter;
 import app.ui.binding.FragmentWordReadBinding;
 import app.dispatch2.PendingRecord;
-import feedback.FeedBackImageAdapter;
+import app.feedback.FeedBackImageAdapter;
 import app.word.adapter.LetterSplitAdapter;
 import app.word.listener.EvaluateCallback;
 import app.word.listener.ReadStatusTask;

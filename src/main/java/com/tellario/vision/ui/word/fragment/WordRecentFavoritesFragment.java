@@ -2,7 +2,7 @@ package com.tellario.vision.ui.word.fragment;
 
 import B3.ResponseMapper;
 
-import G3.FeedBackImageAdapter;
+import app.feedback.FeedBackImageAdapter;
 
 import O4.EmptyLayoutBinding;
 
@@ -194,8 +194,8 @@ public class WordRecentFavoritesFragment extends BaseFragment<WordRecentFavorite
         binding.editButton.setOnClickListener(new WordRecentFavoritesActionListener(this, 0));
         binding.confirmButton.setOnClickListener(new WordRecentFavoritesActionListener(this, 1));
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.U = new WordRecentFavoritesListener(this, 2);
-        refreshLayout.u(new WordRecentFavoritesListener(this, 3));
+        refreshLayout.setOnRefreshListener(new WordRecentFavoritesListener(this, 2));
+        refreshLayout.setOnLoadMoreListener(new WordRecentFavoritesListener(this, 3));
     }
 
     /**
@@ -240,7 +240,7 @@ public class WordRecentFavoritesFragment extends BaseFragment<WordRecentFavorite
     public final void setEditMode(boolean editMode) {
         this.editMode = editMode;
         loadingMore = false;
-        binding.refreshLayout.ae = !editMode;
+        binding.refreshLayout.setEnableRefresh(!editMode);
         // The count is set back to 0 because a mode change starts with nothing selected.
         binding.selectedCountText.setText(getString(2131886707, 0));
         binding.editBar.setVisibility(editMode ? View.VISIBLE : View.GONE);
@@ -267,8 +267,8 @@ public class WordRecentFavoritesFragment extends BaseFragment<WordRecentFavorite
             ((RelativeLayout) binding.emptyLayout.state).setVisibility(View.VISIBLE);
         }
         wordAdapter.notifyDataSetChanged();
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ProgressHelper.hide();
     }
 

@@ -1,6 +1,6 @@
 package com.tellario.vision.ui.word.fragment;
 
-import K3.TextOptionAdapter;
+import app.listen.adapter.TextOptionAdapter;
 
 import mvp.BasePresenter;
 

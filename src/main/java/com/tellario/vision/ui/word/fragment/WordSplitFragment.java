@@ -119,10 +119,10 @@ public class WordSplitFragment extends BaseFragment<BasePresenter, SearchBinding
         binding.resultList.setVisibility(View.VISIBLE);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.y(0);
-        layoutManager.z(1);
-        layoutManager.aa(2);
-        layoutManager.x(2);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(2);
         binding.historyList.setLayoutManager(layoutManager);
 
         letterAdapter = new BindingItemAdapter(2131493236, shuffledItems, 11);

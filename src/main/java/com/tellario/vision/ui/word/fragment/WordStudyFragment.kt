@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.PayDialogBase
 import mvp.BasePresenter
-import recycler.FeedBackImageAdapter
+import app.feedback.FeedBackImageAdapter
 import app.util.SettingsStore
 import app.util.StringUtil2
 import app.word.adapter.LetterSplitAdapter
@@ -176,7 +176,7 @@ class WordStudyFragment : BaseFragment<BasePresenter, HomeScrollBinding>() {
         usListAdapter.setOnItemClickListener(WordStudyListener(this, 4))
         binding.hotList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         // -1 means no IPA item starts out selected.
-        ipaAdapter = FeedBackImageAdapter(2131493243, ipaList, 7).apply { currentSelectedPosition = -1 }
+        ipaAdapter = FeedBackImageAdapter(2131493243, ipaList, 7).apply { selectedPosition = -1 }
         binding.hotList.setAdapter(ipaAdapter)
         // Inflated with the same layout as the IPA items so it looks like one more tile. It is
         // attached to hotList only through the adapter.
@@ -194,17 +194,17 @@ class WordStudyFragment : BaseFragment<BasePresenter, HomeScrollBinding>() {
         ipaFooterView!!.setOnClickListener(WordStudyClickListener(this, 7))
         ipaAdapter.setOnItemClickListener(WordStudyListener(this, 5))
         binding.bannerList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        ipaLetterAdapter = FeedBackImageAdapter(2131493241, letterList, 6).apply { currentSelectedPosition = -1 }
+        ipaLetterAdapter = FeedBackImageAdapter(2131493241, letterList, 6).apply { selectedPosition = -1 }
         binding.bannerList.setAdapter(ipaLetterAdapter)
         ipaLetterAdapter.setOnItemClickListener(WordStudyListener(this, 6))
         sentenceAdapter = PayDialogBase(childFragmentManager)
         binding.pager.setAdapter(sentenceAdapter)
         binding.pager.childHeight = 0
-        binding.pager.currentPosition = 0
+        binding.pager.currentItem = 0
         binding.pager.addOnPageChangeListener(ScrollRetryTask(this))
         binding.topList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         // Unlike the IPA lists, the first sentence starts out selected.
-        exampleAdapter = FeedBackImageAdapter(2131493207, sentenceList, 2).apply { currentSelectedPosition = 0 }
+        exampleAdapter = FeedBackImageAdapter(2131493207, sentenceList, 2).apply { selectedPosition = 0 }
         binding.topList.setAdapter(exampleAdapter)
         // Both icons must hold an AnimationDrawable in the layout, otherwise these casts throw.
         enAnimation = binding.icon.getDrawable() as AnimationDrawable

@@ -128,8 +128,8 @@ public class DrameTroListFragment extends BaseFragment<ReadListState, RefreshLis
             listAdapter.clickListener = new DrameTroListListener(this);
         }
 
-        binding.refreshLayout.U = new DrameTroListListener(this);
-        binding.refreshLayout.u(new DrameTroListListener(this));
+        binding.refreshLayout.setOnRefreshListener(new DrameTroListListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new DrameTroListListener(this));
         binding.backIcon.setOnClickListener(new DrameTroClickListener(this, 0));
         binding.cancelButton.setOnClickListener(new DrameTroClickListener(this, 1));
     }

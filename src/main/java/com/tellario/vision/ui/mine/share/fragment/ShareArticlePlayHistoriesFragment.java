@@ -73,8 +73,8 @@ public class ShareArticlePlayHistoriesFragment extends BaseFragment<LookHistoryR
         adapter.setEmptyLayout(2131297631);
         adapter.playHistoriesListener = new PlayHistoriesListener(this);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.U = new PlayHistoriesListener(this);
-        refreshLayout.u(new PlayHistoriesListener(this));
+        refreshLayout.setOnRefreshListener(new PlayHistoriesListener(this));
+        refreshLayout.setOnLoadMoreListener(new PlayHistoriesListener(this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ShareArticlePlayHistoriesFragment extends BaseFragment<LookHistoryR
         if (null != data) {
             // More pages exist while last_page exceeds page. For example, last_page 3 on page 2
             // gives true.
-            binding.refreshLayout.s(data.getLast_page() > page);
+            binding.refreshLayout.setEnableLoadMore(data.getLast_page() > page);
             if (!StringUtil2.isListEmpty(data.getData())){
                 temp.addAll(data.getData());
             }
@@ -139,8 +139,8 @@ public class ShareArticlePlayHistoriesFragment extends BaseFragment<LookHistoryR
             binding.recyclerList.setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.toolbar.cancelButton).setVisibility(View.GONE);
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.i();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Progress is dismissed on every outcome: success and error both end here.
         ProgressHelper.dismiss();
     }

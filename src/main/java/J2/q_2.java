@@ -1,0 +1,5 @@
+package J2;
+
+/** Another compiled name of the popup holder {@link o_2}. */
+public class q_2 extends o_2 {
+}

@@ -1,0 +1,41 @@
+package sizing;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The wrap-content size of a button: what it measured at its last layout pass, with its own
+ * padding.
+ */
+public class SizeSnapshot implements ShareInvitePresenter {
+    public final View view;
+
+    public SizeSnapshot(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public int getWidth() {
+        return view.getMeasuredWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return view.getMeasuredHeight();
+    }
+
+    @Override
+    public int getPaddingStart() {
+        return view.getPaddingStart();
+    }
+
+    @Override
+    public int getPaddingEnd() {
+        return view.getPaddingEnd();
+    }
+
+    @Override
+    public ViewGroup.LayoutParams createLayoutParams() {
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
