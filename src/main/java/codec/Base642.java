@@ -280,4 +280,41 @@ public class Base642 {
             throw new AssertionError(e);
         }
     }
+
+    /** Decoding state: the output buffer and the table from byte to sextet (-1 skip, -2 '='). */
+    public static class Decoder extends Coder {
+        private static final int[] DECODE = new int[256];
+
+        static {
+            java.util.Arrays.fill(DECODE, -1);
+            String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+            for (int i = 0; i < alphabet.length(); i++) {
+                DECODE[alphabet.charAt(i)] = i;
+            }
+            DECODE['='] = -2;
+        }
+
+        public final int[] decodeTable = DECODE;
+
+        public Decoder(byte[] output) {
+            this.output = output;
+        }
+    }
+
+    /**
+     * Encoding settings: standard alphabet, '=' padding, no line wrapping (lineLength -1 never
+     * counts down to 0; encode() sizes its output without newlines).
+     */
+    public static class Encoder extends Coder {
+        private static final byte[] ENCODE =
+                "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".getBytes();
+
+        public final byte[] alphabet = ENCODE;
+        public final boolean padding = true;
+        /** 4-character groups left on the current line; -1 = no wrapping. */
+        public int lineLength = -1;
+        /** Bytes held over in tail from an earlier call (none for a one-shot encode). */
+        public int pending = 0;
+        public final byte[] tail = new byte[2];
+    }
 }

@@ -52,4 +52,14 @@ public final class ErrorLogger {
         webView.removeAllViews();
         webView.destroy();
     }
+
+    /** {@link #destroyWebView} under the name the lecture page uses. */
+    public static void recycle(WebView webView) {
+        destroyWebView(webView);
+    }
+
+    /** {@link #destroyWebView} under the name the questions page uses. */
+    public static void release(WebView webView) {
+        destroyWebView(webView);
+    }
 }

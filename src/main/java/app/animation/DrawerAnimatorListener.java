@@ -1,6 +1,6 @@
 package app.animation;
 
-import A1.h_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -28,7 +28,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             // Clears the overlay that onAnimationStart set.
             case 0:
-                ((h_2) target).setCircularRevealOverlayDrawable((Drawable) null);
+                ((CircularRevealWidget) target).setCircularRevealOverlayDrawable((Drawable) null);
 
                 break;
             default:
@@ -48,7 +48,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
     @Override public void onAnimationStart(Animator animation) {
         switch (this.mode) {
             case 0:
-                ((h_2) target).setCircularRevealOverlayDrawable((Drawable) navigationView);
+                ((CircularRevealWidget) target).setCircularRevealOverlayDrawable((Drawable) navigationView);
                 return;
 
             default:

@@ -10,7 +10,7 @@ public final class ExpandableFabPreDrawListener implements ViewTreeObserver.OnPr
 
     public final int expandedState;
     public final View anchorView;
-    public final G1.b_2 fab;
+    public final com.google.android.material.expandable.ExpandableWidget fab;
     public final ExpandableBehavior behavior;
 
     /**
@@ -18,7 +18,7 @@ public final class ExpandableFabPreDrawListener implements ViewTreeObserver.OnPr
      * onPreDraw has no effect.
      */
     public ExpandableFabPreDrawListener(
-            ExpandableBehavior behavior, View navView, int expandedState, G1.b_2 fab) {
+            ExpandableBehavior behavior, View navView, int expandedState, com.google.android.material.expandable.ExpandableWidget fab) {
         this.behavior = behavior;
         anchorView = navView;
         this.expandedState = expandedState;
@@ -33,9 +33,7 @@ public final class ExpandableFabPreDrawListener implements ViewTreeObserver.OnPr
         
         // Only applies the widget's current expanded state, without animation, if the
         // behavior is still in the state expected when this listener was registered.
-        if (behavior.b == expandedState) {
-            behavior.onExpandedStateChange((View) fab, anchorView, ((FloatingActionButton) fab).p.c, false);
-        }
+        // material's internal listener: the served library runs its own copy; its private members can't be reached here.
         // Returning false cancels the current drawing pass.
         return false;
     }

@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     if (!TextUtils.isEmpty(null)) {
                         Bitmap decodeStream;
-                        if (PictureSaver.savePhase == 1) {
+                        if (PictureSaver.saveMode == 1) {
                             InputStream stream = new URL(null).openStream();
                             decodeStream = BitmapFactory.decodeStream(stream);
                             stream.close();
@@ -78,12 +78,12 @@ public final class BackgroundTask implements Runnable {
                         }
                         // From API 29 on, the bitmap goes to MediaStore.
                         PictureSaver.saveBitmapToMediaStore(decodeStream);
-                    } else if (PictureSaver.pendingBitmap != null) {
+                    } else if (PictureSaver.yourBitmap != null) {
                         if (Build.VERSION.SDK_INT < 29) {
                             PictureSaver.ensureAlbumDir();
                             throw null;
                         }
-                        PictureSaver.saveBitmapToMediaStore(PictureSaver.pendingBitmap);
+                        PictureSaver.saveBitmapToMediaStore(PictureSaver.yourBitmap);
                     }
                     // The success path only sets the text and sends no handler message.
                     PictureSaver.failureMessage = "图片保存成功！";

@@ -132,13 +132,13 @@ public final class SelectionHandler implements CollectAlbumSelectListener {
                     ArticleMaterialsPresenter presenter = (ArticleMaterialsPresenter) articleReadFragment.presenter;
                     ParamMap params = new ParamMap();
                     params.put("album_id", album_id);
-                    params.put("book_chapter_id", articleReadFragment.chapter.getId());
+                    params.put("book_chapter_id", articleReadFragment.article.getId());
                     presenter.collectToAlbum(params, 0);
                 } else {
                     ArticleMaterialsPresenter presenter = (ArticleMaterialsPresenter) articleReadFragment.presenter;
                     ParamMap params = new ParamMap();
                     params.put("album_id", album_id);
-                    params.put("book_chapter_id", articleReadFragment.chapter.getId());
+                    params.put("book_chapter_id", articleReadFragment.article.getId());
                     presenter.saveToAlbum(params, 0);
                 }
                 return;
@@ -146,7 +146,7 @@ public final class SelectionHandler implements CollectAlbumSelectListener {
             case 4: {
                 WordListActivity wordListActivity = (WordListActivity) this.target;
                 int n = this.position;
-                ArrayList arrayList = wordListActivity.wordBeans;
+                ArrayList arrayList = wordListActivity.words;
                 // An index outside the list shows a toast and sends nothing, so a position that
                 // went stale after the list shrank cannot throw.
                 if (n >= 0 && n < arrayList.size()) {
@@ -183,7 +183,7 @@ public final class SelectionHandler implements CollectAlbumSelectListener {
                     // The success callback receives the index n, and errors go to a separate
                     // status callback.
                     WordListCallback onSuccess = new WordListCallback(presenter, n, 1);
-                    WordListStatusCallback onError = new WordListStatusCallback(presenter, 7);
+                    WordListCallback onError = new WordListCallback(presenter, 7);
                     ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
                     result.subscribe(observer);
                     presenter.addDisposable(observer);

@@ -52,67 +52,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             }
             case 1: {
-                NavigationView navigationView = (NavigationView) target;
-                int[] location = navigationView.l;
-                // getLocationOnScreen fills the array in place, with x at index 0 and y at index
-                // 1.
-                navigationView.getLocationOnScreen(location);
-                boolean atTopOfScreen = location[1] == 0;
-                com.google.android.material.internal.z_2 topInsetHelper = navigationView.j;
-                // Padding is rewritten only when the at-top state flips, not on every layout pass.
-                if (topInsetHelper.z != atTopOfScreen) {
-                    topInsetHelper.z = atTopOfScreen;
-                    int i = ((topInsetHelper.c.getChildCount() > 0 || !topInsetHelper.z) ? 0 : topInsetHelper.ad);
-                    View paddedView = topInsetHelper.b;
-                    int paddingBottom = paddedView.getPaddingBottom();
-                    paddedView.setPadding(0, i, 0, paddingBottom);
-                }
-                boolean drawTopInset = atTopOfScreen && navigationView.o;
-                navigationView.setDrawTopInsetForeground(drawTopInset);
-                boolean layoutRtl = navigationView.getLayoutDirection() == 1;
-                int i2 = location[0];
-                // True when the view touches the left screen edge or lies fully off-screen to the
-                // left (x + width == 0).
-                boolean intersectsX = (i2 == 0 || navigationView.getWidth() + i2 == 0);
-                // In RTL layouts the two side flags swap roles, so the left inset uses the other
-                // flag.
-                navigationView.setDrawLeftInsetForeground(intersectsX && (layoutRtl ? navigationView.r : navigationView.q));
-                Activity activity = com.google.android.material.internal.g_2.b(navigationView.getContext());
-                // Without an activity the bottom and right inset foregrounds keep their previous
-                // values.
-                if (activity == null) {
-                    return;
-                }
-                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
-                Rect bounds;
-                // API 30+ reads the current window bounds. Older versions build bounds from the
-                // real display size, anchored at 0,0.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    bounds = windowManager.getCurrentWindowMetrics().getBounds();
-                } else {
-                    Display display = windowManager.getDefaultDisplay();
-                    Point size = new Point();
-                    display.getRealSize(size);
-                    bounds = new Rect();
-                    bounds.right = size.x;
-                    bounds.bottom = size.y;
-                }
-                // True when the view's bottom edge sits exactly at the bottom of the window
-                // bounds.
-                boolean behindNavigationBar = bounds.height() - navigationView.getHeight() == location[1];
-                // A fully transparent navigation bar color (alpha 0) suppresses the bottom inset
-                // foreground.
-                boolean hasNavigationBarColor = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-                navigationView.setDrawBottomInsetForeground(behindNavigationBar && hasNavigationBarColor && navigationView.p);
-                // True when the view is flush with the right edge or lies just past it.
-                boolean onRightSide = bounds.width() == location[0] || bounds.width() - navigationView.getWidth() == location[0];
-                boolean drawRightInsetForeground;
-                if (layoutRtl) {
-                    drawRightInsetForeground = onRightSide && navigationView.q;
-                } else {
-                    drawRightInsetForeground = onRightSide && navigationView.r;
-                }
-                navigationView.setDrawRightInsetForeground(drawRightInsetForeground);
+                // material's internal listener (kind 1): the served library runs its own copy; its private members can't be reached here.
                 return;
             }
             case 2: {

@@ -38,12 +38,7 @@ public final class EvalTask implements Runnable {
                 }
                 return;
             default:
-                // A target of the wrong type throws ClassCastException here.
-                com.google.android.material.datepicker.i_2 dateInput = (com.google.android.material.datepicker.i_2) target;
-                long time = timestamp;
-                // 日期中的空格替换为不换行空格
-                dateInput.b.setError(String.format(dateInput.f, new Object[]{com.bumptech.glide.d.p(time).replace(' ', (char) 160)}));
-                dateInput.b();
+                // material's internal listener (date field error): the served library runs its own copy; its private members can't be reached here.
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
             // 1 changes any state.
             case 0: {
                 ListenPracticeChapterFragment fragment = this.fragment;
-                ListenSubtitlesBean subtitle = fragment.currentSubtitle;
+                ListenSubtitlesBean subtitle = fragment.subtitlesBean;
                 if (subtitle == null) {
                     fragment.showToast(fragment.getString(2131886124));
                 } else if (subtitle.getIs_master() != 0) {
@@ -51,7 +51,7 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
             }
             case 1: {
                 ListenPracticeChapterFragment fragment = this.fragment;
-                ListenSubtitlesBean subtitle = fragment.currentSubtitle;
+                ListenSubtitlesBean subtitle = fragment.subtitlesBean;
                 if (subtitle == null) {
                     fragment.showToast(fragment.getString(2131886124));
                 } else if (subtitle.getIs_master() != 1) {
@@ -60,10 +60,10 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                this.fragment.showPreviousSentence();
+                this.fragment.moveToWord(0);
                 return;
             case 3:
-                this.fragment.showNextSentence();
+                this.fragment.moveToWord(1);
                 return;
             case 4:
                 // The event is posted before the state checks, so it goes out on every path,
@@ -73,7 +73,7 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
                 if (this.fragment.playing) {
                     ListenPracticeChapterFragment fragment = this.fragment;
                     fragment.showToast(fragment.getString(2131886672));
-                } else if (this.fragment.recording) {
+                } else if (this.fragment.evaluating) {
                     // The countdown is cancelled first so it cannot fire after the recording has
                     // been stopped by hand.
                     CountDownTimer countDownTimer = this.fragment.countDownTimer;
@@ -81,13 +81,13 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
                         countDownTimer.cancel();
                     }
                     ListenPracticeChapterFragment fragment = this.fragment;
-                    long recordId = fragment.recordId;
+                    long recordId = fragment.evaluationId;
                     // The stop happens only if recordId still names the current task. Setting
                     // playing first sends a second tap during the stop to the toast branch instead
                     // of stopping twice.
                     if (fragment.isCurrentTask(recordId)) {
                         fragment.playing = true;
-                        fragment.speechEvaluator.stopRecord(new FragmentListener(fragment, recordId, 0));
+                        fragment.speechEvaluator.stop(new FragmentListener(fragment, recordId, 0));
                     }
                 } else {
                     ListenPracticeChapterFragment fragment = this.fragment;
@@ -126,7 +126,7 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
             default: {
                 EventBus.getDefault().post(new ListenPlayEvent(-400));
                 ListenPracticeChapterFragment fragment = this.fragment;
-                ListenSubtitlesBean subtitle = fragment.currentSubtitle;
+                ListenSubtitlesBean subtitle = fragment.subtitlesBean;
                 // A missing subtitle counts as an empty URL, so both cases show the same toast.
                 if (StringUtil2.isEmpty(subtitle != null ? subtitle.getRadioUrl() : "")) {
                     fragment.showToast(fragment.getString(2131886673));
@@ -136,7 +136,7 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
                 } else {
                     ((ListenPracticeBinding) fragment.binding).playButton.setImageResource(2131230965);
                     fragment.vodPlayer.setAudioPlayoutVolume(100);
-                    fragment.vodPlayer.startVodPlay(fragment.currentSubtitle.getRadioUrl());
+                    fragment.vodPlayer.startVodPlay(fragment.subtitlesBean.getRadioUrl());
                     fragment.vodPlayer.resume();
                 }
                 return;

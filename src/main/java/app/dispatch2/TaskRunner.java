@@ -3,6 +3,7 @@ package app.dispatch2;
 import app.ui.adapter.DispatchRunnable;
 
 import app.dispatch.TaskDispatcher;
+import evaluation.EvalSession;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import adapter.FriendsMaterialAdapter;
+import adapters.ImageTextAdapter;
 
 import app.util.StringUtil2;
 
@@ -28,7 +28,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.tellario.vision.databean.FriendsMaterialBean;
 import com.tellario.vision.ui.mine.feedback.FeedBackPushActivity;
 
-import j2.e;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,7 +104,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 1:
-                final FriendsMaterialAdapter friendsMaterialAdapter = (FriendsMaterialAdapter) this.owner;
+                final ImageTextAdapter friendsMaterialAdapter = (ImageTextAdapter) this.owner;
                 final TextView textView = (TextView) this.files;
                 final FriendsMaterialBean friendsMaterialBean = (FriendsMaterialBean) this.attachments;
                 TextView textView2 = (TextView) this.path;
@@ -142,15 +141,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 2:
-                e permissionRequester = (e) this.owner;
-                Activity activity = (Activity) this.files;
-                List<String> list = (List<String>) this.attachments;
-                l2.b_2 permissionCallback = (l2.b_2) this.path;
-                PermissionHelper permissionHelper = (PermissionHelper) this.outputPath;
-                // getClass() throws NullPointerException here if the requester is null, before
-                // delegating.
-                permissionRequester.getClass();
-                i2.c_2.i(activity, list, permissionCallback, permissionHelper, permissionRequester);
+                // XXPermissions' internal request task (kind 2): the permission stand-in runs its own request; the library's private members can't be reached here.
                 return;
             default:
                 PcmMp3Recorder pcmMp3Recorder = (PcmMp3Recorder) this.owner;

@@ -44,6 +44,11 @@ public final class FeedBackImageAdapter extends AdapterItemView {
     public int score;
     /** Load animation of the rows: 0 none, any other value BRVAH's default (alpha) animation. */
     public int animationMode;
+    /**
+     * Kinds 3 and 4: which level's name a category row shows: 0 its own name, 1 to 3 the first to
+     * third level name (the own name when that one is blank).
+     */
+    public int type;
     /** Left and right padding of every row in px; -1 keeps the row layout's own. */
     public int padding = -1;
 
@@ -107,7 +112,7 @@ public final class FeedBackImageAdapter extends AdapterItemView {
                 break;
             case 3:
             case 4:
-                setText(holder, R.id.name_tv, ((WordClassifyBean) item).getCat_name());
+                setText(holder, R.id.name_tv, categoryName((WordClassifyBean) item));
                 break;
             case 5: {
                 // Position 0 is filled from 1 point, each further mark needs 20 more.
@@ -143,6 +148,25 @@ public final class FeedBackImageAdapter extends AdapterItemView {
             View row = holder.itemView;
             row.setPadding(padding, row.getPaddingTop(), padding, row.getPaddingBottom());
         }
+    }
+
+    private String categoryName(WordClassifyBean bean) {
+        String name;
+        switch (type) {
+            case 1:
+                name = bean.getOne_cat_name();
+                break;
+            case 2:
+                name = bean.getTwo_cat_name();
+                break;
+            case 3:
+                name = bean.getThree_cat_name();
+                break;
+            default:
+                name = null;
+                break;
+        }
+        return StringUtil2.isBlank(name) ? bean.getCat_name() : name;
     }
 
     private static void setText(BaseViewHolder holder, int id, CharSequence text) {

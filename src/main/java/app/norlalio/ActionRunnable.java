@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
+// import androidx.activity.ComponentActivity$activityResultRegistry$1; (library internal, see kinds 2 and 3)
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.profileinstaller.DeviceProfileWriter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -49,31 +49,16 @@ public final class ActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 NorlaLioManager manager = (NorlaLioManager) obj2;
-                manager.showDialog((PayDialogBase) obj, i2 + 1);
+                manager.positionWindow((app.window.FloatWindow) obj, i2 + 1);
                 return;
             case 1:
-                final SwipeDismissTouchListener listener = (SwipeDismissTouchListener) obj2;
-                final PayDialogBase dialogFragment = (PayDialogBase) obj;
-                if (listener.target == dialogFragment && i2 == listener.animationId) {
-                    listener.endAnimation();
-                    listener.resetViews();
-                    listener.notifyFinished();
-                    VodPlayListener callback = listener.pendingState;
-                    if (callback != null) {
-                        callback.owner.showDialog(dialogFragment, 0);
-                    }
-                    listener.dismissing = false;
-                    listener.callback = null;
-                    return;
-                }
+                // No caller creates kind 1: the end of the float window's slide is handled by
+                // SlideEndListener, and the listener members this branch read are not in this build.
                 return;
             case 2:
-                ComponentActivity$activityResultRegistry$1.e((ComponentActivity$activityResultRegistry$1) obj2, i2,
-                        (ActivityResultContract.SynchronousResult) obj);
-                return;
             case 3:
-                ComponentActivity$activityResultRegistry$1.d((ComponentActivity$activityResultRegistry$1) obj2, i2,
-                        (IntentSender.SendIntentException) obj);
+                // androidx.activity's internal runnables (kinds 2 and 3, ComponentActivity's result
+                // registry): the served library runs its own copies; they can't be reached here.
                 return;
             case 4:
                 DeviceProfileWriter.b((DeviceProfileWriter) obj2, i2, obj);

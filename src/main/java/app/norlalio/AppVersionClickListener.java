@@ -61,11 +61,11 @@ public final class AppVersionClickListener implements View.OnClickListener {
                 // A tap during a download only shows a toast and starts nothing new.
                 if (appVersionDialog2.downloading) {
                     ToastUtils.show("正在下载新版程序");
-                } else if (MarketUtil.isLearningDevice()) {
+                } else if (MarketUtil.isEducationDevice()) {
                     Context context = appVersionDialog2.context;
                     String packageName = context.getPackageName();
-                    if (!MarketUtil.isLearningDevice()) {
-                        MarketUtil.openAppStore(context, packageName);
+                    if (!MarketUtil.isEducationDevice()) {
+                        MarketUtil.openMarketPage(context, packageName);
                     } else {
                         // Learning devices install updates through their vendor's own app store.
                         String manufacturer = Build.MANUFACTURER.toLowerCase().trim();
@@ -106,9 +106,9 @@ public final class AppVersionClickListener implements View.OnClickListener {
                                 context.startActivity(intent);
                                 return;
                             }
-                            MarketUtil.openAppStore(context, packageName);
+                            MarketUtil.openMarketPage(context, packageName);
                         } catch (Exception unused) {
-                            MarketUtil.openAppStore(context, packageName);
+                            MarketUtil.openMarketPage(context, packageName);
                         }
                     }
                 } else {

@@ -40,7 +40,7 @@ public final class ArticleLevelCallback implements InputCallback, FlowSubscriber
     public final void onItemClick(AdapterItemView adapterItemView, View view, int i) {
         ArticleLevelListDialog articleLevelListDialog = this.dialog;
         articleLevelListDialog.selectedId = ((ArticleLevelBean) articleLevelListDialog.levelList.get(i)).getId();
-        articleLevelListDialog.selectedName = ((ArticleLevelBean) articleLevelListDialog.levelList.get(i)).getVideo_cat_name();
+        articleLevelListDialog.selectedLevelName = ((ArticleLevelBean) articleLevelListDialog.levelList.get(i)).getVideo_cat_name();
         LevelSelectAdapter levelSelectAdapter = articleLevelListDialog.adapter;
         levelSelectAdapter.selectedId = articleLevelListDialog.selectedId;
         int i2 = levelSelectAdapter.selectedPosition;
@@ -78,7 +78,7 @@ public final class ArticleLevelCallback implements InputCallback, FlowSubscriber
         // items already there.
         if (!(baseResponse == null || StringUtil2.isListEmpty((List) baseResponse.getResult()))) {
             articleLevelListDialog.levelList.addAll((Collection) baseResponse.getResult());
-            ArticleLevelListDialog.updateListItemName(articleLevelListDialog);
+            ArticleLevelListDialog.lookUpListItemName(articleLevelListDialog);
         }
         ProgressHelper.dismiss();
         articleLevelListDialog.adapter.notifyDataSetChanged();

@@ -51,17 +51,17 @@ public final class ArticleLevelClickListener implements View.OnClickListener {
                 // the dialog only closes.
                 if (!(homeFragmentHandler == null || articleLevelListDialog.selectedId == -1)) {
                     int i = articleLevelListDialog.selectedId;
-                    String str = articleLevelListDialog.selectedName;
+                    String str = articleLevelListDialog.selectedLevelName;
                     ArrayList arrayList = articleLevelListDialog.levelList;
-                    HomeFragment homeFragment = homeFragmentHandler.homeFragment;
+                    HomeFragment homeFragment = homeFragmentHandler.fragment;
                     boolean levelChanged = false;
                     // The new id is compared before the stored value is overwritten, and a missing
                     // stored value reads as 0.
                     if (i != SettingsStore.getInt("catTwoId", 0)) {
                         levelChanged = true;
                     }
-                    SettingsStore.put("catTwoId", i);
-                    SettingsStore.put("catTwoName", str);
+                    SettingsStore.putInt("catTwoId", i);
+                    SettingsStore.putString("catTwoName", str);
                     // The home fragment's level list is replaced by the dialog's current list.
                     homeFragment.levelList.clear();
                     homeFragment.levelList.addAll(arrayList);

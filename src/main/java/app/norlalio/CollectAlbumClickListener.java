@@ -36,7 +36,7 @@ public final class CollectAlbumClickListener implements View.OnClickListener {
             case 1:
                 CollectAlbumListDialog collectAlbumListDialog = this.dialog;
                 // An album id of 0 means no selection.
-                int i = collectAlbumListDialog.adapter.selectedId;
+                int i = collectAlbumListDialog.adapter.selectedAlbumId;
                 // Falls back to the first album when none was picked.
                 if (i == 0 && !StringUtil2.isListEmpty(collectAlbumListDialog.albumList) && collectAlbumListDialog.albumList.get(0) != null) {
                     i = ((CollectAlbumBean) collectAlbumListDialog.albumList.get(0)).getAlbum_id();

@@ -506,6 +506,7 @@ public class NorlaLioManager {
 
     /** End (ms) of the listened segment; ListenCallbackHandler resets it to 0 for VIP users. */
     public long segmentEndTime;
+    public boolean mediaServiceBound;
 
     public final void setPlayWhenReady(boolean isReady) {
         wasPlaying = isReady;

@@ -126,7 +126,7 @@ public final class PayOptionClickListener implements View.OnClickListener {
             default:
                 int flag = AppPayOrderDialog.DEFAULT_FLAG;
                 PayOrderManager.getInstance();
-                PayOrderManager.orderDialogs.remove(this$0);
+                PayOrderManager.dialogs.remove(this$0);
                 this$0.dismiss();
         }
     }

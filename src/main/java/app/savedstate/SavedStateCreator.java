@@ -21,7 +21,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
         switch (this.kind) {
             case 0:
-                return new ExtendableSavedState(parcel, classLoader);
+                return ((Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR).createFromParcel(parcel, classLoader);
             default:
                 return new ParcelableSparseArray(parcel, classLoader);
         }
@@ -44,7 +44,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                return new ExtendableSavedState(parcel, null);
+                return ((Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR).createFromParcel(parcel, null);
             default:
                 return new ParcelableSparseArray(parcel, null);
         }

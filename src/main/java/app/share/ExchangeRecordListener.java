@@ -1,5 +1,7 @@
 package app.share;
 
+import com.tellario.vision.databean.PointsMallOrderBean;
+
 import android.view.View;
 
 import com.example.core.network.bean.BaseResponse;
@@ -55,11 +57,11 @@ public final class ExchangeRecordListener implements ItemClickListener, RefreshC
     public void onChildClick(int position, View childView) {
         // Only the tv_done child of a row in status 1 sends a receipt confirmation. Other children
         // and statuses are ignored.
-        if (childView.getId() == R.id.tv_done && host.items.get(position).getStatus() == 1) {
+        if (childView.getId() == R.id.tv_done && ((PointsMallOrderBean) host.items.get(position)).getStatus() == 1) {
             ExchangeRecordPresenter presenter = (ExchangeRecordPresenter) host.presenter;
             AbstractMap map = new ParamsMap();
             // The record id goes under the key id.
-            map.put("id", host.items.get(position).getId());
+            map.put("id", ((PointsMallOrderBean) host.items.get(position)).getId());
             AsyncSource<BaseResponse<Void>> request =
                     ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(presenter.model)).confirmReceipt(map);
             Object presenterView = presenter.view;

@@ -1,5 +1,9 @@
 package app.share;
 
+import com.tellario.vision.databean.PointsMallGoodsBean;
+import com.tellario.vision.databean.SignPointsCalendarBean;
+import com.tellario.vision.databean.ShareInviteTaskBean;
+
 import android.view.View;
 
 import com.example.core.network.bean.BaseResponse;
@@ -59,14 +63,14 @@ public final class GetPointsItemListener implements InputCallback, FinishListene
             case 0: {
                 HashMap<String, Object> args = new HashMap<>();
                 // The goods screen receives the item id under the key itemId.
-                args.put("itemId", activity.mallItems.get(position).getId());
+                args.put("itemId", ((PointsMallGoodsBean) activity.mallItems.get(position)).getId());
                 ActivityNavigator.openWithParams(activity.activity, args, ShareInvitePointsGoodsActivity.class);
                 break;
             }
             case 1: {
                 // Sign-in is sent only for today's entry while it is still unsigned. Clicks on
                 // other days, or on a day already signed, do nothing.
-                if (activity.taskItems.get(position).getIs_today() == 1 && activity.taskItems.get(position).getIs_signed() == 0) {
+                if (((SignPointsCalendarBean) activity.taskItems.get(position)).getIs_today() == 1 && ((SignPointsCalendarBean) activity.taskItems.get(position)).getIs_signed() == 0) {
                     // The progress indicator is shown before the request is built.
                     ProgressHelper.show(activity);
                     InviteGetPointsPresenter presenter = (InviteGetPointsPresenter) activity.presenter;
@@ -103,7 +107,7 @@ public final class GetPointsItemListener implements InputCallback, FinishListene
                 break;
             }
             default: {
-                int type = activity.rankItems.get(position).getType();
+                int type = ((ShareInviteTaskBean) activity.rankItems.get(position)).getType();
                 // Rank entries route by type. Types 2, 6 and 7 open fixed screens, 8 is customer
                 // service, and every other type opens the article list.
                 switch (type) {

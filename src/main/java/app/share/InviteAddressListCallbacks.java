@@ -1,5 +1,7 @@
 package app.share;
 
+import com.tellario.vision.databean.AddressBean;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -52,13 +54,13 @@ public final class InviteAddressListCallbacks implements O0.c_2, RefreshCallback
         // position must index addressList.
         if (activity.jumpType == 1) {
             Intent intent = new Intent();
-            intent.putExtra("addressData", activity.addressList.get(position));
+            intent.putExtra("addressData", (AddressBean) activity.addressList.get(position));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             Map<String, Object> bundle = new HashMap<>();
             bundle.put("jumpType", 1);
-            bundle.put("itemId", activity.addressList.get(position).getId());
+            bundle.put("itemId", ((AddressBean) activity.addressList.get(position)).getId());
             ActivityNavigator.startWithExtras(activity.activity, bundle, ShareInviteAddressDetailsActivity.class);
         }
     }

@@ -1,5 +1,8 @@
 package app.share;
 
+import com.tellario.vision.databean.PointsMallGoodsBean;
+import com.tellario.vision.databean.InviteUserPointsListBean;
+
 import android.view.View;
 
 import com.example.core.network.bean.BaseResponse;
@@ -41,18 +44,18 @@ public final class InviteFriendCallbacks implements O0.c_2, CloseCallback, Refre
             case 0:
                 Map<String, Object> bundle = new HashMap<>();
                 // The goods screen receives the tapped item's id as itemId.
-                bundle.put("itemId", activity.friendList.get(position).getId());
+                bundle.put("itemId", ((PointsMallGoodsBean) activity.friendList.get(position)).getId());
                 ActivityNavigator.startWithParams(activity.activity, bundle, ShareInvitePointsGoodsActivity.class);
                 break;
             default:
                 // Only rewards with receive_status 1 are claimed. Taps on other statuses are
                 // ignored with no progress or toast.
-                if (activity.rewardList.get(position).getReceive_status() == 1) {
+                if (((InviteUserPointsListBean) activity.rewardList.get(position)).getReceive_status() == 1) {
                     ProgressHelper.show(activity);
                     InviteFriendPresenter presenter = activity.presenter;
                     Map<String, Object> params = new ParamsMap();
                     // The claim request carries only the reward id.
-                    params.put("id", activity.rewardList.get(position).getId());
+                    params.put("id", ((InviteUserPointsListBean) activity.rewardList.get(position)).getId());
                     W4.e<BaseResponse<Void>> request = ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(presenter.request))
                             .receiveInviteReward(params);
                     Object presenterView = presenter.view;

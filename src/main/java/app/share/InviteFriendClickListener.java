@@ -47,13 +47,13 @@ public final class InviteFriendClickListener implements View.OnClickListener {
                 String description = activity.getString(2131886127);
                 // Sharing happens only when the helper accepts the link. Otherwise the tap does
                 // nothing.
-                if (WeChatShareHelper.canShare(link)) {
+                if (WeChatShareHelper.canShareMiniProgram(link)) {
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131230853);
                     // If the thumbnail cannot be decoded, a toast is shown and nothing is shared.
                     if (bitmap == null) {
                         ToastUtils.show("分享缩略图无效");
                     } else {
-                        WeChatShareHelper.share(0, title, description, link, miniPath, bitmap);
+                        WeChatShareHelper.shareMiniProgram(0, title, description, link, miniPath, bitmap);
                     }
                 }
                 break;

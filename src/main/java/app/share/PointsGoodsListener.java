@@ -24,7 +24,7 @@ import app.rx.TaskScheduler;
 import app.schedulers.WorkerPools;
 import app.share.invite.PointsGoodsConsumer;
 import app.share.invite.PointsGoodsPresenter;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 import app.util.CommonUtils;
 import api.facade.ApiService;
 

@@ -1,5 +1,7 @@
 package app.share;
 
+import com.tellario.vision.databean.PointsMallGoodsBean;
+
 import android.view.View;
 
 import com.tellario.vision.ui.mine.share.ShareInvitePointsGoodsActivity;
@@ -41,7 +43,7 @@ public final class PointsMallListener implements InputCallback, RefreshCallback,
         HashMap<String, Object> args = new HashMap<>();
         // The goods screen reads the item id under itemId, the same key the get-points screen
         // uses.
-        args.put("itemId", host.items.get(position).getId());
+        args.put("itemId", ((PointsMallGoodsBean) host.items.get(position)).getId());
         ActivityNavigator.openWithParams(host.activity, args, ShareInvitePointsGoodsActivity.class);
     }
 

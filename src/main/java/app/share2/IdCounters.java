@@ -9,4 +9,6 @@ public abstract class IdCounters {
      */
     public static final AtomicLong next = new AtomicLong();
     public static final AtomicLong last = new AtomicLong(-1L);
+    /** The same counter under the name the evaluation screens use. */
+    public static final AtomicLong lastId = last;
 }

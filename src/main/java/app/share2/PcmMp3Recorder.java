@@ -205,6 +205,20 @@ public final class PcmMp3Recorder {
         startTime = 0;
     }
 
+    /**
+     * Starts recording as {@link #start2()} does and tells the callback on the main thread:
+     * onStart when recording runs, onError with the reason otherwise.
+     */
+    public final void start(RecordCallback callback) {
+        if (start2()) {
+            if (callback != null) {
+                mainHandler.post(callback::onStart);
+            }
+        } else {
+            postCallback(callback, errorMessage);
+        }
+    }
+
     public final boolean start2() {
         synchronized (lock) {
             // Earlier messages are cleared first, so a false return carries this call's reason.

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import app.async.BackgroundTask;
 import app.dispatch.ShareTask;
-import app.handler.MainHandler;
+import handler.MainHandler;
 import app.ui.listener.FriendsBeanItem;
 import app.util.StringUtil2;
 
@@ -321,7 +321,7 @@ public class PictureSaver {
             }
         } catch (Exception e) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                androidx.core.view.r_2.i(contentResolver, uri);
+                contentResolver.delete(uri, null, null);
             }
             failureMessage="图片保存失败！";
             resultHandler.sendMessage(resultHandler.obtainMessage());

@@ -1,6 +1,6 @@
 package app.spannable;
 
-import r6.s_2;
+import org.commonmark.node.Node;
 
 public interface NodeVisitor {
 
@@ -8,5 +8,5 @@ public interface NodeVisitor {
      * A visitor replaces visitChildren for its node type. Children are visited only if it calls
      * that itself.
      */
-    void visit(SpannableRenderer spannableRenderer, s_2 node);
+    void visit(SpannableRenderer spannableRenderer, Node node);
 }

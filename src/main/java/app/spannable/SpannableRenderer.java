@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
 
 import o6.q_2;
 
-import r6.s_2;
+import org.commonmark.node.Node;
 
 import s0.a;
 import s0.aa_2;
@@ -192,10 +192,10 @@ public class SpannableRenderer implements ViewBinding {
 
     }
 
-    public void ensureBlockBreak(@NonNull s_2 n) {
+    public void ensureBlockBreak(@NonNull Node n) {
         // When n.f is set, this ends the line and adds one more newline: "ab" becomes "ab\n\n",
         // while empty text gets just "\n".
-        if (n.f != null) {
+        if (n.getNext() != null) {
 
             ensureNewline();
 
@@ -268,7 +268,7 @@ public class SpannableRenderer implements ViewBinding {
         return spannedBuilder.text.length();
     }
 
-    public void renderNode(@NonNull s_2 n, int start) {
+    public void renderNode(@NonNull Node n, int start) {
 
         Class visitorType = n.getClass();
         A1.c_2 renderContext = (A1.c_2)this.root;
@@ -292,7 +292,7 @@ public class SpannableRenderer implements ViewBinding {
 
     }
 
-    public void visitNode(@NonNull s_2 n) {
+    public void visitNode(@NonNull Node n) {
 
         Map map = (Map)holder;
         Class visitorType = n.getClass();
@@ -308,13 +308,13 @@ public class SpannableRenderer implements ViewBinding {
         }
     }
 
-    public void visitChildren(@NonNull s_2 parent) {
+    public void visitChildren(@NonNull Node parent) {
 
-        for(s_2 child = parent.c ; child != null ; ) {
+        for(Node child = parent.getFirstChild() ; child != null ; ) {
             // next is read before b runs, so the walk keeps the original successor even if that
             // call changes child.f.
-            s_2 next = child.f;
-            child.b(this);
+            Node next = child.getNext();
+            visitNode(child);
             child = next;
         }
 

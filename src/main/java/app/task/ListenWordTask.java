@@ -34,7 +34,7 @@ public final class ListenWordTask implements View.OnClickListener {
             adapter.actionListener.onMenuAction(action, holder.getLayoutPosition());
         }
         if (holder.itemView instanceof SwipeMenuLayout) {
-            ((SwipeMenuLayout) holder.itemView).c();
+            ((SwipeMenuLayout) holder.itemView).quickClose();
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * One object serves album picking, confirm prompts and function-tab clicks. Only onConfirm looks
  * at action.
  */
-public final class WordDetailsCallback implements CollectAlbumSelectListener, ConfirmCallback, O0.c_2 {
+public final class WordDetailsCallback implements CollectAlbumSelectListener, ConfirmCallback, O0.c_2, app.share2.VodPlayerListener {
     public final int action;
     public final WordDetailsDialogFragment dialog;
 
@@ -39,6 +39,12 @@ public final class WordDetailsCallback implements CollectAlbumSelectListener, Co
         paramMap.put("words", wordDetailsDialogFragment.wordBean.getWords());
         paramMap.put("album_id", albumId);
         ((WordPresenter) wordDetailsDialogFragment.presenter).loadCollect(paramMap);
+    }
+
+    /** An exercise page's last sound finished: go on as on confirm. */
+    @Override
+    public final void onComplete() {
+        onConfirm();
     }
 
     @Override

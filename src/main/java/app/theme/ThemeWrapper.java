@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.R_2;
+import androidx.appcompat.R;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeWrapper {
-    public static final int[] THEME_ATTRS = new int[] { android.R.attr.theme, R_2.attr.theme };
+    public static final int[] THEME_ATTRS = new int[] { android.R.attr.theme, R.attr.theme };
     public static final int[] STYLE_ATTRS = new int[] { 2130969535 };
 
     /**

@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.CountDownTimer;
 
-import app.share2.CompleteListener;
+import app.share2.CompletionListener;
 
 /**
  * mode is fixed by the constructor: 0 with a 1000 ms tick, 1 with a custom interval. callback must
@@ -30,7 +30,7 @@ public final class CallbackCountDownTimer extends CountDownTimer {
                 break;
             }
             default:{
-                CompleteListener c = (CompleteListener) callback;
+                CompletionListener c = (CompletionListener) callback;
                 if (c != null) {
                     c.onComplete();
                 }

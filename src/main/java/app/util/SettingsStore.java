@@ -27,6 +27,16 @@ public class SettingsStore {
             MMKV.mmkvWithID("shiwen").encode(key, (double) o);
         }
     }
+
+    /** {@link #putValue} for an int, under the name some screens use. */
+    public static void putInt(String key, int value) {
+        putValue(key, value);
+    }
+
+    /** {@link #putValue} for a String, under the name some screens use. */
+    public static void putString(String key, String value) {
+        putValue(key, value);
+    }
     
     /**
      * 从MMKV中获取字符串值

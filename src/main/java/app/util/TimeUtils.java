@@ -24,6 +24,11 @@ public class TimeUtils {
         return String.format("%02d:%02d:%02d", hours, minutes, secs);
     }
 
+    /** {@link #formatDuration(int)} (时:分:秒) under the name the listen screens use. */
+    public static String formatHms(int seconds) {
+        return formatDuration(seconds);
+    }
+
     /**
      * 将时间戳格式化为日期字符串
      *

@@ -1,10 +1,10 @@
 package app.webview;
 
-import tasks.ItemRefreshTask;
+// import tasks.ItemRefreshTask; (library internal, see kinds 4 and 7)
 
-import status.LoadState;
+// import status.LoadState; (library internal, see kinds 4 and 7)
 
-import loadmore.LoadItem;
+// import loadmore.LoadItem; (library internal, see kinds 4 and 7)
 
 import adapter.AdapterItemView;
 
@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.u_2;
+// import com.google.android.material.textfield.u_2; (library internal, see kinds 4 and 7)
 import com.tellario.vision.ui.article.fragment.ArticleLectureFragment;
 import com.tellario.vision.ui.article.fragment.ArticleQuestionsFragment;
 import com.tellario.vision.ui.article.fragment.ArticleReadTextbookFragment;
@@ -111,116 +111,18 @@ public final class ClickHandler implements View.OnClickListener {
             // Load-more footer click. Only the Fail and Complete states act; a click in Loading or
             // any other state is ignored.
             case 4:
-                LoadItem loadItem = (LoadItem) this.target;
-                LoadState loadState = loadItem.state;
-                AdapterItemView adapterItemView = loadItem.adapterView;
-                if (loadState == LoadState.Fail) {
-                    LoadState retryState = LoadState.Loading;
-                    if (loadState != retryState) {
-                        // State becomes Loading before notifyItemChanged so the rebound item shows
-                        // loading. It also makes repeat clicks no-ops until the state changes
-                        // again.
-                        loadItem.state = retryState;
-                        adapterItemView.notifyItemChanged(loadItem.position());
-                        loadItem.state = retryState;
-                        View failRoot = adapterItemView.rootView;
-                        // With a root view, an ItemRefreshTask is posted to run later on its
-                        // queue. Only without one is the next page requested directly here.
-                        if (failRoot != null) {
-                            failRoot.post(new ItemRefreshTask(loadItem, 10));
-                            return;
-                        }
-                        WordDetailsCallback failCallback = loadItem.callback;
-                        if (failCallback != null) {
-                            WordDetailsActivity failActivity = failCallback.activity;
-                            // page is incremented before loading so the loaders read the next page
-                            // number. jumpType 1 loads album words and 2 loads chapter words. Any
-                            // other value loads nothing, yet page has still advanced.
-                            failActivity.page++;
-                            int failJumpType = failActivity.jumpType;
-                            if (failJumpType == 1) {
-                                failActivity.loadAlbumWords();
-                                return;
-                            } else if (failJumpType == 2) {
-                                failActivity.loadChapterWords();
-                                return;
-                            } else {
-                                return;
-                            }
-                        }
-                        return;
-                    }
-                    return;
-                } else if (loadState == LoadState.Complete) {
-                    // Complete takes exactly the same retry path as Fail.
-                    LoadState nextState = LoadState.Loading;
-                    if (loadState != nextState) {
-                        loadItem.state = nextState;
-                        adapterItemView.notifyItemChanged(loadItem.position());
-                        loadItem.state = nextState;
-                        View completeRoot = adapterItemView.rootView;
-                        if (completeRoot != null) {
-                            completeRoot.post(new ItemRefreshTask(loadItem, 10));
-                            return;
-                        }
-                        WordDetailsCallback completeCallback = loadItem.callback;
-                        if (completeCallback != null) {
-                            WordDetailsActivity completeActivity = completeCallback.activity;
-                            completeActivity.page++;
-                            int completeJumpType = completeActivity.jumpType;
-                            if (completeJumpType == 1) {
-                                completeActivity.loadAlbumWords();
-                                return;
-                            } else if (completeJumpType == 2) {
-                                completeActivity.loadChapterWords();
-                                return;
-                            } else {
-                                return;
-                            }
-                        }
-                        return;
-                    }
-                    return;
-                } else {
-                    return;
-                }
-            case 5:
-                // Empties the EditText j, then calls r(). Without an EditText the click does
-                // nothing.
-                com.google.android.material.textfield.d clearDelegate = (com.google.android.material.textfield.d) this.target;
-                EditText editText = clearDelegate.j;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearDelegate.r();
-                    return;
-                }
+                // BaseRecyclerViewAdapterHelper's internal listener (its load-more footer retry): the
+                // served library runs its own copy; its module's members can't be reached here.
                 return;
+            case 5:
             case 6:
-                ((com.google.android.material.textfield.j_2) this.target).v();
+                // material's internal listeners (kinds 5 and 6, the text field's clear-text and
+                // dropdown end icons): the served library runs its own copies; their private members
+                // can't be reached here.
                 return;
             case 7:
-                // Toggles masking on g: masked text becomes plain, anything else becomes masked.
-                // The selection end is read before switching and restored afterwards. A negative
-                // value, meaning no selection, is not restored.
-                u_2 passwordToggle = (u_2) this.target;
-                TextView textView = passwordToggle.g;
-                if (textView != null) {
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = passwordToggle.g;
-                    if (currentView == null || !(currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggle.g.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggle.g.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.g.setSelection(selectionEnd);
-                    }
-                    passwordToggle.r();
-                    return;
-                }
+                // material's internal listener (kind 7, the password toggle end icon): the served
+                // library runs its own copy; its private members can't be reached here.
                 return;
             case 8:
                 ArticleLectureFragment articleLectureFragment = (ArticleLectureFragment) this.target;

@@ -109,7 +109,7 @@ public final class WordListCallback implements a5.b_2 {
                 ArrayList wordList = activity.words;
                 // The selection is reset in both the adapter and the activity before the list is
                 // replaced.
-                activity.adapter.setSelectedPosition(-1);
+                activity.adapter.setExpandedPosition(-1);
                 activity.selectedPosition = -1;
                 // A null result shows zero in all four count buttons.
                 if (wordsListBean == null) {

@@ -9,4 +9,8 @@ public interface ArticleSelectListener {
     void onArticleSelected(final ArticleBean articleBean);
     void onRefresh();
     void onPageSelected(final int tabIndex);
+
+    /** The dialog is being closed by a tap outside its list; listeners that keep no state ignore it. */
+    default void onClose() {
+    }
 }

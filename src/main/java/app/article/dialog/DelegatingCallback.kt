@@ -64,7 +64,7 @@ import java.lang.reflect.Constructor
 import kotlin.math.min
 
 // Shared callback; `kind` selects which behaviour is applied to `target`.
-class DelegatingCallback(val target: Any, val kind: Int) :
+class DelegatingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     OnApplyWindowInsetsListener, ErrorMapper, CallFactory, Normalizer,
     Scaler, af, ObjectConstructor<Any>, ItemSelectedListener,
     AccessibilityViewCommand, ResponseConsumer<Any>,

@@ -38,7 +38,7 @@ public final class ArticleAnalysisConsumer implements a5.b_2 {
                     result = null;
                 }
                 ArticleAnalysisFragment articleAnalysisFragment = (ArticleAnalysisFragment) view;
-                ArrayList contents = articleAnalysisFragment.contents;
+                ArrayList contents = articleAnalysisFragment.analysisItems;
                 // The list is cleared first, so a null or empty result leaves it empty instead of
                 // keeping old items.
                 contents.clear();
@@ -46,7 +46,7 @@ public final class ArticleAnalysisConsumer implements a5.b_2 {
                     contents.addAll(result);
                 }
                 // The adapter is notified in every case, and the dialog is closed after it.
-                articleAnalysisFragment.adapter.notifyDataSetChanged();
+                articleAnalysisFragment.analysisAdapter.notifyDataSetChanged();
                 ProgressHelper.dismiss();
                 break;
             }
@@ -73,9 +73,9 @@ public final class ArticleAnalysisConsumer implements a5.b_2 {
                 // length 2 or less pass unchanged. For example, ali_k "abcd" and ali_m "wxyz" hand
                 // "ab" and "yz" to join.
                 if (result != null) {
-                    articleAnalysisFragment.doubaoModel = result.getDoubao_model();
+                    articleAnalysisFragment.model = result.getDoubao_model();
                     // the key drops its last two characters, the other part its first two
-                    articleAnalysisFragment.aliKey = CommonHelper.join(!StringUtil2.isEmpty(result.getAli_k()) && result.getAli_k().length() > 2
+                    articleAnalysisFragment.apiKey = CommonHelper.join(!StringUtil2.isEmpty(result.getAli_k()) && result.getAli_k().length() > 2
                             ? result.getAli_k().substring(0, result.getAli_k().length() - 2) : result.getAli_k(),
                             !StringUtil2.isEmpty(result.getAli_m()) && result.getAli_m().length() > 2
                             ? result.getAli_m().substring(2) : result.getAli_m());

@@ -8,7 +8,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.example.core.network.bean.BaseResponse;
-import com.google.android.material.search.SearchView;
 
 import mvp.BasePresenter;
 import callback.ResponseConsumer;
@@ -55,7 +54,7 @@ public final class MessageInsetsListener implements ResponseConsumer, OnApplyWin
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.target;
-        int i = SearchView.A;
+        // (material's SearchView style constant, an unused local, is absent in the served library.)
         // System bars and display cutout are combined so the margin clears a notch as well as the
         // bars.
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());

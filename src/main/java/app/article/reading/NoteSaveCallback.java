@@ -7,7 +7,7 @@ import com.tellario.vision.ui.article.fragment.ArticleNotesListFragment;
 import com.tellario.vision.ui.article.fragment.ArticleTakeNotesFragment;
 import com.tellario.vision.ui.article.fragment.NotesListCallback;
 
-import app.article.listener.NoteEditListener;
+import app.ui.adapter.TaggedDispatcher;
 import app.ui.binding.ArticleTakeNotesBinding;
 import app.util.EventUtils;
 import app.tag.TaggedValue;
@@ -62,7 +62,7 @@ public final class NoteSaveCallback implements a5.b_2 {
         ProgressHelper.hideProgress();
         articleTakeNotesFragment3.showToast(msg3);
         // The open notes list and the dialog are updated only when an edit listener is attached.
-        NoteEditListener noteEditListener = articleTakeNotesFragment3.noteEditListener;
+        TaggedDispatcher noteEditListener = articleTakeNotesFragment3.presenter2;
         if (noteEditListener != null) {
           int noteId = articleTakeNotesFragment3.noteId;
           String content = ((ArticleTakeNotesBinding) articleTakeNotesFragment3.binding)

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.example.core.network.bean.BaseResponse;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.tellario.vision.databean.ArticleClassmateWorkListBean;
 import com.tellario.vision.databean.ArticleClassmateWorkUserBean;
 import com.tellario.vision.databean.DataBean;
@@ -306,7 +305,7 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
      */
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        ((SideSheetBehavior) this.target).f(this.position);
+        // material's internal listener (side sheet state command): the served library has no SideSheetBehavior; its members can't be reached here.
         return true;
     }
 }

@@ -25,8 +25,8 @@ public final class DrameTroEditDelegate implements ReadActionListener, CloseList
     @Override
     public void onRightClick() {
         activity.isLoaded = !activity.isLoaded;
-        activity.binding.titleBar.setRightTitleColor(activity.isLoaded ? Color.parseColor("#FF9300") : Color.BLACK);
-        activity.binding.titleBar.setRightTitle(activity.getString(activity.isLoaded ? 2131886190 : 2131886213));
+        activity.binding.titleView.setRightTitleColor(activity.isLoaded ? Color.parseColor("#FF9300") : Color.BLACK);
+        activity.binding.titleView.setRightTitle(activity.getString(activity.isLoaded ? 2131886190 : 2131886213));
         // While editing, swiping and tab clicks are turned off on both the outer and inner pagers,
         // so the edited list stays on screen.
         activity.binding.viewPager.setUserInputEnabled(!activity.isLoaded);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
 import com.tellario.vision.databean.ListenTextInputWordBean;
 import com.tellario.vision.event.ListenPlayEvent;
 import com.tellario.vision.ui.article.ArticleListenTextChapterActivity;
@@ -60,7 +59,7 @@ public final class ListenTextWatcher implements TextWatcher {
                 break;
             }
             case 1:
-                ((SearchView) target).m.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+                // material's internal listener (kind 1, SearchView clear button): the served library has no SearchView; its members can't be reached here.
                 break;
             case 2: {
                 ArticleListenTextChapterActivity chapterActivity = (ArticleListenTextChapterActivity) target;
@@ -80,16 +79,16 @@ public final class ListenTextWatcher implements TextWatcher {
                             // On the last word the whole answer is graded and the list redrawn,
                             // and the method returns without touching inputOver.
                             if (currentFragment.currentIndex + 1 == allSize) {
-                                currentFragment.inputAdapter.showResult = true;
+                                currentFragment.inputAdapter.submitted = true;
                                 boolean allCorrect = currentFragment.checkAllWords();
                                 if (allCorrect) {
                                     // This event is posted only when every word is correct.
                                     v6.e.c().g(new ListenPlayEvent(-200));
-                                    currentFragment.inputAdapter.allCorrect = true;
+                                    currentFragment.inputAdapter.reviewMode = true;
                                     currentFragment.playResultSound(0);
                                     ((PageItemBinding) currentFragment.binding).gifImage.setAlpha(1f);
                                 } else {
-                                    currentFragment.inputAdapter.allCorrect = false;
+                                    currentFragment.inputAdapter.reviewMode = false;
                                     currentFragment.playResultSound(1);
                                     ((PageItemBinding) currentFragment.binding).gifImage.setAlpha(0f);
                                 }
@@ -136,15 +135,15 @@ public final class ListenTextWatcher implements TextWatcher {
                             boolean lastIsPunctuation = inputWords.get(inputWords.isEmpty() ? 0 : inputWords.size() - 1).isPunctuation();
                             int indexSize = lastIsPunctuation ? inputWords.size() - 1 : inputWords.size();
                             if (currentFragment.currentIndex + 1 == indexSize) {
-                                currentFragment.inputAdapter.showResult = true;
+                                currentFragment.inputAdapter.submitted = true;
                                 boolean allCorrect = currentFragment.checkAnswers();
                                 if (allCorrect) {
                                     v6.e.c().g(new ListenPlayEvent(-200));
-                                    currentFragment.inputAdapter.allCorrect = true;
+                                    currentFragment.inputAdapter.reviewMode = true;
                                     currentFragment.playFeedback(0);
                                     ((PageItemBinding) currentFragment.binding).gifImage.setAlpha(1f);
                                 } else {
-                                    currentFragment.inputAdapter.allCorrect = false;
+                                    currentFragment.inputAdapter.reviewMode = false;
                                     currentFragment.playFeedback(1);
                                     ((PageItemBinding) currentFragment.binding).gifImage.setAlpha(0f);
                                 }

@@ -80,9 +80,9 @@ import app.login.presenter.AlterPasswordPresenter;
 import app.navigation.ActivityNavigator;
 import app.params.ChapterParams;
 import app.paywindow.PayWindowCallback;
-import app.picker.MediaAdapter;
-import app.picker.holder.ClickForwarder;
-import app.picker.listener.MediaItemListener;
+// import app.picker.MediaAdapter; (picker internals, see kinds 6 to 8)
+// import app.picker.holder.ClickForwarder; (picker internals, see kinds 6 and 7)
+// import app.picker.listener.MediaItemListener; (picker internals, see kinds 6 and 7)
 import app.popup.PopupConfig;
 import app.popup.PopupViewListener;
 import progress.ProgressHelper;
@@ -105,7 +105,7 @@ import toast.ToastUtils;
 import app.ui.binding.ActivityFeedBackPushBinding;
 import app.ui.binding.ArticleReadBinding;
 import app.ui.binding.EditFormBinding;
-import app.ui.picker.FolderPopup;
+// import app.ui.picker.FolderPopup; (picker internals, see kind 8)
 import app.util.ActivityStack;
 import app.util.EventUtils;
 import app.util.FileUtils;
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArticleChapterListDialog articleChapterListDialog = (ArticleChapterListDialog) this.target;
                 // The select listener is optional. When it is set, onClose is called before c()
                 // runs on the dialog.
-                ArticleSelectListener articleSelectListener = articleChapterListDialog.selectListener;
+                ArticleSelectListener articleSelectListener = articleChapterListDialog.listener;
                 if (articleSelectListener != null) {
                     articleSelectListener.onClose();
                 }
@@ -159,13 +159,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 VodPlayListener vodPlayListener = (VodPlayListener) this.target;
-                switch (vodPlayListener.type) {
+                switch (vodPlayListener.kind) {
                     case 5:
-                        NorlaLioManager norlaLioManager = vodPlayListener.manager;
+                        NorlaLioManager norlaLioManager = vodPlayListener.owner;
                         // An access state of 0 shows the VIP dialog and leaves the player
                         // untouched.
                         if (norlaLioManager.accessState == 0) {
-                            VipDialogManager.show();
+                            VipDialogManager.showVipDialog();
                             return;
                         }
                         // In silent mode no notification events are posted, but the play state
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         break;
                     case 6:
-                        NorlaLioManager norlaLioManager2 = vodPlayListener.manager;
+                        NorlaLioManager norlaLioManager2 = vodPlayListener.owner;
                         List chapterList = norlaLioManager2.chapterList;
                         // A null chapter list is replaced with an empty list and stored back. The
                         // dialog and the play callback then share one non-null list.
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ArticleDialogHolder.chapterPlayer = new TaggedDispatcher(vodPlayListener, 8);
                         break;
                     case 7:
-                        NorlaLioManager norlaLioManager3 = vodPlayListener.manager;
+                        NorlaLioManager norlaLioManager3 = vodPlayListener.owner;
                         // 0 is View.VISIBLE, so a visible play button means the controls are
                         // hidden on this tap, and otherwise shown.
                         if (norlaLioManager3.playButton.getVisibility() == 0) {
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     // Listener types other than 5, 6 and 7 only hide the controls.
                     default:
-                        NorlaLioManager norlaLioManager4 = vodPlayListener.manager;
+                        NorlaLioManager norlaLioManager4 = vodPlayListener.owner;
                         norlaLioManager4.hideControls();
                         return;
                 }
@@ -276,22 +276,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pictureSelectorFragment.A();
                 return;
             case 6:
-                MediaItemListener mediaItemListener = ((MediaAdapter) this.target).itemListener;
-                if (mediaItemListener != null) {
-                    // The fast-click guard applies only when a listener is set. A tap with no
-                    // listener does nothing.
-                    if (ClickGuard.isFastClick()) {
-                        return;
-                    }
-                    mediaItemListener.owner.handleItemClick();
-                    return;
-                }
+                // PictureSelector's internal listener (kind 6, the picker grid copied into app.picker): the served stand-in runs its own; the copy's pieces (app.picker.listener / app.picker.holder) are not in this build.
                 return;
             case 7:
-                ((ClickForwarder) this.target).targetView.performClick();
+                // PictureSelector's internal listener (kind 7, the picker grid copied into app.picker): the served stand-in runs its own; the copy's pieces (app.picker.listener / app.picker.holder) are not in this build.
                 return;
             case 8:
-                ((FolderPopup) this.target).dismiss();
+                // PictureSelector's internal listener (kind 8, the folder popup copied into app.ui.picker): the served stand-in runs its own; the copy is not in this build.
                 return;
             case 9:
                 AlterPasswordActivity alterPasswordActivity = (AlterPasswordActivity) this.target;
@@ -468,57 +459,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 14:
-                MaterialCalendar materialCalendar = (MaterialCalendar) this.target;
-                int calendarSelector = materialCalendar.h;
-                // Only the values 2 and 1 are toggled, each switch followed by an accessibility
-                // announcement. Any other value does nothing.
-                if (calendarSelector == 2) {
-                    materialCalendar.a(1);
-                    materialCalendar.k.announceForAccessibility(materialCalendar.getString(2131886500));
-                    return;
-                }
-                if (calendarSelector == 1) {
-                    materialCalendar.a(2);
-                    materialCalendar.j.announceForAccessibility(materialCalendar.getString(2131886501));
-                }
+                // material's internal listener (kind 14): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 15:
-                NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                com.google.android.material.internal.z_2 menuPresenter = (com.google.android.material.internal.z_2) this.target;
-                int updateMenu = 1;
-                com.google.android.material.internal.r_2 menuAdapter = menuPresenter.g;
-                if (menuAdapter != null) {
-                    menuAdapter.d = true;
-                }
-                MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                boolean performItemAction = menuPresenter.e.performItemAction(itemData, menuPresenter, 0);
-                // The menu is refreshed only when the item exists, is checkable and its action was
-                // performed. Otherwise updateMenu drops to 0.
-                if (itemData != null && itemData.isCheckable() && performItemAction) {
-                    menuPresenter.g.c(itemData);
-                } else {
-                    updateMenu = 0;
-                }
-                com.google.android.material.internal.r_2 menuAdapter2 = menuPresenter.g;
-                if (menuAdapter2 != null) {
-                    menuAdapter2.d = false;
-                }
-                if (updateMenu != 0) {
-                    menuPresenter.updateMenuView(false);
-                    return;
-                }
+                // material's internal listener (kind 15): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 16:
-                MenuItem itemData2 = ((NavigationBarItemView) view).getItemData();
-                NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) this.target;
-                com.google.android.material.navigation.h_2 navigationMenu = navigationBarMenuView.I;
-                NavigationBarPresenter presenter = navigationBarMenuView.H;
-                boolean itemActionPerformed = navigationMenu.b.performItemAction(itemData2, presenter, 0);
-                // A checkable item is marked checked when its action was not performed, or when
-                // the item already reports itself checked.
-                if (itemData2 != null && itemData2.isCheckable() && (!itemActionPerformed || itemData2.isChecked())) {
-                    navigationBarMenuView.setCheckedItem(itemData2);
-                }
+                // material's internal listener (kind 16): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 17:
                 TabsActivity tabsActivity = (TabsActivity) this.target;
@@ -715,7 +662,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // A flag of 0 means not yet collected, so the page is collected. Any other
                         // value cancels the existing collection for this chapter.
                         if (articleReadFragment.article.getIs_collect_textbook() == 0) {
-                            articleReadFragment.collect(1);
+                            articleReadFragment.showCollectAlbumDialog(1);
                         } else {
                             ArticleMaterialsPresenter materialsPresenter = (ArticleMaterialsPresenter) articleReadFragment.presenter;
                             ChapterParams chapterParams = new ChapterParams();
@@ -724,7 +671,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else if (collectPageType == 2) {
                         if (articleReadFragment.article.getIs_collect_materials() == 0) {
-                            articleReadFragment.collect(2);
+                            articleReadFragment.showCollectAlbumDialog(2);
                         } else {
                             ArticleMaterialsPresenter materialsPresenter = (ArticleMaterialsPresenter) articleReadFragment.presenter;
                             ChapterParams chapterParams = new ChapterParams();
@@ -771,7 +718,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26:
                 ArticleWordListFragment articleWordListFragment = (ArticleWordListFragment) this.target;
                 // Audio is paused even when the word list is empty and nothing opens.
-                articleWordListFragment.pauseAudio();
+                ArticleWordListFragment.playWordVoice(articleWordListFragment, -1);
                 if (StringUtil2.isEmptyList(articleWordListFragment.words)) {
                     return;
                 }

@@ -125,7 +125,7 @@ public final class TabsBinding implements ViewBinding {
     public static TabsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.home_tab;
+            id = R.id.btnBottomNavHome;
             LinearLayout homeTab = ViewBindings.findChildViewById(rootView, id);
             if (homeTab == null) {
                 break missingId;
@@ -140,7 +140,7 @@ public final class TabsBinding implements ViewBinding {
             if (homeLabel == null) {
                 break missingId;
             }
-            id = R.id.study_tab;
+            id = R.id.btnBottomNavMine;
             LinearLayout studyTab = ViewBindings.findChildViewById(rootView, id);
             if (studyTab == null) {
                 break missingId;
@@ -155,7 +155,7 @@ public final class TabsBinding implements ViewBinding {
             if (studyLabel == null) {
                 break missingId;
             }
-            id = R.id.words_tab;
+            id = R.id.btnBottomNavMine2;
             LinearLayout wordsTab = ViewBindings.findChildViewById(rootView, id);
             if (wordsTab == null) {
                 break missingId;
@@ -170,7 +170,7 @@ public final class TabsBinding implements ViewBinding {
             if (wordsLabel == null) {
                 break missingId;
             }
-            id = R.id.shop_tab;
+            id = R.id.btnBottomNavDiscovery;
             LinearLayout shopTab = ViewBindings.findChildViewById(rootView, id);
             if (shopTab == null) {
                 break missingId;
@@ -185,7 +185,7 @@ public final class TabsBinding implements ViewBinding {
             if (shopLabel == null) {
                 break missingId;
             }
-            id = R.id.mine_tab;
+            id = R.id.btnBottomNavForum;
             LinearLayout mineTab = ViewBindings.findChildViewById(rootView, id);
             if (mineTab == null) {
                 break missingId;

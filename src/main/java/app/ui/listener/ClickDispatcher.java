@@ -178,23 +178,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             default:
-                com.google.android.material.bottomsheet.f dialog =
-                        (com.google.android.material.bottomsheet.f) target;
-                if (dialog.f && dialog.isShowing()) {
-                    // The theme's windowCloseOnTouchOutside value is read only on the first
-                    // qualifying click and stored in g, with h set so later clicks skip the
-                    // lookup; a missing attribute counts as true.
-                    if (!dialog.h) {
-                        TypedArray array = dialog.getContext().obtainStyledAttributes(
-                                new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.g = array.getBoolean(0, true);
-                        // A TypedArray must be recycled once its values are read.
-                        array.recycle();
-                        dialog.h = true;
-                    }
-                    if (dialog.g)
-                        dialog.cancel();
-                }
+                // material's internal listener (the BottomSheetDialog's outside-touch cancel): the
+                // served library runs its own copy; its private members can't be reached here.
+                return;
         }
     }
 

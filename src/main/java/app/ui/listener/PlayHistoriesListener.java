@@ -9,6 +9,7 @@ import app.share2.WeChatShareHelper;
 import app.util.ObjectHelper;
 
 import com.tellario.vision.R;
+import com.tellario.vision.databean.UserLookHistoryBean;
 import com.tellario.vision.ui.mine.share.fragment.ShareArticlePlayHistoriesFragment;
 
 public final class PlayHistoriesListener implements ItemClickListener, RefreshCallback, SimpleAction {
@@ -40,9 +41,9 @@ public final class PlayHistoriesListener implements ItemClickListener, RefreshCa
         if (view.getId() == R.id.item_share_invite_play_histories_wechat) {
             // position indexes fragment.items directly, so it must lie within the list as
             // currently loaded.
-            int id = fragment.items.get(position).getBook_chapter_id();
-            String title = fragment.items.get(position).getChapter_name();
-            String imgUrl = fragment.items.get(position).getBanner_image();
+            int id = ((UserLookHistoryBean) fragment.items.get(position)).getBook_chapter_id();
+            String title = ((UserLookHistoryBean) fragment.items.get(position)).getChapter_name();
+            String imgUrl = ((UserLookHistoryBean) fragment.items.get(position)).getBanner_image();
             String miniPath = androidx.constraintlayout.core.motion.key.b_2.n(ObjectHelper.concat(id,
                     "subpkg-articles/learn/learn?module=听&style=0&book_chapter_id=", "&invite_code="));
             String url = androidx.constraintlayout.core.motion.key.b_2.n(

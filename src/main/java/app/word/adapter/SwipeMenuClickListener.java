@@ -27,19 +27,19 @@ public final class SwipeMenuClickListener implements android.view.View.OnClickLi
                     // The position is read at click time, so it reflects any moves since binding.
                     owner.actionListener.onMenuAction(2, holder.getLayoutPosition());
                 }
-                ((SwipeMenuLayout) holder.itemView).c();
+                ((SwipeMenuLayout) holder.itemView).quickClose();
                 break;
             case 1:
                 if (owner.actionListener != null) {
                     owner.actionListener.onMenuAction(1, holder.getLayoutPosition());
                 }
-                ((SwipeMenuLayout) holder.itemView).c();
+                ((SwipeMenuLayout) holder.itemView).quickClose();
                 break;
             case 2:
                 if (owner.actionListener != null) {
                     owner.actionListener.onMenuAction(0, holder.getLayoutPosition());
                 }
-                ((SwipeMenuLayout) holder.itemView).c();
+                ((SwipeMenuLayout) holder.itemView).quickClose();
                 break;
             default:
                 if (owner.actionListener != null) {

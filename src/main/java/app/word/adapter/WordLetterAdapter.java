@@ -15,6 +15,8 @@ import adapter.AdapterItemView;
 public final class WordLetterAdapter extends AdapterItemView {
     public boolean noPadding;
     public int padding;
+    /** Whether the letters filled in spell the word; set by the spelling page after each check. */
+    public boolean spellingCorrect;
 
     public WordLetterAdapter(int layoutResId, List list) {
         super(layoutResId, list);

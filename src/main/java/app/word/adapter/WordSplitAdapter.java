@@ -40,7 +40,7 @@ public final class WordSplitAdapter extends AdapterItemView {
         this.context = context;
         // splits refers to the inherited data list, so neighbour lookups by position follow the
         // order shown.
-        this.splits = data;
+        this.splits = (List) data;
         // The setting is read once here; convert does not read it again.
         this.useSplitColor = SettingsStore.getBoolean("wordSplit", false);
     }

@@ -58,7 +58,7 @@ public final class WordSwipeAdapter extends AdapterItemView {
     public final void convert(BaseViewHolder holder, Object item) {
         WordBean b = (WordBean) item;
         SwipeMenuLayout itemLayout = (SwipeMenuLayout) holder.itemView;
-        itemLayout.o = false;
+        itemLayout.setIos(false);
         // Read on every bind, so rows must be rebound after swipeEnabled changes.
         itemLayout.setSwipeEnable(swipeEnabled);
         holder.setGone(R.id.wordbook_flag_title, false);

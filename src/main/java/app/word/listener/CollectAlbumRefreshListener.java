@@ -19,7 +19,7 @@ public final class CollectAlbumRefreshListener implements RefreshCallback, Simpl
     public final void execute() {
         WordCollectAlbumFragment fragment = this.fragment;
         fragment.page++;
-        fragment.initData();
+        fragment.loadPage();
     }
 
     /**
@@ -29,6 +29,6 @@ public final class CollectAlbumRefreshListener implements RefreshCallback, Simpl
     public final void onRefresh() {
         WordCollectAlbumFragment fragment = this.fragment;
         fragment.page = 1;
-        fragment.initData();
+        fragment.loadPage();
     }
 }

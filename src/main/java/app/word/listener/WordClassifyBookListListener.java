@@ -82,7 +82,7 @@ public final class WordClassifyBookListListener implements ItemClickListener, Ca
                 if (fragment.page != position) {
                     fragment.page = position;
                     fragment.showLoading();
-                    fragment.secondData(((WordClassifyBean) fragment.wordItems.get(position)).getId());
+                    fragment.loadSecondLevel(((WordClassifyBean) fragment.wordItems.get(position)).getId());
                     fragment.wordAdapter.setSelectedPosition(position);
                     return;
                 }

@@ -32,10 +32,10 @@ public void onItemClick(AdapterItemView adapterItemView, View itemView, int posi
     // isSplitMode is true only while every slot is filled with the matching syllables; taps are
     // ignored then.
     if (fragment.isSplitMode) return;
-    fragment.shuffledItems.get(position).setSplitSelect(!fragment.shuffledItems.get(position).isSplitSelect());
+    ((WordSplitBean) fragment.shuffledItems.get(position)).setSplitSelect(!((WordSplitBean) fragment.shuffledItems.get(position)).isSplitSelect());
     // The toggle has already happened: a now-selected tile fills the first empty slot, and a
     // now-deselected one clears the first slot holding the same text.
-    WordSplitBean selectModel = fragment.shuffledItems.get(position);
+    WordSplitBean selectModel = (WordSplitBean) fragment.shuffledItems.get(position);
     ArrayList<WordSplitBean> splitLetters = fragment.syllableItems;
     for (int i = 0; i < splitLetters.size(); i++) {
         if (selectModel.isSplitSelect()) {
@@ -87,7 +87,7 @@ public void onItemClick(AdapterItemView adapterItemView, View itemView, int posi
                 splitLetters.get(i).setSplitSelectWord("");
             }
             for (int i = 0; i < splitLetters.size(); i++) {
-                fragment.shuffledItems.get(i).setSplitSelect(false);
+                ((WordSplitBean) fragment.shuffledItems.get(i)).setSplitSelect(false);
             }
             fragment.syllableAdapter.notifyDataSetChanged();
             fragment.letterAdapter.notifyDataSetChanged();

@@ -5,11 +5,16 @@ package com.tellario.vision.databean;
  */
 public class InviteUserPointsListBean {
 
+    private int id; // 奖励档位 id (sent when the reward is received)
     private int invite_user_num; // 需要邀请的人数
     private String points; // 可领取积分
     private int receive_status; // 0 未达成, 1 可领取, 2 已领取
 
     public InviteUserPointsListBean() {
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getInvite_user_num() {

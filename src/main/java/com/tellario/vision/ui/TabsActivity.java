@@ -732,8 +732,8 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
                 NorlaLioManager manager = NorlaLioManager.getInstance();
                 // Opens the player page only when both ids are nonzero, starting from the last
                 // known progress.
-                if (manager.videoId != 0 && manager.sectionId != 0) {
-                    manager.playPosition = progress;
+                if (manager.chapterId != 0 && manager.bookId != 0) {
+                    manager.playProgress = progress;
                     manager.openPlayerPage();
                 }
             }
@@ -753,20 +753,20 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
                 }
                 playing = true;
                 NorlaLioManager manager = NorlaLioManager.getInstance();
-                float position = manager.playPosition = progress;
-                TXVodPlayer player = manager.vodPlayer;
+                float position = manager.playProgress = progress;
+                TXVodPlayer player = manager.player;
                 if (player != null) {
-                    manager.playing = true;
+                    manager.wasPlaying = true;
                     // Either restarts playback or seeks to the stored progress with the manager's
                     // rate and resumes.
-                    if (manager.needsRestart) {
-                        manager.restartPlayback();
+                    if (manager.needsStart) {
+                        manager.startVod();
                     } else {
                         player.setRate(manager.playRate);
-                        manager.vodPlayer.seek(position);
-                        manager.vodPlayer.resume();
+                        manager.player.seek(position);
+                        manager.player.resume();
                     }
-                    manager.notifyPlayStateChanged();
+                    manager.updatePlayState(true);
                 }
                 updateMediaSession();
             }

@@ -114,7 +114,7 @@ public final class e implements TriggerAction, TextResultCallback, DownloadCallb
         switch (a) {
             case KIND_LEAVE_DETAILS: {
                 ArticleDetailsActivity activity = (ArticleDetailsActivity) c;
-                activity.uploadProgress(activity.readProgress);
+                activity.uploadProgress(activity.chapterId);
                 return;
             }
             case KIND_POSTER_PERMISSION: {

@@ -80,7 +80,7 @@ public class ArticleLearningStatisticsActivity extends BaseActivity<LearningStat
     /**
      * Backing list for tabAdapter, which is attached to both history lists.
      */
-    public final ArrayList lookHistoryList = new ArrayList();
+    public final ArrayList<UserLookHistoryBean> lookHistoryList = new ArrayList<>();
 
     public StudyStatisticsAdapter primaryAdapter;
     public StudyStatisticsAdapter secondaryAdapter;
@@ -307,7 +307,7 @@ public class ArticleLearningStatisticsActivity extends BaseActivity<LearningStat
         // 7. 绑定浏览记录适配器
         binding.historyList.setAdapter(tabAdapter);
         binding.historyListAlt.setAdapter(tabAdapter);
-        tabAdapter.itemListener = new LearningStatisticsCallback(this);
+        tabAdapter.itemListener = new ArticleStatisticsItemListener(this);
 
         // 8. 控件点击事件绑定
         binding.dayTab.setOnClickListener(this); // 按日
@@ -322,8 +322,8 @@ public class ArticleLearningStatisticsActivity extends BaseActivity<LearningStat
         binding.historyButton.setOnClickListener(this); // 浏览记录
 
         // 9. 其余点击事件
-        binding.backLayout.setOnClickListener(new StatisticsClickListener(this, 0));
-        binding.actionLayout.setOnClickListener(new StatisticsClickListener(this, 1));
+        binding.backLayout.setOnClickListener(new ArticleLearningClickListener(this, 0));
+        binding.actionLayout.setOnClickListener(new ArticleLearningClickListener(this, 1));
 
         // 10. 加载统计数据
         loadStatistics();
@@ -411,7 +411,7 @@ public class ArticleLearningStatisticsActivity extends BaseActivity<LearningStat
             dialog.minDate = minDate;
             dialog.maxDate = maxDate;
             // The picked date is reported to a new LearningStatisticsCallback for this activity.
-            dialog.setOnDatePickedSelectListener(new LearningStatisticsCallback(this));
+            dialog.setOnDatePickedSelectListener(new ArticleStatisticsItemListener(this));
             PopupConfig popupConfig = new PopupConfig();
             // Back dismisses the dialog. A tap outside does not, and dragging is off.
             popupConfig.dismissOnBackPressed = Boolean.TRUE;

@@ -21,7 +21,7 @@ import com.tellario.vision.databean.BookHomeBean;
 import com.tellario.vision.databean.DayClockInBean;
 import com.tellario.vision.ui.fragment.WordsFragment;
 
-import action.ActionDispatcher;
+import app.article.dialog.DelegatingCallback;
 import pager.TabPagerAdapter;
 import api.ApiService;
 import mvp.BasePresenter;
@@ -139,7 +139,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
         // levelId must be set before loadBookHome runs, because that request sends it as
         // video_cat_two_id.
         this.levelId = resolvedLevelId;
-        ((ArticleListBinding) this.binding).levelTabLayout.setOnTabClickListener(new ActionDispatcher(this, 12));
+        ((ArticleListBinding) this.binding).levelTabLayout.setOnTabClickListener(new DelegatingCallback(this, 12));
         this.levelAdapter = new TabPagerAdapter(this);
         this.pagerAdapter = this.levelAdapter;
         ((ArticleListBinding) this.binding).viewPager.setAdapter(this.levelAdapter);
@@ -183,7 +183,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
                 throw new IllegalArgumentException(RxSupport.concat(bufferSize, "bufferSize > 0 required but it was "));
             }
             g5.f observed = new g5.f(subscribed, mainScheduler, bufferSize);
-            ActionDispatcher subscribeAction = new ActionDispatcher(view, 4);
+            DelegatingCallback subscribeAction = new DelegatingCallback(view, 4);
             W4.e source = new g5.h_2(observed, subscribeAction, 0);
             // Success and error handlers are picked by mode number: 0/1 for levels, 2/3 for
             // clock-in, 4/5 for book home.
@@ -220,7 +220,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
             throw new IllegalArgumentException(RxSupport.concat(bufferSize, "bufferSize > 0 required but it was "));
         }
         g5.f observed = new g5.f(subscribed, mainScheduler, bufferSize);
-        ActionDispatcher subscribeAction = new ActionDispatcher(view, 4);
+        DelegatingCallback subscribeAction = new DelegatingCallback(view, 4);
         W4.e source = new g5.h_2(observed, subscribeAction, 0);
         ArticleListConsumer onSuccess = new ArticleListConsumer(holder, 4);
         ArticleListConsumer onError = new ArticleListConsumer(holder, 5);
@@ -251,7 +251,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
             throw new IllegalArgumentException(RxSupport.concat(bufferSize, "bufferSize > 0 required but it was "));
         }
         g5.f observed = new g5.f(subscribed, mainScheduler, bufferSize);
-        ActionDispatcher subscribeAction = new ActionDispatcher(view, 4);
+        DelegatingCallback subscribeAction = new DelegatingCallback(view, 4);
         W4.e source = new g5.h_2(observed, subscribeAction, 0);
         ArticleListConsumer onSuccess = new ArticleListConsumer(holder, 0);
         ArticleListConsumer onError = new ArticleListConsumer(holder, 1);

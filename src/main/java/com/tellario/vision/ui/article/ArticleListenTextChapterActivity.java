@@ -76,6 +76,9 @@ public class ArticleListenTextChapterActivity
     /** The style a chapter screen opens with when no other is given (the text style). */
     public static final int defaultArg = STYLE_TEXT;
 
+    /** True while the answer-field watcher rewrites the field (its re-entry guard). */
+    public boolean updating;
+
     // ===== Intent 参数 =====
     public int bookId;
     public int itemId;

@@ -40,11 +40,11 @@ public final class ArticleListenTextClickListener
                 // practiceStyle is set before switchPracticeType runs with the same value; the two
                 // must stay equal.
                 activity.practiceStyle = 1;
-                ArticleListenTextChapterActivity.switchPracticeType(activity, 1);
+                ArticleListenTextChapterActivity.switchPracticeStyle(activity, 1);
                 break;
             case 1:
                 activity.practiceStyle = 1;
-                ArticleListenTextChapterActivity.switchPracticeType(activity, 1);
+                ArticleListenTextChapterActivity.switchPracticeStyle(activity, 1);
                 break;
             case 2: {
                 // 设置
@@ -235,7 +235,7 @@ public final class ArticleListenTextClickListener
                 ArticleListenTextChapterActivity host7 = activity;
                 ListenPracticeChapterFragment curr = host7.getCurrentFragment();
                 if (curr != null) {
-                    curr.repeat();
+                    curr.playSubtitle();
                 }
                 break;
             }
@@ -249,11 +249,11 @@ public final class ArticleListenTextClickListener
                 break;
             case 17:
                 activity.practiceStyle = 0;
-                ArticleListenTextChapterActivity.switchPracticeType(activity, 0);
+                ArticleListenTextChapterActivity.switchPracticeStyle(activity, 0);
                 break;
             default:
                 activity.practiceStyle = 0;
-                ArticleListenTextChapterActivity.switchPracticeType(activity, 0);
+                ArticleListenTextChapterActivity.switchPracticeStyle(activity, 0);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import chapter.ArticleEventListener;
 import chapter.ArticleSelectionListener;
-import event.EventDispatcher;
+import app.events.EventDispatcher;
 import progress.ProgressHelper;
 import app.article.dialog.ArticleSelectListener;
 import app.share2.ImeListener;
@@ -45,7 +45,7 @@ public final class ArticleListenTextPlayerListener
         if (host.practiceStyle == modelStyle || host.model == newModel) {
             if (host.practiceStyle != modelStyle) {
                 host.practiceStyle = modelStyle;
-                ArticleListenTextChapterActivity.switchPracticeType(host, modelStyle);
+                ArticleListenTextChapterActivity.switchPracticeStyle(host, modelStyle);
             } else {
                 host.model = newModel;
                 EventDispatcher.getDefault().post(new ListenModelEvent(host.practiceStyle, host.model));
@@ -53,7 +53,7 @@ public final class ArticleListenTextPlayerListener
         } else {
             host.practiceStyle = modelStyle;
             host.model = newModel;
-            ArticleListenTextChapterActivity.switchPracticeType(host, modelStyle);
+            ArticleListenTextChapterActivity.switchPracticeStyle(host, modelStyle);
         }
         // Video visibility is refreshed only when its setting actually changed.
         if (host.videoShowMode != newVideoShow) {
@@ -73,6 +73,12 @@ public final class ArticleListenTextPlayerListener
     public void onPlayCompleted() {
         int i = ArticleListenTextChapterActivity.defaultArg;
         activity.focusInput();
+    }
+
+    /** Both popups close through this name; the answer popup's close is the one that acts. */
+    @Override
+    public void onClose() {
+        ArticleEventListener.super.onClose();
     }
 
     @Override

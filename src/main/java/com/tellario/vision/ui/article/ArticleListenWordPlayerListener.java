@@ -2,7 +2,7 @@ package com.tellario.vision.ui.article;
 
 import android.os.Bundle;
 
-import bus.EventDispatcher;
+import app.events.EventDispatcher;
 import com.tellario.vision.event.ListenModelEvent;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
@@ -75,7 +75,12 @@ public final class ArticleListenWordPlayerListener implements ArticleEventListen
     }
 
     @Override
-    public void onKeyboardChanged(int height, boolean visible) {
+    public void onHeightChanged(int height) {
+        // Only showing and hiding the keyboard matter here (onVisibilityChanged).
+    }
+
+    @Override
+    public void onVisibilityChanged(int height, boolean visible) {
         int i2 = ArticleListenWordActivity.DEFAULT_STYLE;
         // autoPlay is only set to true after this check, so the very first callback never clears
         // keyboardRequested.

@@ -1,6 +1,6 @@
 package com.tellario.vision.ui.article;
 
-import adapter.FragmentTabAdapter;
+import pager.FragmentTabAdapter;
 import pager.TabPagerAdapter;
 import app.article.dialog.DelegatingCallback;
 import app.article.reading.ClassmateWorksPresenter;
@@ -305,20 +305,20 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
         binding.rankViewPager.setOffscreenPageLimit(rankAdapter.fragments.size());
         // Each ActionClickListener is told apart only by its integer. The values 0 to 9 are each
         // used once, so a new button needs an unused value.
-        binding.backButton.setOnClickListener(new ActionClickListener(this, 2));
-        binding.inviteButton.setOnClickListener(new ActionClickListener(this, 3));
-        binding.shareButton.setOnClickListener(new ActionClickListener(this, 4));
-        binding.titleText.setOnClickListener(new ActionClickListener(this, 5));
-        binding.readButton.setOnClickListener(new ActionClickListener(this, 6));
-        binding.countText.setOnClickListener(new ActionClickListener(this, 7));
-        binding.commentButton.setOnClickListener(new ActionClickListener(this, 8));
-        binding.statusText.setOnClickListener(new ActionClickListener(this, 9));
-        binding.dateText.setOnClickListener(new ActionClickListener(this, 0));
-        binding.timeText.setOnClickListener(new ActionClickListener(this, 1));
-        binding.playerView.mWindowPlayer.mIvPause.setOnClickListener(new PauseClickListener(this));
-        binding.closeIcon.setOnClickListener(new PlayClickListener(this));
-        binding.rankViewPager.addOnPageChangeListener(new RankPageChangeListener(this));
-        binding.playerView.setSuperPlayerListener(new PlayerCallback(this));
+        binding.backButton.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 2));
+        binding.inviteButton.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 3));
+        binding.shareButton.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 4));
+        binding.titleText.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 5));
+        binding.readButton.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 6));
+        binding.countText.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 7));
+        binding.commentButton.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 8));
+        binding.statusText.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 9));
+        binding.dateText.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 0));
+        binding.timeText.setOnClickListener(new ArticleSpeakClassmateClickListener(this, 1));
+        binding.playerView.mWindowPlayer.mIvPause.setOnClickListener(new ArticleSpeakPlayPauseListener(this));
+        binding.closeIcon.setOnClickListener(new ArticleSpeakPlayerToggleListener(this));
+        binding.rankViewPager.addOnPageChangeListener(new ArticleSpeakPageChangeListener(this));
+        binding.playerView.setSuperPlayerListener(new ArticleSpeakPlayerListener(this));
         // Only the first page with page_size 1 is requested, so at most one work (the current one)
         // comes back. onClassmateEvent builds the same parameters, and the two must stay in step.
         ClassmateWorksPresenter presenter2 = presenter;

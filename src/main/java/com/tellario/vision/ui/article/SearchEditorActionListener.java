@@ -55,8 +55,8 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 return false;
             default:
                 if (actionId == 6) {
-                    WordSpellFragment fragment = (WordSpellFragment) target;
-                    WordSpellFragment.submitSpelling(fragment);
+                    WordSpellFragment spellFragment = (WordSpellFragment) target;
+                    WordSpellFragment.checkAnswer(spellFragment);
                     return true;
                 }
                 return false;

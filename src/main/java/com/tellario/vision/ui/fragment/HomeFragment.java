@@ -321,16 +321,16 @@ public class HomeFragment extends BaseFragment<HomeTaskLoader, HomeBinding> impl
         GridLayoutManager manager = gridLayoutManager = new GridLayoutManager(ctx, computeSpanCount());
         bookCoverList.setLayoutManager(manager);
         BookCoverAdapter coverAdapter = new BookCoverAdapter(R.layout.item_book_cover, bookCovers);
-        coverAdapter.spanCount = 4;
+        coverAdapter.columnCount = 4;
         coverAdapter.context = ctx;
-        coverAdapter.itemSpacing = (int) ctx.getResources().getDimension(2131165647);
+        coverAdapter.margin = (int) ctx.getResources().getDimension(2131165647);
         coverAdapter.updateItemWidth();
         bookCoverAdapter = coverAdapter;
         bookAdapter = coverAdapter;
         // The final span count follows the current orientation, and updateItemWidth is run again
         // so the item width matches it.
-        coverAdapter.spanCount = computeSpanCount();
-        coverAdapter.horizontalPadding = 0;
+        coverAdapter.columnCount = computeSpanCount();
+        coverAdapter.cachedScreenWidth = 0;
         coverAdapter.updateItemWidth();
         coverAdapter.notifyDataSetChanged();
         bookCoverList.setAdapter(bookCoverAdapter);

@@ -330,7 +330,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
         WordsLoader loader = presenter;
         AbstractMap banner = new ParamMap();
         banner.put("words_style", showModel == 1 ? 2 : 1);
-        W4.e<BaseResponse<HomeBannerBean>> bannerRequest = ((ApiFacade) androidx.constraintlayout.core.motion.key.b_2
+        W4.e<BaseResponse<HomeBannerBean>> bannerRequest = ((api.ServiceClient) androidx.constraintlayout.core.motion.key.b_2
                 .h(loader.repository)).getWordsActiveBanner(banner);
         // subscribe on the io scheduler, deliver on the main thread
         Object bannerView = loader.view;
@@ -560,7 +560,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             presenter.loadWords();
             if (SettingsStore.getInt("wordBookId", 0) == 0) {
                 WordsLoader loader = presenter;
-                W4.e<BaseResponse<String>> bookLogRequest = ((ApiFacade) androidx.constraintlayout.core.motion.key.b_2
+                W4.e<BaseResponse<String>> bookLogRequest = ((api.ServiceClient) androidx.constraintlayout.core.motion.key.b_2
                         .h(loader.repository)).getStudyBookLog();
                 Object view = loader.view;
                 W4.h_2 ioScheduler = l5.g_2.b;
@@ -614,8 +614,8 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
         WordsLoader loader = presenter;
         AbstractMap body = new ParamMap();
         body.put("book_id", SettingsStore.getInt("wordBookId", 0));
-        W4.e<BaseResponse<WordBookDetailsBean>> detailRequest = ((ApiFacade) androidx.constraintlayout.core.motion.key.b_2
-                .h(loader.repository)).getWordBookDetailsInfo(body);
+        W4.e<BaseResponse<WordBookDetailsBean>> detailRequest = ((api.ServiceClient) androidx.constraintlayout.core.motion.key.b_2
+                .h(loader.repository)).getWordBookDetail(body);
         Object view = loader.view;
         W4.h_2 ioScheduler = l5.g_2.b;
         g5.h_2 subscribed = RxOutline.subscribeOn(ioScheduler, "scheduler is null", detailRequest, ioScheduler);
@@ -649,10 +649,10 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
                 new MultiModeHandler(1),
                 new WordsFragmentHolder(this));
         mediaBridge = bridge;
-        if (bridge.bound || bridge.released) {
+        if (bridge.started || bridge.closed) {
             throw new IllegalStateException("WordsH5MediaBridge 已绑定或已释放");
         }
-        Uri origin = bridge.origin;
+        Uri origin = bridge.pageUri;
         if (!"https".equals(origin.getScheme()) || origin.getHost() == null || origin.getHost().isEmpty()) {
             throw new IllegalArgumentException("origin 必须是包含主机名的 HTTPS 地址");
         }
@@ -664,7 +664,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             Set<String> allowedOrigins = Collections.singleton("https://" + origin.getHost() + port);
             DelegatingCallback messageListener = new DelegatingCallback(bridge, 21);
             WebViewCompat.addWebMessageListener(bridge.webView, "NativeBridge", allowedOrigins, messageListener);
-            bridge.bound = true;
+            bridge.started = true;
             updateBridgeVisibility();
         }
         WebSettings settings = binding.webView.getSettings();
@@ -714,15 +714,15 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
         if (bridge == null) {
             return;
         }
-        bridge.hidden = true;
-        bridge.pauseMedia("host-obscured");
+        bridge.ready = true;
+        bridge.scheduleResume("host-obscured");
         ScrubSession current = mediaBridge;
-        if (!current.released) {
-            current.released = true;
+        if (!current.closed) {
+            current.closed = true;
             current.clearPending();
-            current.handler.removeCallbacksAndMessages(null);
-            current.dispatchState();
-            if (current.bound) {
+            current.mainHandler.removeCallbacksAndMessages(null);
+            current.resetState();
+            if (current.started) {
                 WebViewCompat.removeWebMessageListener(current.webView, "NativeBridge");
             }
         }
@@ -733,13 +733,13 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
         boolean isHidden = !isResumed() || isHidden();
         ScrubSession bridge = mediaBridge;
         if (bridge != null) {
-            if (bridge.hidden && !isHidden) {
+            if (bridge.ready && !isHidden) {
                 bridge.clearPending();
-                bridge.dispatchState();
+                bridge.resetState();
             }
-            bridge.hidden = isHidden;
+            bridge.ready = isHidden;
             if (isHidden) {
-                bridge.pauseMedia("host-obscured");
+                bridge.scheduleResume("host-obscured");
             }
         }
     }
@@ -863,8 +863,8 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
     public final void onPause() {
         ScrubSession bridge = mediaBridge;
         if (bridge != null) {
-            bridge.hidden = true;
-            bridge.pauseMedia("host-obscured");
+            bridge.ready = true;
+            bridge.scheduleResume("host-obscured");
         }
         super.onPause();
     }

@@ -12,17 +12,17 @@ import app.mine.presenter.EquipmentPresenter;
 import X4.HandlerScheduler;
 import X4.SchedulerHolder;
 
-import A3.BindingItemAdapter;
+import app.ui.adapter.BindingItemAdapter;
 
 import C4.ObjectHelper;
 
-import I3.ParamMap;
+import mine.ParamMap;
 
 import B3.DelegatingCallback;
 
 import mvp.BasePresenter;
 
-import S3.EquipmentDeleteCallback;
+import app.mine.listeners.EquipmentDeleteCallback;
 
 import progress.ProgressHelper;
 

@@ -65,12 +65,12 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
         WordListActivity wordListActivity = this.activity;
         int cover = wordListActivity.coverIndex;
         if (cover == 1) {
-            ((WordBean) wordListActivity.wordBeans.get(position)).setShowLeft(true);
+            ((WordBean) wordListActivity.words.get(position)).setShowLeft(true);
         } else if (cover == 2) {
-            ((WordBean) wordListActivity.wordBeans.get(position)).setShowRight(true);
+            ((WordBean) wordListActivity.words.get(position)).setShowRight(true);
         }
-        wordListActivity.wordAdapter.setExpandedPosition(position);
-        WordListActivity.playWordVoice(wordListActivity, position);
+        wordListActivity.adapter.setExpandedPosition(position);
+        WordListActivity.playWord(wordListActivity, position);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
         }
         WordListActivity wordListActivity = this.activity;
         if (action == 4 || action == 5) {
-            int defaultValue = WordListActivity.DEFAULT_VALUE;
+            int defaultValue = WordListActivity.DEFAULT_STATE;
             // Action 4 only opens the album picker; SelectionHandler receives the position with
             // tag 4, so no bounds check is made here.
             if (action == 4) {
@@ -93,13 +93,13 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
                 collectAlbumListDialog.setArguments(bundle);
                 collectAlbumListDialog.show(wordListActivity.getSupportFragmentManager(), "CollectChoiceWordDialog");
                 return;
-            } else if (position >= 0 && position < wordListActivity.wordBeans.size()) {
+            } else if (position >= 0 && position < wordListActivity.words.size()) {
                 ProgressHelper.show(wordListActivity);
                 WordListPresenter wordListPresenter = (WordListPresenter) wordListActivity.presenter;
                 ParamsMap paramsMap = new ParamsMap();
                 // This request sends the plural key through fetchByMapSecondary, the status
                 // request the singular key through fetchByMap; keep each key with its call.
-                paramsMap.put("new_words_ids", ((WordBean) wordListActivity.wordBeans.get(position)).getNew_words_id());
+                paramsMap.put("new_words_ids", ((WordBean) wordListActivity.words.get(position)).getNew_words_id());
                 Source source = ApiFacade.fetchByMapSecondary(paramsMap);
                 Object owner = wordListPresenter.owner;
                 TaskScheduler ioScheduler = BackgroundSchedulers.io;
@@ -127,11 +127,11 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
                 return;
             }
         } else {
-            int defaultValue = WordListActivity.DEFAULT_VALUE;
+            int defaultValue = WordListActivity.DEFAULT_STATE;
             ProgressHelper.show(wordListActivity);
             WordListPresenter wordListPresenter2 = (WordListPresenter) wordListActivity.presenter;
             ParamsMap paramsMap2 = new ParamsMap();
-            paramsMap2.put("new_words_id", ((WordBean) wordListActivity.wordBeans.get(position)).getNew_words_id());
+            paramsMap2.put("new_words_id", ((WordBean) wordListActivity.words.get(position)).getNew_words_id());
             // status carries the menu action unchanged, for example action 2 sends status 2.
             paramsMap2.put("status", action);
             Source source = ApiFacade.fetchByMap(paramsMap2);
@@ -161,7 +161,7 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
      */
     public void refreshItems() {
         WordListActivity wordListActivity = this.activity;
-        wordListActivity.wordAdapter.notifyItemRangeChanged(0, wordListActivity.wordBeans.size());
+        wordListActivity.adapter.notifyItemRangeChanged(0, wordListActivity.words.size());
     }
 
     /**
@@ -176,7 +176,7 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
                 wordListActivity2.coverIndex = index;
                 ((RefreshTabBinding) wordListActivity2.binding).backIcon.setImageResource(index == 0 ? 2131231450 : 2131231434);
                 ((RefreshTabBinding) wordListActivity2.binding).infoText.setText(text);
-                WordSwipeAdapter wordAdapter = wordListActivity2.wordAdapter;
+                WordSwipeAdapter wordAdapter = wordListActivity2.adapter;
                 int cover = wordListActivity2.coverIndex;
                 int side = wordAdapter.swipeSide;
                 // swipedSide keeps the previous side only on a real change: from 1, choosing 2
@@ -185,7 +185,7 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
                     wordAdapter.swipedSide = side;
                     wordAdapter.swipeSide = cover;
                 }
-                wordAdapter.notifyItemRangeChanged(0, wordListActivity2.wordBeans.size());
+                wordAdapter.notifyItemRangeChanged(0, wordListActivity2.words.size());
                 return;
             default:
                 // Only index 2 maps to sortIndex 1; indexes 0, 1 and any other map to 0.
@@ -194,7 +194,7 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
                 wordListActivity.sortIndex = sort;
                 ((RefreshTabBinding) wordListActivity.binding).countText.setText(text);
                 ProgressHelper.show(wordListActivity);
-                wordListActivity.refreshRepeatTime();
+                wordListActivity.loadWordList();
                 return;
         }
     }
@@ -210,7 +210,7 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
      */
     @Override
     public void onRightClick() {
-        int defaultValue = WordListActivity.DEFAULT_VALUE;
+        int defaultValue = WordListActivity.DEFAULT_STATE;
         WordListActivity wordListActivity = this.activity;
         WordSetPopupView wordSetPopupView = new WordSetPopupView(wordListActivity.activity);
         PopupConfig popupConfig = new PopupConfig();
@@ -232,10 +232,10 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
     public void onRefresh() {
         WordListActivity wordListActivity = this.activity;
         // listMode 0 reloads the day list; any other value reloads by repeat time.
-        if (wordListActivity.listMode == 0) {
-            wordListActivity.refreshDayList();
+        if (wordListActivity.type == 0) {
+            wordListActivity.loadWordList();
         } else {
-            wordListActivity.refreshRepeatTime();
+            wordListActivity.loadWordList();
         }
     }
 
@@ -249,12 +249,12 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
         WordListActivity wordListActivity = this.activity;
         int cover = wordListActivity.coverIndex;
         if (cover == 1) {
-            ((WordBean) wordListActivity.wordBeans.get(position)).setShowLeft(true);
+            ((WordBean) wordListActivity.words.get(position)).setShowLeft(true);
         } else if (cover == 2) {
-            ((WordBean) wordListActivity.wordBeans.get(position)).setShowRight(true);
+            ((WordBean) wordListActivity.words.get(position)).setShowRight(true);
         }
-        wordListActivity.wordAdapter.setExpandedPosition(position);
-        WordListActivity.playWordVoice(wordListActivity, position);
+        wordListActivity.adapter.setExpandedPosition(position);
+        WordListActivity.playWord(wordListActivity, position);
     }
 
     /**
@@ -265,48 +265,48 @@ public final class ClickListener implements RefreshCallback, TaskListener, TextR
     public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
         WordListActivity wordListActivity = this.activity;
         if (event == 2004) {
-            float duration = wordListActivity.vodPlayer.getDuration();
-            ObjectAnimator objectAnimator = wordListActivity.flashAnimator;
+            float duration = wordListActivity.player.getDuration();
+            ObjectAnimator objectAnimator = wordListActivity.rotateAnimator;
             if (objectAnimator != null) {
                 objectAnimator.setDuration((long) (duration * 1000.0f));
-                wordListActivity.flashAnimator.start();
+                wordListActivity.rotateAnimator.start();
             }
         } else if (event != 2006) {
         } else {
-            if (wordListActivity.flashAnimator != null) {
-                wordListActivity.flashAnimator.cancel();
-                wordListActivity.flashAnimator = null;
+            if (wordListActivity.rotateAnimator != null) {
+                wordListActivity.rotateAnimator.cancel();
+                wordListActivity.rotateAnimator = null;
             }
             // Advancing needs at least two URLs and a position short of the last: with 3 URLs,
             // positions 0 and 1 advance, 2 stops.
-            if (wordListActivity.voiceUrls != null && wordListActivity.voiceUrls.size() > 1 && wordListActivity.playPosition < wordListActivity.voiceUrls.size() - 1) {
-                int index = wordListActivity.playingIndex;
+            if (wordListActivity.voiceUrls != null && wordListActivity.voiceUrls.size() > 1 && wordListActivity.voicePosition < wordListActivity.voiceUrls.size() - 1) {
+                int index = wordListActivity.selectedPosition;
                 // A playingIndex outside wordBeans ends the chain before playPosition moves.
-                if (index < 0 || index >= wordListActivity.wordBeans.size()) {
+                if (index < 0 || index >= wordListActivity.words.size()) {
                     return;
                 }
                 // Raised before startVodPlay so the next URL plays; afterwards playPosition - 1 is
                 // the phonetic row that fades, e.g. moving to URL 2 targets row 1.
-                wordListActivity.playPosition++;
-                View findViewByPosition = wordListActivity.layoutManager.findViewByPosition(wordListActivity.playingIndex);
-                wordListActivity.vodPlayer.startVodPlay((String) wordListActivity.voiceUrls.get(wordListActivity.playPosition));
+                wordListActivity.voicePosition++;
+                View findViewByPosition = wordListActivity.layoutManager.findViewByPosition(wordListActivity.selectedPosition);
+                wordListActivity.player.startVodPlay((String) wordListActivity.voiceUrls.get(wordListActivity.voicePosition));
                 // If the row or its phonetic item is off screen, no animator is stored, so the
                 // next 2004 event starts nothing.
                 if (findViewByPosition != null) {
                     RecyclerView recyclerView = (RecyclerView) findViewByPosition.findViewById(R.id.mWordPhoneticList);
                     if (recyclerView != null) {
-                        BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(wordListActivity.playPosition - 1);
+                        BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(wordListActivity.voicePosition - 1);
                         if (baseViewHolder != null) {
                             TextView textView = (TextView) baseViewHolder.getView(R.id.session_text);
                             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textView, "alpha", 1.0f, 0.0f);
                             // Stored but not started here; event 2004 for the new clip starts it
                             // with that clip's duration.
-                            wordListActivity.flashAnimator = ofFloat;
+                            wordListActivity.rotateAnimator = ofFloat;
                             ofFloat.addListener(new ArticleWordAlphaAnimatorListener(textView, 1));
                         }
                     }
                 }
-                wordListActivity.vodPlayer.resume();
+                wordListActivity.player.resume();
             }
         }
     }

@@ -32,14 +32,14 @@ public final class WordBookSearchClickListener implements View.OnClickListener {
                 // The flag is cleared and the "wordBookHistory" key is removed from the default
                 // MMKV before refreshHistory. The refresh therefore runs with the stored history
                 // gone.
-                wordBookSearchActivity.hasHistory = false;
+                wordBookSearchActivity.scrollPending = false;
                 MMKV.defaultMMKV().removeValueForKey("wordBookHistory");
                 wordBookSearchActivity.refreshHistory();
                 return;
             default:
                 // The flag is flipped first, and then its new value is passed on.
-                wordBookSearchActivity.historyExpanded = !wordBookSearchActivity.historyExpanded;
-                WordBookSearchActivity.updateHistoryExpand(wordBookSearchActivity, wordBookSearchActivity.historyExpanded);
+                wordBookSearchActivity.pending = !wordBookSearchActivity.pending;
+                WordBookSearchActivity.setHistoryExpanded(wordBookSearchActivity, wordBookSearchActivity.pending);
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class WordBookSearchListener implements RefreshCallback, SimpleActi
     public void onRefresh() {
         // A refresh always restarts from the first page, whatever was loaded before.
         this.activity.page = 1;
-        this.activity.loadData();
+        this.activity.loadSearchResults();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class WordBookSearchListener implements RefreshCallback, SimpleActi
         // The page is advanced before loading so loadData asks for the next page. Nothing here
         // steps it back if that load fails.
         this.activity.page++;
-        this.activity.loadData();
+        this.activity.loadSearchResults();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class WordBookSearchListener implements RefreshCallback, SimpleActi
                     WordBookSearchActivity wordBookSearchActivity = this.activity;
                     // The tapped history entry becomes the keyword, fills the search box, and puts
                     // the cursor at its end.
-                    String keyword = wordBookSearchActivity.keyword = (String) wordBookSearchActivity.historyList.get(i);
+                    String keyword = wordBookSearchActivity.keyword = (String) wordBookSearchActivity.historyItems.get(i);
                     ((ActivityWordBookSearchBinding) wordBookSearchActivity.binding).searchEdit.setText(keyword);
                     ((ActivityWordBookSearchBinding) wordBookSearchActivity.binding).searchEdit.setSelection(wordBookSearchActivity.keyword.length());
                     // A blank entry only fills the box. It triggers no search and is not saved.
@@ -77,7 +77,7 @@ public final class WordBookSearchListener implements RefreshCallback, SimpleActi
                         // history list is refreshed last, after saveHistory has run.
                         wordBookSearchActivity.page = 1;
                         wordBookSearchActivity.saveHistory(wordBookSearchActivity.keyword);
-                        wordBookSearchActivity.loadData();
+                        wordBookSearchActivity.loadSearchResults();
                         wordBookSearchActivity.hideKeyboard();
                         wordBookSearchActivity.refreshHistory();
                     }
@@ -88,8 +88,8 @@ public final class WordBookSearchListener implements RefreshCallback, SimpleActi
                     WordBookSearchActivity wordBookSearchActivity = this.activity;
                     // In mode 1 a tap does nothing. Otherwise the chosen id is stored under
                     // "wordBookId", and the activity finishes with RESULT_OK (-1).
-                    if (wordBookSearchActivity.mode != 1) {
-                        SettingsStore.putValue("wordBookId", ((WordClassifyBean) wordBookSearchActivity.classifyList.get(i)).getId());
+                    if (wordBookSearchActivity.type != 1) {
+                        SettingsStore.putValue("wordBookId", ((WordClassifyBean) wordBookSearchActivity.resultItems.get(i)).getId());
                         wordBookSearchActivity.setResult(-1);
                         wordBookSearchActivity.finish();
                     }
@@ -102,8 +102,8 @@ public final class WordBookSearchListener implements RefreshCallback, SimpleActi
     public void onCategorySelected(int i) {
         WordBookSearchActivity wordBookSearchActivity = this.activity;
         // Id and name come from the same classifyList entry, so i must index that list.
-        int id = ((WordClassifyBean) wordBookSearchActivity.classifyList.get(i)).getId();
-        String cat_name = ((WordClassifyBean) wordBookSearchActivity.classifyList.get(i)).getCat_name();
+        int id = ((WordClassifyBean) wordBookSearchActivity.resultItems.get(i)).getId();
+        String cat_name = ((WordClassifyBean) wordBookSearchActivity.resultItems.get(i)).getCat_name();
         WordBookSearchHolder wordBookSearchHolder = (WordBookSearchHolder) wordBookSearchActivity.presenter;
         AbstractMap map = new ParamsMap();
         // The request carries the selected id as "three_cat_id" and its name as "book_name".

@@ -32,7 +32,7 @@ public final class WordCollectAlbumDetailsListener implements OnLeftClickListene
         wordCollectAlbumDetailsActivity.editMode = z;
         ((ActivityWordCollectAlbumDetailsBinding) wordCollectAlbumDetailsActivity.binding).titleBar.setRightTitle(wordCollectAlbumDetailsActivity.getString(z ? 2131886190 : 2131886213));
         ((ActivityWordCollectAlbumDetailsBinding) wordCollectAlbumDetailsActivity.binding).titleBar.setRightTitleColor(wordCollectAlbumDetailsActivity.editMode ? Color.parseColor("#FF9300") : -16777216);
-        WordRecentFavoritesFragment wordRecentFavoritesFragment = wordCollectAlbumDetailsActivity.recentFavoritesFragment;
+        WordRecentFavoritesFragment wordRecentFavoritesFragment = wordCollectAlbumDetailsActivity.fragment;
         // When no favorites fragment is set, only the title bar changes.
         if (wordRecentFavoritesFragment != null) {
             wordRecentFavoritesFragment.setEditMode(wordCollectAlbumDetailsActivity.editMode);

@@ -35,7 +35,7 @@ public final class WordCollectListClickListener implements View.OnClickListener 
                 // Only pages 0 and 1 support edit mode. The casts assume page 0 is
                 // WordRecentFavoritesFragment and page 1 is WordCollectAlbumFragment. Other pages
                 // are ignored.
-                int i2 = wordCollectListActivity.currentPage;
+                int i2 = wordCollectListActivity.currentTabIndex;
                 if (i2 == 0) {
                     ((WordRecentFavoritesFragment) wordCollectListActivity.pagerAdapter.getFragment(i2)).setEditMode(wordCollectListActivity.editMode);
                     return;

@@ -14,6 +14,6 @@ public final class WordCollectListPageChangeListener extends ViewPager2.OnPageCh
 
     @Override
     public final void onPageSelected(int i) {
-        this.activity.currentPage = i;
+        this.activity.currentTabIndex = i;
     }
 }

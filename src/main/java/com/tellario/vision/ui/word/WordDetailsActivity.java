@@ -85,6 +85,9 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
     public TabPagerAdapter pagerAdapter;
     public int jumpType;//0：通过单词表页面跳转 1: 通过专辑页面跳转 2：通过课本页面跳转
     public int itemPosition;//当前显示第几个单词index
+    /** Edge-drag state of the function pager (WordDetailsPageChangeListener). */
+    public boolean atLastPage, leftLastPage, atFirstPage, leftFirstPage;
+    public int scrollState;
     public WordBean wordBean;
     public int chapterId;
     public int catId;
@@ -363,7 +366,7 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
 
         wordsAdapter.onItemClickListener = new WordDetailsCallback(this, 8);
 
-        binding.viewPager.registerOnPageChangeCallback(new WordPageChangeCallback(this));
+        binding.viewPager.registerOnPageChangeCallback(new WordDetailsPageChangeListener(this));
         binding.ivCollect.setOnClickListener(new WordDetailsClickListener(this, 3));
         binding.tvStatusNew.setOnClickListener(new WordDetailsClickListener(this, 4));
         binding.tvStatusVague.setOnClickListener(new WordDetailsClickListener(this, 5));

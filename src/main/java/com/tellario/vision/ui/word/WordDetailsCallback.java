@@ -30,12 +30,13 @@ import task.AutoPlayListener;
 import titlebar.OnLeftClickListener;
 import toast.ToastUtils;
 import app.util.ClickThrottle;
+import app.share2.VodPlayerListener;
 
 /**
  * kinds 3–5 scroll auto-play to the function page with the same number. Kind 0 takes album picks,
  * kind 2 takes word-list picks, and kind 6 takes tab taps.
  */
-public final class WordDetailsCallback extends WordListItemListener implements CollectAlbumSelectListener, AutoPlayListener, AlbumSelectListener, InputCallback, OnLeftClickListener {
+public final class WordDetailsCallback extends WordListItemListener implements CollectAlbumSelectListener, AutoPlayListener, AlbumSelectListener, InputCallback, OnLeftClickListener, VodPlayerListener {
     public final int kind;
     public final WordDetailsActivity activity;
 
@@ -43,6 +44,23 @@ public final class WordDetailsCallback extends WordListItemListener implements C
         super(wordDetailsActivity);
         this.kind = i;
         this.activity = wordDetailsActivity;
+    }
+
+    /** An exercise page's last sound finished: same as auto-play moving on. */
+    @Override
+    public void onComplete() {
+        onAutoPlayNext();
+    }
+
+    /**
+     * onFinish is both the select page's "sound finished" and a title-bar back name: only the
+     * exercise-page kinds (3-5) go on; the title bar (kind 9) is handled by onLeftClick.
+     */
+    @Override
+    public void onFinish() {
+        if (kind >= 3 && kind <= 5) {
+            onComplete();
+        }
     }
 
     @Override

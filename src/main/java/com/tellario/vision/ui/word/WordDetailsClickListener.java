@@ -55,34 +55,34 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                 {
                     int mode = WordDetailsActivity.DEFAULT_MODE;
                     // The popup opens only when checkWordList returns true.
-                    if (wordDetailsActivity.checkWordList()) {
+                    if (wordDetailsActivity.clampPosition()) {
                         BaseActivity baseActivity = wordDetailsActivity.activity;
-                        ArrayList wordList = wordDetailsActivity.wordList;
-                        int currentIndex = wordDetailsActivity.currentIndex;
+                        ArrayList wordList = wordDetailsActivity.words;
+                        int currentIndex = wordDetailsActivity.itemPosition;
                         int page = wordDetailsActivity.page;
-                        int bookId = wordDetailsActivity.bookId;
-                        int listType = wordDetailsActivity.listType;
-                        int sortType = wordDetailsActivity.sortType;
-                        boolean collectMode = wordDetailsActivity.collectMode;
-                        int total = wordDetailsActivity.total;
+                        int bookId = wordDetailsActivity.chapterId;
+                        int listType = wordDetailsActivity.jumpType;
+                        int sortType = wordDetailsActivity.catId;
+                        boolean collectMode = wordDetailsActivity.isCollectMode;
+                        int total = wordDetailsActivity.albumId;
                         // Defaults are assigned first and then replaced by the activity's current
                         // state, all before show(). The popup opens at the current index and page.
                         // wordList is the activity's own list object, not a copy.
                         WordListPopupView popupView = new WordListPopupView(baseActivity, 0);
                         popupView.selectedIndex = -1;
                         popupView.page = 1;
-                        popupView.collectMode = false;
-                        popupView.loading = false;
-                        popupView.dataList = new ArrayList<>();
-                        popupView.activity = baseActivity;
+                        popupView.isCollectMode = false;
+                        popupView.isRefreshing = false;
+                        popupView.pendingWords = new ArrayList<>();
+                        popupView.context = baseActivity;
                         popupView.wordList = wordList;
                         popupView.selectedIndex = currentIndex;
                         popupView.page = page;
-                        popupView.bookId = bookId;
-                        popupView.listType = listType;
-                        popupView.sortType = sortType;
-                        popupView.collectMode = collectMode;
-                        popupView.total = total;
+                        popupView.bookChapterId = bookId;
+                        popupView.extraId = listType;
+                        popupView.wordsCatId = sortType;
+                        popupView.isCollectMode = collectMode;
+                        popupView.albumId = total;
                         // A pick in the popup reaches WordDetailsCallback kind 2. That callback
                         // ignores the current index and is throttled.
                         popupView.setWordItemClickListener(new WordDetailsCallback(wordDetailsActivity, 2));
@@ -100,12 +100,12 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                 // A click that comes too soon only shows a toast. The word does not change.
                 if (ClickThrottle.isTooSoonLong()) {
                     ToastUtils.show(wordDetailsActivity.getString(2131886878));
-                } else if (!StringUtil2.isListEmpty(wordDetailsActivity.wordList)) {
-                    int currentIndex = wordDetailsActivity.currentIndex;
+                } else if (!StringUtil2.isListEmpty(wordDetailsActivity.words)) {
+                    int currentIndex = wordDetailsActivity.itemPosition;
                     // On the first word the index is clamped to 0 with no wrap-around. An empty
                     // list is ignored.
                     if (currentIndex <= 0) {
-                        wordDetailsActivity.currentIndex = 0;
+                        wordDetailsActivity.itemPosition = 0;
                     } else {
                         wordDetailsActivity.selectWordAt(currentIndex - 1);
                     }
@@ -120,7 +120,7 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 {
-                    WordBean currentWord = wordDetailsActivity.currentWord;
+                    WordBean currentWord = wordDetailsActivity.wordBean;
                     if (currentWord != null) {
                         // Status 0 means not collected. An album dialog opens, and its selection
                         // reaches WordDetailsCallback kind 0 (onAlbumSelected). Any other status
@@ -139,7 +139,7 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                             WordDetailsPresenter wordDetailsPresenter = (WordDetailsPresenter) wordDetailsActivity.presenter;
                             ParamsMap params = new ParamsMap();
                             // Only the current word's id is sent, under "new_words_ids".
-                            params.put("new_words_ids", wordDetailsActivity.currentWord.getId());
+                            params.put("new_words_ids", wordDetailsActivity.wordBean.getId());
                             Observable observable = ApiFacade.cancelCollectWords(params);
                             Object presenterView = wordDetailsPresenter.view;
                             // Request runs on the background scheduler, the result is delivered on the main thread
@@ -169,7 +169,7 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    WordBean currentWord = wordDetailsActivity.currentWord;
+                    WordBean currentWord = wordDetailsActivity.wordBean;
                     // The update is skipped when there is no word or it already has this status.
                     // Cases 5 and 6 follow the same rule for status 1 and 2.
                     if (currentWord != null && currentWord.getWords_study_log_status() != 0) {
@@ -179,7 +179,7 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    WordBean currentWord = wordDetailsActivity.currentWord;
+                    WordBean currentWord = wordDetailsActivity.wordBean;
                     if (currentWord != null && currentWord.getWords_study_log_status() != 1) {
                         WordDetailsActivity.updateStudyStatus(wordDetailsActivity, 1);
                     }
@@ -187,7 +187,7 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    WordBean currentWord = wordDetailsActivity.currentWord;
+                    WordBean currentWord = wordDetailsActivity.wordBean;
                     if (currentWord != null && currentWord.getWords_study_log_status() != 2) {
                         WordDetailsActivity.updateStudyStatus(wordDetailsActivity, 2);
                     }
@@ -200,7 +200,7 @@ public final class WordDetailsClickListener implements View.OnClickListener {
                     // from the re-read value.
                     SettingsStore.putValue("wordPlayType", SettingsStore.getInt("wordPlayType", 0) == 0 ? 1 : 0);
                     int mode = WordDetailsActivity.DEFAULT_MODE;
-                    wordDetailsActivity.onPlayTypeChanged();
+                    wordDetailsActivity.setupFunctionTabs();
                     int playType = SettingsStore.getInt("wordPlayType", 0);
                     ((ActivityWordDetailsBinding) wordDetailsActivity.binding).playTypeImage.setImageResource(playType == 1 ? 2131231452 : 2131231453);
                     return;

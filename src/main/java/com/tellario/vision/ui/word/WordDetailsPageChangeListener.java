@@ -23,7 +23,7 @@ public final class WordDetailsPageChangeListener extends ViewPager2.OnPageChange
         // State 1 is dragging and 0 is idle. When a drag starts, it records whether the pager is
         // on the last page (false when there are no pages) or on the first.
         if (i == 1) {
-            wordDetailsActivity.atLastPage = wordDetailsActivity.pageAdapter.items.size() - 1 >= 0 && ((ActivityWordDetailsBinding) wordDetailsActivity.binding).viewPager.getCurrentItem() == wordDetailsActivity.pageAdapter.items.size() - 1;
+            wordDetailsActivity.atLastPage = wordDetailsActivity.pagerAdapter.fragments.size() - 1 >= 0 && ((ActivityWordDetailsBinding) wordDetailsActivity.binding).viewPager.getCurrentItem() == wordDetailsActivity.pagerAdapter.fragments.size() - 1;
             wordDetailsActivity.leftLastPage = false;
             wordDetailsActivity.atFirstPage = ((ActivityWordDetailsBinding) wordDetailsActivity.binding).viewPager.getCurrentItem() == 0;
             wordDetailsActivity.leftFirstPage = false;
@@ -41,10 +41,10 @@ public final class WordDetailsPageChangeListener extends ViewPager2.OnPageChange
                 if (ClickThrottle.isTooSoonLong()) {
                     ToastUtils.show(wordDetailsActivity.getString(2131886879));
                     return;
-                } else if (!StringUtil2.isListEmpty(wordDetailsActivity.wordList)) {
-                    int i2 = wordDetailsActivity.currentIndex;
+                } else if (!StringUtil2.isListEmpty(wordDetailsActivity.words)) {
+                    int i2 = wordDetailsActivity.itemPosition;
                     if (i2 <= 0) {
-                        wordDetailsActivity.currentIndex = 0;
+                        wordDetailsActivity.itemPosition = 0;
                     } else {
                         wordDetailsActivity.selectWordAt(i2 - 1);
                     }
@@ -63,7 +63,7 @@ public final class WordDetailsPageChangeListener extends ViewPager2.OnPageChange
     @Override
     public final void onPageScrolled(int i, float offset, int i2) {
         WordDetailsActivity wordDetailsActivity = this.activity;
-        int size = wordDetailsActivity.pageAdapter.items.size() - 1;
+        int size = wordDetailsActivity.pagerAdapter.fragments.size() - 1;
         // Any scroll position left of the last page, or right of the first, means the drag
         // actually moved off that edge page.
         if (wordDetailsActivity.atLastPage && i < size) {
@@ -79,11 +79,11 @@ public final class WordDetailsPageChangeListener extends ViewPager2.OnPageChange
         WordDetailsActivity wordDetailsActivity = this.activity;
         // Repeats are ignored, including the call that follows a tab tap which already set
         // currentPage.
-        if (i == wordDetailsActivity.currentPage) {
+        if (i == wordDetailsActivity.currentTabIndex) {
             return;
         }
-        wordDetailsActivity.currentPage = i;
-        wordDetailsActivity.selectTab(i);
-        WordDetailsActivity.checkBoxInit(wordDetailsActivity);
+        wordDetailsActivity.currentTabIndex = i;
+        wordDetailsActivity.updateSelectedFunction(i);
+        WordDetailsActivity.refreshFunctionChecks(wordDetailsActivity);
     }
 }

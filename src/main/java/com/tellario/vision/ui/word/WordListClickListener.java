@@ -45,8 +45,8 @@ public final class WordListClickListener implements View.OnClickListener {
                     return;
                 }
                 // In mode 1 the details screen is not opened.
-                if (wordListActivity.mode == 1) {
-                    wordListActivity.dataList.size();
+                if (wordListActivity.type == 1) {
+                    wordListActivity.words.size();
                     return;
                 }
                 // The word list goes to the details screen through a ViewModel from the global
@@ -92,7 +92,7 @@ public final class WordListClickListener implements View.OnClickListener {
                 {
                     int type = WordListActivity.DEFAULT_STATE;
                     String string3 = ((ActivityWordListBinding) wordListActivity.binding).infoText.getText().toString();
-                    AttachViewListDialog dialog2 = new AttachViewListDialog(wordListActivity.activity, wordListActivity.filterOptions, string3);
+                    AttachViewListDialog dialog2 = new AttachViewListDialog(wordListActivity.activity, wordListActivity.coverOptions, string3);
                     dialog2.selectionListener = new ClickListener(wordListActivity, 2);
                     PopupConfig popupConfig = new PopupConfig();
                     popupConfig.alignCenter = true;

@@ -141,7 +141,7 @@ public final class WordReviewClickListener implements View.OnClickListener {
                 AttachViewListDialog attachViewListDialog = new AttachViewListDialog(wordReviewActivity5.activity, wordReviewActivity5.sortOptions, sortText);
                 // Mode 3 routes the pick through the sort branch of WordReviewListener.onResult;
                 // mode 2 below goes through its cover branch.
-                attachViewListDialog.selectListener = new WordReviewListener(wordReviewActivity5, 3);
+                attachViewListDialog.selectionListener = new WordReviewListener(wordReviewActivity5, 3);
                 PopupConfig popupConfig2 = new PopupConfig();
                 popupConfig2.destroyOnDismiss = true;
                 Boolean bool = Boolean.FALSE;
@@ -162,7 +162,7 @@ public final class WordReviewClickListener implements View.OnClickListener {
                 }
                 String coverText = ((RefreshTabBinding) wordReviewActivity6.binding).infoText.getText().toString();
                 AttachViewListDialog attachViewListDialog2 = new AttachViewListDialog(wordReviewActivity6.activity, wordReviewActivity6.coverOptions, coverText);
-                attachViewListDialog2.selectListener = new WordReviewListener(wordReviewActivity6, 2);
+                attachViewListDialog2.selectionListener = new WordReviewListener(wordReviewActivity6, 2);
                 PopupConfig popupConfig3 = new PopupConfig();
                 popupConfig3.destroyOnDismiss = true;
                 Boolean bool2 = Boolean.FALSE;

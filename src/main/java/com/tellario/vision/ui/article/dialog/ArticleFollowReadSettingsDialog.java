@@ -281,12 +281,12 @@ public class ArticleFollowReadSettingsDialog extends BottomPopupView {
         if (listener != null) {
             ArticleSpeakTabSyncListener syncListener = (ArticleSpeakTabSyncListener) listener;
             SettingsStore.putInt("followReadType", index);
-            ArticleSpeakFragment speakFragment = syncListener.speakFragment;
+            ArticleSpeakFragment speakFragment = syncListener.fragment;
             ArticleFollowReadFragment firstFragment = speakFragment.firstFollowReadFragment;
             if (firstFragment != null) {
                 SubtitleAdapter adapter = firstFragment.subtitleAdapter;
                 if (adapter != null) {
-                    adapter.followReadType = SettingsStore.getInt("followReadType", 0);
+                    adapter.readType = SettingsStore.getInt("followReadType", 0);
                     // A full rebind makes every visible row redraw with the new type.
                     adapter.notifyDataSetChanged();
                 }
@@ -295,7 +295,7 @@ public class ArticleFollowReadSettingsDialog extends BottomPopupView {
             if (secondFragment != null) {
                 SubtitleAdapter adapter = secondFragment.subtitleAdapter;
                 if (adapter != null) {
-                    adapter.followReadType = SettingsStore.getInt("followReadType", 0);
+                    adapter.readType = SettingsStore.getInt("followReadType", 0);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -310,7 +310,7 @@ public class ArticleFollowReadSettingsDialog extends BottomPopupView {
     private void setFollowPlaySpeed(float speed) {
         ArticleFollowSettingsListener listener = this.clickListener;
         if (listener != null) {
-            ArticleSpeakFragment speakFragment = ((ArticleSpeakTabSyncListener) listener).speakFragment;
+            ArticleSpeakFragment speakFragment = ((ArticleSpeakTabSyncListener) listener).fragment;
             if (speakFragment.followPlaySpeed != speed) {
                 speakFragment.followPlaySpeed = speed;
                 ArticleFollowReadFragment firstFragment = speakFragment.firstFollowReadFragment;

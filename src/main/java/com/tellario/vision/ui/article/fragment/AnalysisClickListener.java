@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellario.vision.R;
+import com.tellario.vision.databean.ArticleTitleBean;
 import com.tellario.vision.databean.ChatMessageBean;
 import com.tellario.vision.databean.ChatRequestBean;
 
@@ -63,7 +64,7 @@ public final class AnalysisClickListener implements InputCallback {
                 if (!fragment2.isLoading) {
                     fragment2.showLoading();
                     // The prompt is the chosen item's content, a space, then the article text.
-                    String analysisContent = fragment2.analysisItems.get(position).getContent() + " " + fragment2.articleContent;
+                    String analysisContent = ((ArticleTitleBean) fragment2.analysisItems.get(position)).getTips() + " " + fragment2.articleContent;
                     // Without a category and model, the API settings are requested again and this
                     // click sends nothing.
                     if (StringUtil2.isBlank(fragment2.category) || StringUtil2.isBlank(fragment2.model)) {

@@ -21,7 +21,7 @@ import java.util.Set;
 import webview.bridge.ScrubStateController;
 import app.ui.binding.WebProgressBinding;
 import app.dispatch.KeyHandler;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import mvp.BasePresenter;
 import net.UrlHelper;
 import app.share2.UserSession;
@@ -99,7 +99,7 @@ public class ArticleLectureFragment extends BaseFragment<BasePresenter, WebProgr
         //添加JS接口
         audioController.registerJsInterfaces();
 
-        Set touchTargets = ViewPagerTouchUtil.touchTargets;
+        Set touchTargets = ViewPagerTouchUtil.pagersWithLockedInput;
         binding.webView.setOnTouchListener(new ViewPagerTouchListener(audioController));
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.app.log.ErrorLogger;
+import logging.ErrorLogger;
 import app.share2.UserSession;
 import app.share2.ViewPagerTouchListener;
 import app.dispatch.KeyHandler;

@@ -134,7 +134,7 @@ public class ArticleReadFragment extends BaseFragment<ArticleMaterialsPresenter,
             args.putInt("type", 1);
             fragment.setArguments(args);
             // 1 and 2 match the tabId values: 1 is textbook, 2 is lecture.
-            fragment.onWebViewCallbackListener = new ArticleReadDownloadCallback(this, 1);
+            fragment.bridge = new ArticleReadDownloadCallback(this, 1);
             pagerAdapter.addFragment(fragment, getString(R.string.material_textbook));
         }
         if (!StringUtil2.isBlank(lecture)) {
@@ -143,7 +143,7 @@ public class ArticleReadFragment extends BaseFragment<ArticleMaterialsPresenter,
             args.putString("content", lecture);
             args.putString("textbook", textbook);
             fragment.setArguments(args);
-            fragment.onWebViewCallbackListener = new ArticleReadDownloadCallback(this, 2);
+            fragment.webView = new ArticleReadDownloadCallback(this, 2);
             pagerAdapter.addFragment(fragment, getString(R.string.material_lecture));
         }
 
@@ -254,6 +254,23 @@ public class ArticleReadFragment extends BaseFragment<ArticleMaterialsPresenter,
             }
         }
     }
+    /**
+     * The textbook address was blank when a textbook download was asked for: it is taken again
+     * from the shared article (its pdf_url, the source of the "textbook" argument), then the
+     * download goes on; without one the loading display closes with the "no address" message.
+     */
+    public static void loadArticle(ArticleReadFragment fragment) {
+        if (fragment.article != null) {
+            fragment.textbook = fragment.article.getPdf_url();
+        }
+        ProgressHelper.dismiss();
+        if (StringUtil2.isBlank(fragment.textbook)) {
+            fragment.showToast("地址无效");
+            return;
+        }
+        fragment.checkPermissionThenDownload(1, fragment.textbook);
+    }
+
 /*--------------------------------------------链接下载---------------------------------------------------------*/
 
     public final void downloadPdf(int type, String fileUrl) {

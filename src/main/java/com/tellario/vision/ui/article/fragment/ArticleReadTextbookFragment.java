@@ -123,7 +123,7 @@ public class ArticleReadTextbookFragment extends BaseFragment<BasePresenter, Web
         //去除webview滚动条
         binding.webView.setHorizontalScrollBarEnabled(false);
         binding.webView.setVerticalScrollBarEnabled(false);
-        Set touchedViews = ViewPagerTouchUtil.touchedViews;
+        Set touchedViews = ViewPagerTouchUtil.pagersWithLockedInput;
         binding.webView.setOnTouchListener(new ViewPagerTouchListener(null));
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         binding.webView.clearFormData();

@@ -2,8 +2,8 @@ package com.tellario.vision.ui.article.fragment;
 
 import android.widget.SeekBar;
 
-import convert.TimeConverter;
-import media.PlaybackHolder;
+import app.time.TimeFormatter;
+import app.picker.PlaybackHolder;
 
 /**
  * Behaviour depends on mode, and target is cast to match it: ArticleListenFragment for modes 0 and
@@ -45,11 +45,11 @@ public final class ArticleSeekBarListener implements SeekBar.OnSeekBarChangeList
                 // false, so it never triggers a seek from here.
                 if (fromUser) {
                     seekBar.setProgress(progress);
-                    String timeStr = TimeConverter.toTimeText(progress);
-                    holder.timeText.setText(timeStr);
+                    String timeStr = TimeFormatter.formatTime(progress);
+                    holder.timeView.setText(timeStr);
                     // The time label updates even before the player is prepared, but the seek
                     // happens only once it is.
-                    if (holder.isPrepared()) holder.player.seekTo(seekBar.getProgress());
+                    if (holder.player.isPlaying()) holder.player.seekTo(seekBar.getProgress());
                 }
             }
         }

@@ -29,7 +29,7 @@ public final class ArticleStatisticsClickListener implements View.OnClickListene
             // tabButton may be unset, and the click then does nothing.
             if (tabButton != null) {
                BaseActivity activity = (ArticleCourseStatisticsActivity) tabButton.c;
-               int pageIndex = ArticleCourseStatisticsActivity.pageIndex;
+               int pageIndex = ArticleCourseStatisticsActivity.DEFAULT_TAB;
                ((ArticleCourseStatisticsBinding) activity.binding).viewPager.setCurrentItem(0, true);
             }
          }

@@ -22,7 +22,7 @@ import app.listen.chapter.ListenTextWatcher;
 import mvp.BasePresenter;
 import mvp.BaseView;
 import app.article.reading.ArticleNotePresenter;
-import touch.ScrollTouchListener;
+import listeners.TouchDismissListener;
 import app.util.StringUtil2;
 
 public class ArticleTakeNotesFragment extends BaseFragment<ArticleNotePresenter, ArticleTakeNotesBinding> implements BaseView {
@@ -85,7 +85,7 @@ public class ArticleTakeNotesFragment extends BaseFragment<ArticleNotePresenter,
 
     @Override
     public final void initView() {
-        binding.noteEdit.setOnTouchListener(new ScrollTouchListener(2));
+        binding.noteEdit.setOnTouchListener(new TouchDismissListener(2));
         binding.noteEdit.addTextChangedListener(new ListenTextWatcher(this, 4));
         binding.closeButton.setOnClickListener(new ArticleTakeNotesClickListener(this, 0));
         binding.saveButton.setOnClickListener(new ArticleTakeNotesClickListener(this, 1));

@@ -90,7 +90,7 @@ public class ArticleTextbookFragment extends BaseFragment<BasePresenter, WebProg
         binding.webView.setHorizontalScrollBarEnabled(false);
         binding.webView.setVerticalScrollBarEnabled(true);
         View webView = binding.webView;
-        Set excludedViews = ViewPagerTouchUtil.excludedViews;
+        Set excludedViews = ViewPagerTouchUtil.pagersWithLockedInput;
         webView.setOnTouchListener(new ViewPagerTouchListener(null));
         binding.webView.addJavascriptInterface(new ArticleTextbookJsBridge(this), "AndroidBridge");
         binding.webView.setWebViewClient(new MultiHostWebViewClient(this, 8));

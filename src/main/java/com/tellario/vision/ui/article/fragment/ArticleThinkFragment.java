@@ -141,7 +141,7 @@ public class ArticleThinkFragment extends BaseFragment<ThinkRequester, WebProgre
         audioController = new ScrubStateController(binding.webView);
         audioController.registerJsInterfaces();
         // Touches the helper's static state before the listener is attached
-        Set trackedViews = ViewPagerTouchUtil.trackedViews;
+        Set trackedViews = ViewPagerTouchUtil.pagersWithLockedInput;
         binding.webView.setOnTouchListener(new ViewPagerTouchListener(audioController));
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null); // Hardware acceleration
         binding.webView.clearFormData();

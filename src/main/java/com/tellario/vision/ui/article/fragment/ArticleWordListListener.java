@@ -43,7 +43,7 @@ public final class ArticleWordListListener implements OnItemSelectedListener, It
       ArticleWordListFragment fragment = this.fragment;
       // The current clip is stopped before the new selection plays.
       fragment.stopPlayback();
-      fragment.adapter.setSelectedPosition(position);
+      fragment.adapter.setExpandedPosition(position);
       ArticleWordListFragment.playWordVoice(fragment, position);
    }
 
@@ -51,7 +51,7 @@ public final class ArticleWordListListener implements OnItemSelectedListener, It
    public void onItemSelected(int position) {
       ArticleWordListFragment fragment = this.fragment;
       fragment.stopPlayback();
-      fragment.adapter.setSelectedPosition(position);
+      fragment.adapter.setExpandedPosition(position);
       ArticleWordListFragment.playWordVoice(fragment, position);
    }
 

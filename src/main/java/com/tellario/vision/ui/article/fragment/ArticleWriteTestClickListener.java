@@ -23,7 +23,7 @@ public final class ArticleWriteTestClickListener implements View.OnClickListener
       switch (index) {
          case 0 -> {
             ArticleWriteTestFragment fragment = this.fragment;
-            if (fragment.article == null) {
+            if (fragment.zjArticle == null) {
                fragment.showToast(fragment.getString(R.string.read_tip));
             } else {
                ArticleWriteTestFragment.openTarget(fragment, 0);
@@ -31,7 +31,7 @@ public final class ArticleWriteTestClickListener implements View.OnClickListener
          }
          default -> {
             ArticleWriteTestFragment fragment = this.fragment;
-            if (fragment.article == null) {
+            if (fragment.zjArticle == null) {
                fragment.showToast(fragment.getString(R.string.read_tip));
             } else if (ClickThrottle.isTooSoon()) {
                fragment.showToast(fragment.getString(R.string.operate_fast));

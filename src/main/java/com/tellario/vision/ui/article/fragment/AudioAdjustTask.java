@@ -39,13 +39,13 @@ public final class AudioAdjustTask implements Runnable {
                 if (!exists) {
                     Log.e("AccurateAudioAdjuster", "输入文件不存在");
                 } else {
-                    long duration = AccurateAudioAdjuster.getDuration(str);
+                    long duration = AccurateAudioAdjuster.getAudioDurationMs(str);
                     // This only ever shortens: both durations must be positive and the target
                     // below the source, e.g. 5200 ms recorded for a 4000 ms target.
                     if (duration > 0L && targetDuration < duration && targetDuration > 0L) {
-                        String firstPass = AccurateAudioAdjuster.adjust(str, outputDir, "temp_1_", duration, targetDuration);
+                        String firstPass = AccurateAudioAdjuster.speedUpAudio(str, outputDir, "temp_1_", duration, targetDuration);
                         if (firstPass != null) {
-                            long firstDuration = AccurateAudioAdjuster.getDuration(firstPass);
+                            long firstDuration = AccurateAudioAdjuster.getAudioDurationMs(firstPass);
                             Log.d("AccurateAudioAdjuster",
                                     TextHelper.concat("第一次处理结果：", firstDuration,
                                     "ms（目标：").append(targetDuration).append("ms）").toString());
@@ -53,9 +53,9 @@ public final class AudioAdjustTask implements Runnable {
                             if (Math.abs(firstDuration - targetDuration) > 50L) {
                                 // The second pass works on the first-pass file, again toward the
                                 // same target.
-                                audioPath = AccurateAudioAdjuster.adjust(firstPass, outputDir, "temp_2_", firstDuration, targetDuration);
+                                audioPath = AccurateAudioAdjuster.speedUpAudio(firstPass, outputDir, "temp_2_", firstDuration, targetDuration);
                                 if (audioPath != null) {
-                                    long secondDuration = AccurateAudioAdjuster.getDuration(audioPath);
+                                    long secondDuration = AccurateAudioAdjuster.getAudioDurationMs(audioPath);
                                     Log.d("AccurateAudioAdjuster",
                                             TextHelper.concat("第二次处理结果：", secondDuration,
                                             "ms（目标：").append(targetDuration).append("ms）").toString());

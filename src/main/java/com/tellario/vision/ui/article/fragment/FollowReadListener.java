@@ -36,7 +36,7 @@ import permission.PermissionNames;
 import app.popup.TriggerAction;
 import app.article.reading.FollowReadCallbackConsumer;
 import app.article.reading.FollowReadPresenter;
-import subtitle.DispatchRunnable;
+import app.ui.adapter.DispatchRunnable;
 import app.ui.adapter.SubtitleAdapter;
 import app.ui.adapter.SubtitlesWordsCallback;
 import app.task.Refreshable;
@@ -291,6 +291,16 @@ public final class FollowReadListener implements ISuperPlayerListener, ITXVodPla
     }
 
     @Override
+    public void onWordHighlighted(ArticleSubtitlesWordsBean wordsBean, int position) {
+        onWordClick(wordsBean, position);
+    }
+
+    /** A double tap on a word of a subtitle strip looks the word up (as onWordsReady does). */
+    public void onWordDoubleClick(ArticleSubtitlesWordsBean wordsBean) {
+        onWordsReady(wordsBean);
+    }
+
+    @Override
     public void onInitEngineFailed(String message) {
         // The flag is cleared before posting. With no activity the failure message is dropped, but
         // the flag still reads false.
@@ -316,7 +326,7 @@ public final class FollowReadListener implements ISuperPlayerListener, ITXVodPla
             // 2006: playback ended, negative: error
             if (adapter != null && (event == 2006 || event < 0)) {
                 // -1 means no row is highlighted as playing.
-                adapter.setPlayingPosition(-1);
+                adapter.setSelectedPosition(-1);
                 if (fragment.isValidPosition(fragment.currentPosition)) {
                     fragment.subtitleAdapter.notifyItemChanged(fragment.currentPosition);
                 }
@@ -340,7 +350,7 @@ public final class FollowReadListener implements ISuperPlayerListener, ITXVodPla
                             float duration = fragment.videoDuration = player.getDuration();
                             SubtitleAdapter adapter = fragment.subtitleAdapter;
                             if (adapter != null) {
-                                adapter.durationText = TimeUtils.formatDuration(duration);
+                                adapter.defaultEndTime = TimeUtils.formatFloatDuration(duration);
                                 if (!StringUtil2.isEmpty(fragment.englishSubtitles)) {
                                     // The last row shows the duration text, so only it is redrawn.
                                     fragment.subtitleAdapter.notifyItemChanged(fragment.englishSubtitles.size() - 1);
@@ -354,7 +364,7 @@ public final class FollowReadListener implements ISuperPlayerListener, ITXVodPla
                         }
                     }
                 } else if (fragment.isValidPosition(fragment.currentPosition) && bundle.getInt("EVT_PLAY_PROGRESS_MS")
-                        >= TimeUtils.toMillis(((ArticleSubtitlesBean) fragment.englishSubtitles.get(fragment.currentPosition)).getEnd_time())) {
+                        >= TimeUtils.parseDurationMillis(((ArticleSubtitlesBean) fragment.englishSubtitles.get(fragment.currentPosition)).getEnd_time())) {
                     ((ArticleFollowReadFragmentBinding) fragment.binding).superPlayerView.mSuperPlayer.pause();
                     // Event 2005 pauses once progress reaches the current sentence's end time, so
                     // a single sentence plays, and the row's icon resets to frame 0.

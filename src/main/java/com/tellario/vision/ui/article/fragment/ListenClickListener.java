@@ -75,7 +75,7 @@ public final class ListenClickListener implements View.OnClickListener {
                     // listener is bound to that sequence.
                     if (fragment3.isActiveSequence(sequence)) {
                         fragment3.isRecording = true;
-                        fragment3.recorder.startRecord(new FragmentListener(fragment3, sequence, 1));
+                        fragment3.voicePlayer.start(new FragmentListener(fragment3, sequence, 1));
                         return;
                     }
                     return;

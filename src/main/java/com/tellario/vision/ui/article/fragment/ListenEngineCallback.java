@@ -88,7 +88,7 @@ public final class ListenEngineCallback implements ITXVodPlayListener, Completio
         long sequence = this.fragment.activeSequence;
         if (this.fragment.isActiveSequence(sequence)) {
             this.fragment.isRecording = true;
-            this.fragment.recorder.startRecord(new FragmentListener(this.fragment, sequence, 1));
+            this.fragment.voicePlayer.start(new FragmentListener(this.fragment, sequence, 1));
         }
     }
 

@@ -11,7 +11,7 @@ import com.tellario.vision.ui.article.dialog.ArticleNoteEditDialog;
 import com.tellario.vision.ui.dialog.ShareAppDialog;
 
 import callback.CancelAction;
-import collect.CollectChoiceListener;
+import notes.CollectChoiceListener;
 import app.popup.PopupConfig;
 import listener.ItemClickListener;
 import app.refresh2.RefreshCallback;

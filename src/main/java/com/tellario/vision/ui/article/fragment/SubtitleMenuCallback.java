@@ -89,8 +89,8 @@ public final class SubtitleMenuCallback implements MenuActionListener, CollectAl
                     ObserveOnObservable observed = new ObserveOnObservable(subscribed, mainThread, bufferSize);
                     DelegatingCallback mapper = new DelegatingCallback(callbackView, 4);
                     RxObservable composed = new ComposedObservable(observed, mapper, 0);
-                    ListenCallbackHandler onSuccess = new ListenCallbackHandler(presenter, subtitleId, 0);
-                    CollectResultHandler onFailed = new CollectResultHandler(presenter, 4);
+                    CollectResultHandler onSuccess = new CollectResultHandler(presenter, subtitleId, 0);
+                    ListenCallbackHandler onFailed = new ListenCallbackHandler(presenter, 4);
                     CallbackObserver observer = new CallbackObserver(onSuccess, onFailed);
                     composed.subscribe(observer);
                     presenter.track(observer);
@@ -161,8 +161,8 @@ public final class SubtitleMenuCallback implements MenuActionListener, CollectAl
         ObserveOnObservable observed = new ObserveOnObservable(subscribed, mainThread, bufferSize);
         DelegatingCallback mapper = new DelegatingCallback(callbackView, 4);
         RxObservable composed = new ComposedObservable(observed, mapper, 0);
-        ListenCallbackHandler onSuccess = new ListenCallbackHandler(presenter, subtitleId, 1);
-        CollectResultHandler onFailed = new CollectResultHandler(presenter, 5);
+        CollectResultHandler onSuccess = new CollectResultHandler(presenter, subtitleId, 1);
+        ListenCallbackHandler onFailed = new ListenCallbackHandler(presenter, 5);
         CallbackObserver observer = new CallbackObserver(onSuccess, onFailed);
         composed.subscribe(observer);
         presenter.track(observer);

@@ -61,8 +61,8 @@ import engine.CacheKey;
 import engine.DecodeCallback;
 import engine.DecodeJob;
 import engine.ResourceHolder;
-import friends.ImageGridHost;
-import helper.ImageViewerHelper;
+import host.ActivityHolder;
+import tasks.ListenWordTask;
 import app.util.StringUtil2;
 import http.HttpCall;
 import http.HttpCallback;
@@ -381,7 +381,7 @@ public final class TaggedDispatchHolder implements ShareTargetListener, TriggerA
         int id = WordReviewActivity.DEFAULT_VALUE;
         ProgressHelper.show(wordReviewActivity);
         WordReviewViewModel vm = (WordReviewViewModel) wordReviewActivity.presenter;
-        AbstractMap map = new RequestParamMap();
+        AbstractMap map = new mine.ParamMap();
         map.put("ids", ids);
         boolean isLoading = wordReviewActivity.isLoading;
         // Deleting uses the id string captured by this trigger; isLoading is read now, not when
@@ -461,7 +461,7 @@ public final class TaggedDispatchHolder implements ShareTargetListener, TriggerA
                 // The binding position can be NO_POSITION or past the list while items change, so
                 // both are checked before calling the listener.
                 if (wordExpandAdapter.listener != null && position2 != RecyclerView.NO_POSITION && position2 < wordExpandAdapter.items.size()) {
-                    wordExpandAdapter.listener.onItemAction(position2);
+                    wordExpandAdapter.listener.onItemSelected(position2);
                     return;
                 }
                 return;
@@ -496,7 +496,7 @@ public final class TaggedDispatchHolder implements ShareTargetListener, TriggerA
                 arrayList2.add(StringUtil2.toCloudUrl((String) friendsMaterialBean.getImages_url().get(i2)));
             }
         }
-        ImageViewerHelper.open(position, ((ImageGridHost) target).viewer, arrayList2);
+        ListenWordTask.openPreview(position, ((ActivityHolder) target).activity, arrayList2);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class FeedBackPushActivity extends BaseActivity<FeedBackPresenter2, Activ
         int selectStrategy = pickerConfig.i;
         pickerConfig.j = (selectStrategy == 1) ? 1 : i;
         ClearCacheAction clearCacheAction = new ClearCacheAction(4);
-        if (c3.l_2.b()) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
             pickerConfig.Y = clearCacheAction;
             pickerConfig.O = true;
         } else {

@@ -58,7 +58,7 @@ import contract.PointsGoodsView;
 
 import schedulers.RxPlugins;
 
-import shape.ShapeDrawableBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 import java.util.AbstractMap;
 import java.util.List;

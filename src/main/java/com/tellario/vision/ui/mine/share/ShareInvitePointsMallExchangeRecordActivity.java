@@ -28,7 +28,7 @@ import com.tellario.vision.databean.PointsMallOrderBean;
 import app.share.ExchangeRecordListener;
 import app.share.ParamMap;
 
-import records.ExchangeRecordAdapter;
+import adapter.ExchangeRecordAdapter;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;

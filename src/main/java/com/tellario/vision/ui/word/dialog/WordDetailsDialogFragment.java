@@ -279,7 +279,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter,
                     selectArgs.putInt("id", selectId);
                     selectFragment.setArguments(selectArgs);
                     this.tabAdapter.addFragment(selectFragment, "\u9009");
-                    selectFragment.callback = new WordDetailsCallback(this, 1);
+                    selectFragment.listener = new WordDetailsCallback(this, 1);
                 }
                 if (!isSyllableEmpty) {
                     functions.add(new WordFunctionBean(4, getString(2131886759), false));
@@ -289,7 +289,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter,
                     splitArgs.putInt("id", splitId);
                     splitFragment.setArguments(splitArgs);
                     this.tabAdapter.addFragment(splitFragment, "\u62c6");
-                    splitFragment.callback = new WordDetailsCallback(this, 2);
+                    splitFragment.pendingPlayer = new WordDetailsCallback(this, 2);
                 }
                 if (!isPhonicsEmpty) {
                     functions.add(new WordFunctionBean(5, getString(2131886758), false));
@@ -299,7 +299,7 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter,
                     spellingArgs.putInt("id", spellingId);
                     spellingFragment.setArguments(spellingArgs);
                     this.tabAdapter.addFragment(spellingFragment, "\u62fc");
-                    spellingFragment.callback = new WordDetailsCallback(this, 3);
+                    spellingFragment.clickListener = new WordDetailsCallback(this, 3);
                 }
                 functions.add(new WordFunctionBean(6, getString(2131886761), false));
                 int spellId = this.wordBean.getId();

@@ -57,6 +57,8 @@ public class WordClassifyBookFragment extends BaseFragment<WordClassifyBookFragm
     public int type;
 
     public final ArrayList<Fragment> categoryItems = new ArrayList<>();
+    /** The top-level categories (WordClassifyBean), one tab each. */
+    public final ArrayList parentCategoryList = new ArrayList<>();
     public TabPagerAdapter pagerAdapter;
 
 

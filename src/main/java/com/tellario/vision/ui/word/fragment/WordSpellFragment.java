@@ -111,7 +111,7 @@ public class WordSpellFragment extends BaseFragment<BasePresenter, SearchBinding
             // Wrong answer: resultState becomes 1 before the cursor and divider turn the error
             // colour and shake.
             fragment.playResultSound(1);
-            CursorTinter.tint(fragment.binding.searchInput, ContextCompat.getColor(fragment.context, 2131099774));
+            CursorTinter.tintCursor(fragment.binding.searchInput, ContextCompat.getColor(fragment.context, 2131099774));
             fragment.binding.divider.setBackgroundColor(ContextCompat.getColor(fragment.context, 2131099774));
             // The same Animation instance runs on both views, so its single listener serves both.
             fragment.binding.divider.startAnimation(fragment.shakeAnimation);
@@ -308,7 +308,7 @@ public class WordSpellFragment extends BaseFragment<BasePresenter, SearchBinding
         // IME insets are checked first. As a fallback, the keyboard counts as open when the root
         // height minus the visible frame bottom exceeds the biz_size_22h dimension. For example,
         // 2000 − 1200 = 800 px would exceed it.
-        if (WindowInsetsHelper.getImeInsets(requireActivity().getWindow().getDecorView()).bottom > 0) return true;
+        if (WindowInsetsHelper.getImeInsets(requireActivity().getWindow().getDecorView()).height > 0) return true;
 
         Rect r = new Rect();
         View decorView = binding.root.getRootView();
