@@ -40,7 +40,7 @@ import java.util.Map;
 
 import api.facade.ApiFacade;
 import api.facade.ArticleApi;
-import app.action.ClearCacheAction;
+import app.cache.ClearCacheAction;
 import app.dispatch.MultiModeHandler;
 import app.helper.InlineHelpers;
 import app.router.PageRouter;

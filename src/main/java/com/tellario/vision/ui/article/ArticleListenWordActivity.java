@@ -79,6 +79,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
     public boolean pendingFlag = false, pendingFlag2 = false;
     public AnimationDrawable speakerAnimation;
     public boolean autoPlay = true;
+    public boolean keyboardRequested;
     public boolean watcherAttached = false;
     public int playingIndex = -1;
     public final HashSet<Integer> recycleDisabledPositions = new HashSet<>();

@@ -90,6 +90,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
     public PcmMp3Recorder voicePlayer;
     public volatile boolean isRecording = false;  // 标记正在录音
     public int wrongCount;
+    public int bottomLayoutHeight;
     
     public final ArrayList<WordBean> relatedWords = new ArrayList<>();
     public final ArrayList<ArticleSubtitlesWordsBean> subtitleWords = new ArrayList<>();

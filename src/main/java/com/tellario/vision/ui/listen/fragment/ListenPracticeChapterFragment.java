@@ -84,6 +84,7 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
     public InputWordAdapter inputAdapter;
     public ArticleSubtitlesWordAdapter wordAdapter;
     public int currentIndex = 0;
+    public int lastIndex;
 
     /**
      * volatile because these flags are read and written from the main thread and from worker
