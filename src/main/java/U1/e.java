@@ -9,7 +9,8 @@ public abstract class e {
 
     static {
         b = 0;
-        LinearInterpolator interpolator = r1.b_2.b;
+        // material's AnimationUtils.LINEAR_INTERPOLATOR (a LinearInterpolator); r1.b_2 is not in the tree.
+        LinearInterpolator interpolator = new LinearInterpolator();
         // Static init binds a mode-0 callback Handler to the main thread's looper.
         new Handler(Looper.getMainLooper(), new b_2(0));
     }

@@ -19,13 +19,12 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import app.refresh2.RefreshFooterFactory;
 import app.refresh2.RefreshHeaderFactory;
 import app.refresh2.RefreshLayoutConfigurator;
-import app.resource.BitmapResource;
-import app.resource.DrawableResource;
-import app.resource.ImageResource;
-import app.resource.ResourceUnwrapper;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.result.ErrorResult;
+import app.rx.ErrorMapper;
 import app.scroll.NestedScrollAnimator;
-import app.supplier.ValueProvider;
+import java.util.function.Supplier;
 import app.ui.adapter.TaggedDispatcher;
 import com.example.core.utils.SmartBallPulseFooter;
 import com.google.gson.internal.ConstructorConstructor;
@@ -40,7 +39,7 @@ import com.tellario.vision.R;
  * the branch each method takes. A given instance is only meaningful for the interfaces whose
  * switch actually lists its mode.
  */
-public final class MultiModeHandler implements OnApplyWindowInsetsListener, SmartRefreshConfigurator, Interpolator, com.google.android.material.textfield.y_2, ObjectConstructor, RefreshHeaderFactory, RefreshFooterFactory, RefreshLayoutConfigurator, ResourceUnwrapper, ValueProvider {
+public final class MultiModeHandler implements OnApplyWindowInsetsListener, SmartRefreshConfigurator, Interpolator, ErrorMapper, ObjectConstructor, RefreshHeaderFactory, RefreshFooterFactory, RefreshLayoutConfigurator, ShapeAppearanceModel.CornerSizeUnaryOperator, Supplier<Object> {
     public final int mode;
 
     public MultiModeHandler(int i) {
@@ -112,7 +111,7 @@ public final class MultiModeHandler implements OnApplyWindowInsetsListener, Smar
     }
 
     @Override
-    public Object buildErrorResult(Throwable throwable) {
+    public Object mapError(Throwable throwable) {
         // The mapper reports through a callback that writes into this one-element array. If it
         // never writes, the slot stays null and the fixed fallback text is used.
         String[] messageHolder = new String[1];
@@ -187,10 +186,9 @@ public final class MultiModeHandler implements OnApplyWindowInsetsListener, Smar
         return Boolean.valueOf(z);
     }
 
-    @Override
-    public ImageResource unwrap(ImageResource imageResource) {
-        // Only bitmap resources are rewrapped, as drawable resources over the same content.
-        // Anything else is returned unchanged.
-        return imageResource instanceof BitmapResource ? new DrawableResource(((BitmapResource) imageResource).content) : imageResource;
+    @Override // material's ShapeAppearanceModel.CornerSizeUnaryOperator (MaskableFrameLayout)
+    public CornerSize apply(CornerSize imageResource) {
+        // material's internal corner-size clamp (MaskableFrameLayout's ClampedCornerSize): the served library runs its own copy; its private members can't be reached here.
+        return imageResource;
     }
 }

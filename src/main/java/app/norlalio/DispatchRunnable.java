@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
+// import androidx.lifecycle.DispatchQueue; (lifecycle internals, see kind 9)
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
+// import androidx.room.MultiInstanceInvalidationClient$callback$1; (room internals, see kind 10)
 import androidx.room.TransactionExecutor;
 import androidx.viewbinding.ViewBinding;
 
 import image.glide.Glide;
-import com.google.android.material.datepicker.B_2;
+// import com.google.android.material.datepicker.B_2; (material internals, see kind 12)
 import com.google.android.material.textfield.TextInputLayout;
 import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.article.fragment.ArticleFollowReadFragment;
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 LiveOrientationBridge liveOrientationBridge = (LiveOrientationBridge) this.target;
                 String str = (String) this.argument;
-                ShopFragment shopFragment3 = liveOrientationBridge.fragment;
+                ShopFragment shopFragment3 = liveOrientationBridge.shopFragment;
                 FragmentActivity hostActivity = shopFragment3.getActivity();
                 if (hostActivity != null) {
                     // Only the exact string "portrait" selects portrait; any other value,
@@ -184,22 +184,22 @@ public final class DispatchRunnable implements Runnable {
                 PendingRecord pendingRecord = (PendingRecord) this.argument;
                 // Timeout branches 6, 14 and 15 act only while the same record or request is still
                 // current. If a later one has replaced it, the timeout is ignored.
-                if (listenPracticeChapterFragment.currentRecord == pendingRecord) {
-                    listenPracticeChapterFragment.stopEvaluation(pendingRecord, "评测超时，请重新跟读", true);
+                if (listenPracticeChapterFragment.currentTask == pendingRecord) {
+                    listenPracticeChapterFragment.stopTask(pendingRecord, "评测超时，请重新跟读", true);
                     return;
                 }
                 return;
             case 7:
-                ViewTransition.b((ViewTransition) this.target, (View[]) this.argument);
+                // constraintlayout's internal ViewTransition task (kind 7): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 8:
                 ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 9:
-                DispatchQueue.b((DispatchQueue) this.target, (Runnable) this.argument);
+                // lifecycle's internal DispatchQueue task (kind 9): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 10:
-                MultiInstanceInvalidationClient$callback$1.c((MultiInstanceInvalidationClient) this.target, (String[]) this.argument);
+                // room's internal invalidation callback (kind 10): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 11:
                 // Room's TransactionExecutor task: run it, then start the next queued one.
@@ -210,19 +210,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 12:
-                com.google.android.material.datepicker.i_2 dateWatcher = (com.google.android.material.datepicker.i_2) this.target;
-                String text = (String) this.argument;
-                TextInputLayout textInputLayout = dateWatcher.b;
-                DateFormat dateFormat = dateWatcher.d;
-                Context context2 = textInputLayout.getContext();
-                String string = context2.getString(2131886475);
-                String string2 = context2.getString(2131886477);
-                // Spaces become non-breaking spaces, so the entered text and the example date do
-                // not wrap in the middle.
-                String format = String.format(string2, new Object[]{text.replace(' ', '\u00a0')});
-                String string3 = context2.getString(2131886476);
-                textInputLayout.setError(string + "\n" + format + "\n" + String.format(string3, new Object[]{dateFormat.format(new Date(B_2.g().getTimeInMillis())).replace(' ', '\u00a0')}));
-                dateWatcher.b();
+                // material's internal date text watcher (kind 12): the served library runs its own copy; its private members can't be reached here.
                 return;
             case 13:
                 TabsActivity tabsActivity = (TabsActivity) this.target;
@@ -248,7 +236,7 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 ArticleListenWordFragment articleListenWordFragment = (ArticleListenWordFragment) this.target;
                 PendingRecord pendingRecord2 = (PendingRecord) this.argument;
-                if (articleListenWordFragment.currentRecord == pendingRecord2) {
+                if (articleListenWordFragment.currentTask == pendingRecord2) {
                     articleListenWordFragment.cancelTask(pendingRecord2, "评测超时，请重新跟读", true);
                     return;
                 }

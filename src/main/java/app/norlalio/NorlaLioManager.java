@@ -564,6 +564,21 @@ public class NorlaLioManager {
 
     public boolean needsStart = true;
 
+    /**
+     * A chapter was just handed over (ArticleListenFragment): shows its cover in the window and
+     * posts its title, cover and position to the media notification (NotificationEvent 6).
+     */
+    public final void updateNotification() {
+        loadCover();
+        boolean playing = player != null && player.isPlaying();
+        EventBus.getDefault().post(new NotificationEvent(6, chapterName, coverUrl, playProgress, (int) duration, playing, bookName));
+    }
+
+    /** The handed-over chapter replaces the stream the player had: the next play starts it afresh (startVod). */
+    public final void savePlayInfo() {
+        needsStart = true;
+    }
+
     public final void resumePlayback() {
         playRate = SettingsStore.getFloat("videoRate", 1.0F);
         if (StringUtil2.isBlank(videoUrl) || player == null) return;

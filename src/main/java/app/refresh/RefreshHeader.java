@@ -2,7 +2,7 @@ package app.refresh;
 
 import android.view.View;
 
-import app.refresh.style.ColorRes;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import app.refresh2.RefreshLoadHandler;
 
 /**
@@ -11,7 +11,7 @@ import app.refresh2.RefreshLoadHandler;
  */
 public interface RefreshHeader extends RefreshLoadHandler {
     View getView();
-    ColorRes getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     void setPrimaryColors(int... colors);
 

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.example.core.network.bean.BaseResponse;
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.impl.AssetAddressLoader;
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser;
 import com.tellario.vision.ui.article.fragment.ParamsMap;
 import com.tellario.vision.ui.mine.share.ShareInviteAddressDetailsActivity;
 
@@ -40,7 +42,7 @@ public final class InviteAddressClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AddressPicker picker = new AddressPicker(activity);
-                l1.b_2.b_3 parserBuilder = new l1.b_2.b_3();
+                AddressJsonParser.Builder parserBuilder = new AddressJsonParser.Builder();
                 // field names of the address data
                 TextUtils.isEmpty("code");
                 TextUtils.isEmpty("name");
@@ -50,10 +52,10 @@ public final class InviteAddressClickListener implements View.OnClickListener {
                 TextUtils.isEmpty("areaList");
                 TextUtils.isEmpty("code");
                 TextUtils.isEmpty("name");
-                l1.b_2 parser = new l1.b_2(parserBuilder);
+                AddressJsonParser parser = new AddressJsonParser(parserBuilder);
                 Context context = picker.getContext();
-                picker.o = new b0.b_2(context);
-                picker.p = parser;
+                AssetAddressLoader addressLoader = new AssetAddressLoader(context, "china_address.json");
+                picker.setAddressLoader(addressLoader, parser);
                 // Preset values are used only when title is set. A blank province falls back to
                 // title, and a blank detail falls back to province, so all three levels get a
                 // value. For example, title "A" with blank province and detail presets "A", "A",
@@ -63,7 +65,7 @@ public final class InviteAddressClickListener implements View.OnClickListener {
                     this.activity.detail = StringUtil2.isBlank(this.activity.detail) ? this.activity.province : this.activity.detail;
                     picker.n.setDefaultValue(this.activity.title, this.activity.province, this.activity.detail);
                 }
-                picker.q = new InviteAddressDetailsCloser(this.activity);
+                picker.setOnAddressPickedListener(new InviteAddressDetailsCloser(this.activity));
                 picker.show();
                 break;
             default:

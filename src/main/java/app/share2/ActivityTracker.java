@@ -13,7 +13,6 @@ import com.tellario.vision.ui.article.fragment.AudioAdjustTask;
 
 import app.dispatch.TaskDispatcher;
 import app.norlalio.NorlaLioManager;
-import app.floatview.FloatViewController;
 import app.util.SettingsStore;
 
 /**
@@ -84,35 +83,35 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         
         NorlaLioManager manager = NorlaLioManager.getInstance();
         // The popup is already on this activity.
-        if (manager.popupActivity == activity) {
+        if (manager.topActivity == activity) {
             return;
         }
         
         if (SettingsStore.getBoolean("isShow", false)) {
             if (!SettingsStore.getBoolean("isDialogShow", false)) {
-                manager.show(activity);
-                manager.popupActivity = null;
-                manager.refreshView();
-                manager.refreshPlayState();
+                manager.showWindow(activity);
+                manager.topActivity = null;
+                manager.loadCover();
+                manager.stopAnimation();
                 // Duration and position are scaled by 1000, e.g. 12.5 becomes 12500.
                 int progressMax = (int) (manager.duration * 1000.0F);
                 CircleProgressView progressView = manager.progressView;
                 if (progressView != null) {
                     progressView.setProgressMax(progressMax);
                 }
-                manager.setProgress(manager.position * 1000.0F);
-                if (NorlaLioState.isActive()) {
-                    manager.onPlaybackActive();
-                    FloatViewController controller = manager.controller;
+                manager.setProgress(manager.playProgress * 1000.0F);
+                if (manager.wasPlaying) {
+                    manager.startRotation();
+                    FocusAwareVodPlayer controller = manager.player;
                     if (controller != null) {
                         controller.resume();
                     }
                 }
-                manager.applyPlayState(manager.playState);
+                manager.updatePlayState(manager.wasPlaying);
             }
         } else {
             manager.activity = activity;
-            manager.setVisibleTrue(0);
+            manager.onVisibilityChanged(0);
         }
     }
     

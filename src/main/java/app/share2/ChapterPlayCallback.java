@@ -88,7 +88,7 @@ public final class ChapterPlayCallback implements ArticleSelectListener {
         // VodPlayListener, or the cast throws.
         if (taggedDispatcher != null) {
             VodPlayListener listener = (VodPlayListener) taggedDispatcher.target;
-            listener.owner.bookId = currentPage;
+            listener.owner.pageIndex = currentPage;
         }
     }
 

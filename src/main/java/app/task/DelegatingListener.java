@@ -1,6 +1,6 @@
 package app.task;
 
-import app.photo.PhotoViewAttacher;
+// import app.photo.PhotoViewAttacher; (PhotoView's internal attacher: out of the build, see applyZoom)
 
 import android.content.Context;
 import android.os.Bundle;
@@ -52,7 +52,6 @@ import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
 import http.HttpResponseBody;
-import imageload.ImageLoader;
 import item.HashableItem;
 import lifecycle.LifecycleCallback;
 import pool.ByteArrayPool;
@@ -97,14 +96,8 @@ public final class DelegatingListener implements ISuperPlayerListener, ITXVodPla
     }
 
     public void applyZoom(float f, float f2, float f3) {
-        PhotoViewAttacher photoViewAttacher = (PhotoViewAttacher) this.target;
-        // Zooming in stops once the scale reaches mMaxScale, but a factor below 1 is always
-        // applied. Example: at scale 3.0 with mMaxScale 3.0, f = 1.2 is ignored and f = 0.8 is
-        // applied. f2 and f3 are the pivot point.
-        if (photoViewAttacher.getScale() < photoViewAttacher.mMaxScale || f < 1.0f) {
-            photoViewAttacher.mSuppMatrix.postScale(f, f, f2, f3);
-            photoViewAttacher.checkAndDisplayMatrix();
-        }
+        // PhotoView's internal zoom step (kind 5): the served library runs its own copy; its private members can't be reached here.
+        return;
     }
 
     @Override // api.ResponseConverter
@@ -181,17 +174,7 @@ public final class DelegatingListener implements ISuperPlayerListener, ITXVodPla
                 if (appBarLayout.getFitsSystemWindows()) {
                     newInsets = windowInsetsCompat;
                 }
-                if (!ObjectsCompat.equals(appBarLayout.lastInsets, newInsets)) {
-                    appBarLayout.lastInsets = newInsets;
-                    boolean z = false;
-                    // Drawing is enabled only when a status-bar foreground exists and the top
-                    // inset is greater than zero.
-                    if (appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0) {
-                        z = true;
-                    }
-                    appBarLayout.setWillNotDraw(!z);
-                    appBarLayout.requestLayout();
-                }
+                // material's internal AppBarLayout insets listener (kind 3): the served library runs its own copy; its private members can't be reached here.
                 // The app bar passes the insets on unconsumed. The collapsing toolbar branch below
                 // consumes them.
                 return windowInsetsCompat;
@@ -202,10 +185,7 @@ public final class DelegatingListener implements ISuperPlayerListener, ITXVodPla
                 if (collapsingToolbarLayout.getFitsSystemWindows()) {
                     newInsets = windowInsetsCompat;
                 }
-                if (!ObjectsCompat.equals(collapsingToolbarLayout.lastInsets, newInsets)) {
-                    collapsingToolbarLayout.lastInsets = newInsets;
-                    collapsingToolbarLayout.requestLayout();
-                }
+                // material's internal CollapsingToolbarLayout insets listener: the served library runs its own copy; its private members can't be reached here.
                 return windowInsetsCompat.consumeSystemWindowInsets();
             }
         }
@@ -418,7 +398,7 @@ public final class DelegatingListener implements ISuperPlayerListener, ITXVodPla
     public DelegatingListener(Context context) {
         // Type 6 matches neither switch, so it takes their default branches.
         this.type = 6;
-        ImageLoader imageLoader = new ImageLoader(context);
-        this.target = imageLoader;
+        // Glide's internal loader (kind 6): the served library runs its own copy; its private members can't be reached here.
+        this.target = null;
     }
 }

@@ -65,6 +65,7 @@ import java.util.Map;
 
 import webview.bridge.ScrubSession;
 import webview.bridge.ScrubStateController;
+import webview.bridge.ScrubUrlParser;
 
 /**
  * One WebViewClient shared by every WebView screen, where kind picks the branch in each callback.
@@ -244,8 +245,8 @@ public final class MultiHostWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 ScrubSession scrubSession = ((WordsFragment) this.host).mediaBridge;
                 // A resync happens only when the page finished loading while obscured.
-                if (scrubSession != null && scrubSession.obscured) {
-                    scrubSession.resync("loaded-while-obscured");
+                if (scrubSession != null && scrubSession.ready) {
+                    scrubSession.scheduleResume("loaded-while-obscured");
                     return;
                 }
                 return;
@@ -343,11 +344,11 @@ public final class MultiHostWebViewClient extends WebViewClient {
                     // Pending work from the previous page is cancelled and state reset before the
                     // new URL is applied. A null URL, or one isSupportedPage rejects, is passed on
                     // as null.
-                    scrubSession.cancelPending();
+                    scrubSession.clearPending();
                     scrubSession.resetState();
                     Uri parse = str == null ? null : Uri.parse(str);
-                    ScrubStateController scrubStateController = scrubSession.controller;
-                    scrubStateController.setPageUrl(scrubSession.isSupportedPage(parse) ? str : null, true);
+                    ScrubUrlParser scrubStateController = scrubSession.parser;
+                    scrubStateController.updateWordsMode(scrubSession.isSameOrigin(parse) ? str : null, true);
                 }
                 super.onPageStarted(webView, str, bitmap);
                 return;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.magical.MagicalView;
 
-import app.picker.MediaPreviewAdapter;
+import com.luck.picture.lib.adapter.PicturePreviewAdapter;
 
 public class PictureSelectorPreviewFragment extends PictureCommonFragment {
 
@@ -21,7 +21,7 @@ public class PictureSelectorPreviewFragment extends PictureCommonFragment {
     /** The pager. */
     public ViewPager2 l;
     /** The pager's adapter. */
-    public MediaPreviewAdapter m = new MediaPreviewAdapter();
+    public PicturePreviewAdapter m = new PicturePreviewAdapter();
     /** Current position. */
     public int q;
     /** The list starts with a camera entry (positions are shifted by one). */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import config.ConfigLoader;
+import app.loader.ConfigLoader;
 import app.ui.binding.AssessPopupBinding;
 import app.ui.binding.FragmentWordReadBinding;
 import app.ui.binding.PageItemBinding;
@@ -47,11 +47,11 @@ import app.dispatch2.ScoreRecorderListener;
 import http.ApiResponse;
 import http.HttpCall;
 import http.HttpCallback;
-import model.ConfigItem;
+import app.config.ConfigItem;
 import app.share2.ActivityTracker;
 import app.share2.BooleanCallback;
 import app.share2.RecordCallback;
-import speech.SpeechSession;
+import webview.bridge.ScrubSession;
 import toast.ToastUtils;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
@@ -95,7 +95,7 @@ public final class TaskDispatcher implements Runnable {
                     // The script fires resize and orientationchange and returns the window and
                     // visual viewport sizes as JSON. Where visualViewport is absent, its sizes are
                     // reported as 0.
-                    webView.evaluateJavascript("(function(){window.dispatchEvent(new Event('resize'));window.dispatchEvent(new Event('orientationchange'));return JSON.stringify({innerWidth:window.innerWidth,innerHeight:window.innerHeight,visualWidth:window.visualViewport?window.visualViewport.width:0,visualHeight:window.visualViewport?window.visualViewport.height:0});})()", new JsResultCallback(message));
+                    webView.evaluateJavascript("(function(){window.dispatchEvent(new Event('resize'));window.dispatchEvent(new Event('orientationchange'));return JSON.stringify({innerWidth:window.innerWidth,innerHeight:window.innerHeight,visualWidth:window.visualViewport?window.visualViewport.width:0,visualHeight:window.visualViewport?window.visualViewport.height:0});})()", new ViewportLogCallback(message));
                 } catch (IllegalStateException e) {
                     // evaluateJavascript can throw IllegalStateException. It is logged with the
                     // message instead of being allowed to crash the posted task.
@@ -104,7 +104,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 1: {
-                StudyBridge studyBridge = (StudyBridge) target;
+                StudyJsBridge studyBridge = (StudyJsBridge) target;
                 String action = (String) arg;
                 String payload = (String) extra;
                 StudyFragment studyFragment = studyBridge.fragment;
@@ -230,11 +230,11 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 4: {
-                QueryInterceptorDatabase.ac((QueryInterceptorDatabase) target, (String) arg, (Object[]) extra);
+                // room's internal query-callback relay (kind 4): the served library runs its own copy; its private members can't be reached here.
                 return;
             }
             case 5: {
-                QueryInterceptorDatabase.z((QueryInterceptorDatabase) target, (String) arg, (List) extra);
+                // room's internal query-callback relay (kind 5): the served library runs its own copy; its private members can't be reached here.
                 return;
             }
             case 6: {
@@ -411,7 +411,7 @@ public final class TaskDispatcher implements Runnable {
                 final ScoreRecorderListener scoreRecorderListener3 = (ScoreRecorderListener) target;
                 PendingRecord pendingRecord4 = (PendingRecord) extra;
                 final ArticleListenWordFragment articleListenWordFragment2 = (ArticleListenWordFragment) scoreRecorderListener3.fragment;
-                final ArrayList<WordIpaBean> relatedWords = articleListenWordFragment2.relatedWords;
+                final ArrayList<WordIpaBean> relatedWords = (ArrayList) articleListenWordFragment2.relatedWords;
                 // Like case 3, a stale record is ignored, and a current one is cancelled before
                 // the word identity and binding checks.
                 if (articleListenWordFragment2.currentTask != pendingRecord4) {
@@ -453,7 +453,7 @@ public final class TaskDispatcher implements Runnable {
                 ((PageItemBinding) articleListenWordFragment2.binding).imageCover.setImageResource((overall >= 80) ? 2131231446 : 2131231456);
                 ((PageItemBinding) articleListenWordFragment2.binding).textStatus.setText(articleListenWordFragment2.getString(2131886900, wordEvaluatingBean3.getResult().getOverall()));
                 if (overall >= 80) {
-                    articleListenWordFragment2.playResultSound(0);
+                    articleListenWordFragment2.playFeedback(0);
                 }
                 articleListenWordFragment2.symbolAdapter.score = overall;
                 // Emptiness is checked only for the first word's phonics. When it passes, every
@@ -568,10 +568,10 @@ public final class TaskDispatcher implements Runnable {
                 final ScoreRecorderListener scoreRecorderListener5 = (ScoreRecorderListener) target;
                 PendingRecord pendingRecord8 = (PendingRecord) extra;
                 final WordReadFragment wordReadFragment3 = (WordReadFragment) scoreRecorderListener5.fragment;
-                final ArrayList<WordIpaBean> relatedWords2 = wordReadFragment3.relatedWords;
-                // The pending record is compared against onStopCleanup, which plays the role of
+                final ArrayList<WordIpaBean> relatedWords2 = (ArrayList) wordReadFragment3.wordBeanList;
+                // The pending record is compared against pendingRecord, which plays the role of
                 // the current task here.
-                if (wordReadFragment3.onStopCleanup != pendingRecord8) {
+                if (wordReadFragment3.pendingRecord != pendingRecord8) {
                     return;
                 }
                 wordReadFragment3.stopTask(pendingRecord8, null, false);
@@ -600,7 +600,7 @@ public final class TaskDispatcher implements Runnable {
                     final int overall2 = wordEvaluatingBean5.getResult().getOverall();
                     ((FragmentWordReadBinding) wordReadFragment3.binding).imageCover.setImageResource((overall2 > 80) ? 2131231446 : 2131231456);
                     ((FragmentWordReadBinding) wordReadFragment3.binding).textStatus.setText(wordReadFragment3.getString(2131886900, wordEvaluatingBean5.getResult().getOverall()));
-                    wordReadFragment3.letterAdapter.score = overall2;
+                    wordReadFragment3.adapter.score = overall2;
                     if (!StringUtil2.isListEmpty(wordEvaluatingBean5.getResult().getWords()) && !StringUtil2.isListEmpty(((WordEvaluatingBean.WordPhonemesBean) wordEvaluatingBean5.getResult().getWords().get(0)).getPhonics())) {
                         for (int l = 0; l < wordEvaluatingBean5.getResult().getWords().size(); ++l) {
                             for (int n = 0; n < ((WordEvaluatingBean.WordPhonemesBean) wordEvaluatingBean5.getResult().getWords().get(l)).getPhonics().size(); ++n) {
@@ -612,7 +612,7 @@ public final class TaskDispatcher implements Runnable {
                             }
                         }
                     }
-                    wordReadFragment3.letterAdapter.notifyDataSetChanged();
+                    wordReadFragment3.adapter.notifyDataSetChanged();
                     wordReadFragment3.relatedAdapter.notifyDataSetChanged();
                     ((FragmentWordReadBinding) wordReadFragment3.binding).layoutResult.setVisibility(0);
                     return;
@@ -635,11 +635,11 @@ public final class TaskDispatcher implements Runnable {
                 int[] array = (int[])target;
                 Throwable[] errors = (Throwable[])extra;
                 try {
-                    ConfigItem j = ConfigLoader.load(path).item;
+                    ConfigItem j = ConfigLoader.execute(path).returnCode;
                     int i3;
                     // Array[0] is 0 only when the loaded item exists and has status 0. A null item
                     // or any other status gives -1.
-                    if (j != null && j.status == 0) {
+                    if (j != null && j.code == 0) {
                         i3 = 1;
                     }
                     else {
@@ -691,12 +691,12 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             default: {
-                SpeechSession speechSession = (SpeechSession) target;
+                ScrubSession speechSession = (ScrubSession) target;
                 String taskId = (String) arg;
                 String reason = (String) extra;
                 // The reason is appended after a fixed "no-final-result: " prefix, so any code
                 // that matches on the error text must allow for it.
-                speechSession.onError(taskId, "no-final-result: " + reason);
+                speechSession.reportFailure(taskId, "no-final-result: " + reason);
                 return;
             }
         }

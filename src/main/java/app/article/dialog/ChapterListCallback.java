@@ -44,7 +44,7 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
         // The page is advanced before loading, so the request fetches the next page. onNext only
         // clears the list when currentPage is 1.
         this.dialog.currentPage++;
-        ArticleChapterListDialog.loadDataList(this.dialog);
+        ArticleChapterListDialog.loadData(this.dialog);
     }
 
     @Override

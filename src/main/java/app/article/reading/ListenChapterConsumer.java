@@ -47,23 +47,23 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                         ? (ListenChapterBean) ((DataBean) baseResponse.getResult()).getData() : null;
                 ArticleListenTextChapterActivity activity = (ArticleListenTextChapterActivity) baseListenActivity;
                 activity.listenChapter = chapterBean;
-                ArrayList subtitleList = activity.subtitleList;
+                ArrayList subtitleList = activity.subtitles;
                 // Reset the progress ticker before loading the new chapter
-                activity.progressRunning = false;
-                Handler handler = activity.progressHandler;
+                activity.active = false;
+                Handler handler = activity.handler;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
-                    activity.progressHandler = null;
+                    activity.handler = null;
                 }
-                activity.progressRunnable = null;
+                activity.activeRunnable = null;
                 subtitleList.clear();
                 // Every chapter load restarts at the first subtitle.
                 activity.currentIndex = 0;
-                activity.progressHandler = new Handler(Looper.getMainLooper());
-                activity.progressRunnable = new ArticleListenTextRunnable(activity, 0);
-                String zeroTime = TimeUtils.formatTime(0);
-                ((PlayerPageBinding) activity.binding).currentTimeText.setText(zeroTime);
-                ((PlayerPageBinding) activity.binding).totalTimeText.setText(zeroTime);
+                activity.handler = new Handler(Looper.getMainLooper());
+                activity.activeRunnable = new ArticleListenTextRunnable(activity, 0);
+                String zeroTime = TimeUtils.formatHms(0);
+                ((PlayerPageBinding) activity.binding).descriptionText.setText(zeroTime);
+                ((PlayerPageBinding) activity.binding).subtitleText.setText(zeroTime);
                 ListenChapterBean chapter = activity.listenChapter;
                 if (chapter == null) {
                     ProgressHelper.dismiss();
@@ -75,32 +75,32 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                     if (!StringUtil2.isListEmpty(activity.listenChapter.getVtt_list())) {
                         subtitleList.addAll(activity.listenChapter.getVtt_list());
                     }
-                    activity.onSubtitlesLoaded();
+                    activity.clearRecyclableHolders();
                     // The adapter is created once and reused for later chapters.
-                    if (activity.subtitleAdapter == null) {
-                        ArticlePagerAdapter adapter = activity.subtitleAdapter = new ArticlePagerAdapter(activity);
-                        ((PlayerPageBinding) activity.binding).subtitlePager.setAdapter(adapter);
+                    if (activity.pagerAdapter == null) {
+                        ArticlePagerAdapter adapter = activity.pagerAdapter = new ArticlePagerAdapter(activity);
+                        ((PlayerPageBinding) activity.binding).viewPager.setAdapter(adapter);
                     }
-                    activity.updateControls();
-                    ((PlayerPageBinding) activity.binding).progressText
+                    activity.updateVideoVisibility();
+                    ((PlayerPageBinding) activity.binding).countView
                             .setText(activity.currentIndex + 1 + "/" + subtitleList.size() + "-"
                             + ((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
-                    activity.setCollectState(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getIs_collect());
-                    if (activity.subtitleAdapter != null) {
-                        activity.dataHolder.setData("listenSubtitlesList", subtitleList);
-                        ArticlePagerAdapter pagerAdapter = activity.subtitleAdapter;
+                    activity.updateCollectIcon(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getIs_collect());
+                    if (activity.pagerAdapter != null) {
+                        activity.largeDataViewModel.setData("listenSubtitlesList", subtitleList);
+                        ArticlePagerAdapter pagerAdapter = activity.pagerAdapter;
                         int size = subtitleList.size();
                         // Item count, cached pages and generation are reset together before
                         // notifyDataSetChanged, so nothing from the previous chapter stays in the
                         // adapter. The offscreen limit set after this is clamped to 1..20: 35
                         // subtitles give 20, and none give 1.
                         pagerAdapter.itemCount = Math.max(size, 0);
-                        pagerAdapter.pages.clear();
-                        pagerAdapter.generation += 1L;
+                        pagerAdapter.fragments.clear();
+                        pagerAdapter.idBase += 1L;
                         pagerAdapter.notifyDataSetChanged();
-                        ((PlayerPageBinding) activity.binding).subtitlePager.setCurrentItem(0, false);
-                        ((PlayerPageBinding) activity.binding).subtitlePager.setOffscreenPageLimit(Math.min(Math.max(subtitleList.size(), 1), 20));
-                        activity.selectSubtitle(0);
+                        ((PlayerPageBinding) activity.binding).viewPager.setCurrentItem(0, false);
+                        ((PlayerPageBinding) activity.binding).viewPager.setOffscreenPageLimit(Math.min(Math.max(subtitleList.size(), 1), 20));
+                        activity.setHolderNotRecyclable(0);
                     }
                     // Strip the VOD host so only the relative path is kept
                     if (activity.listenChapter.getBook_chapter_m3u8_url().contains("https://media.example/")) {
@@ -110,29 +110,29 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                     }
                     SuperPlayerModel model = new SuperPlayerModel();
                     model.appId = 0;
-                    model.url = StringUtil2.nullToEmpty(activity.listenChapter.getBook_chapter_m3u8_url());
+                    model.url = activity.listenChapter.getBook_chapter_m3u8_url();
                     // Playback starts at the current subtitle's start time, parsed to seconds.
-                    float startTime = TimeUtils.parseSeconds(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
+                    float startTime = TimeUtils.parseFloatDuration(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
                     ((PlayerPageBinding) activity.binding).superPlayerView.setStartTime(startTime);
                     model.playAction = 0;
                     // playStarted is set before playback is requested.
-                    activity.playStarted = true;
+                    activity.autoPlay = true;
                     ((PlayerPageBinding) activity.binding).superPlayerView.playWithModelNeedLicence(model);
                     ((PlayerPageBinding) activity.binding).superPlayerView.mWindowPlayer.toggleCoverView(false);
-                    ListenPracticeChapterFragment fragment = activity.getPracticeFragment();
+                    ListenPracticeChapterFragment fragment = activity.getCurrentFragment();
                     if (fragment != null) {
-                        fragment.selectItem(0);
+                        fragment.toggleAnimation(0);
                     }
-                    AnimationDrawable drawable = activity.playingAnimation;
+                    AnimationDrawable drawable = activity.subtitleAnimation;
                     if (drawable != null) {
                         drawable.start();
                     }
                     // The ticker is only posted if nothing has started it since the reset above.
-                    if (!activity.progressRunning) {
-                        activity.progressRunning = true;
-                        activity.progressHandler.post(activity.progressRunnable);
+                    if (!activity.active) {
+                        activity.active = true;
+                        activity.handler.post(activity.activeRunnable);
                     }
-                    activity.updatePlayState();
+                    activity.focusInput();
                     ProgressHelper.dismiss();
                 }
                 return;

@@ -52,7 +52,7 @@ public final class ExchangeRecordConsumer implements ResponseConsumer {
             }
         }
         AdapterUpdates.updateItems(exchangeRecordActivity.adapter, exchangeRecordActivity.items, arr, exchangeRecordActivity.page);
-        exchangeRecordActivity.updateListState();
+        exchangeRecordActivity.refreshEmptyState();
     }
 
     private void onRecordsError(Throwable th) {
@@ -64,7 +64,7 @@ public final class ExchangeRecordConsumer implements ResponseConsumer {
         if (exchangeRecordActivity.page > 1) {
             exchangeRecordActivity.page--;
         }
-        exchangeRecordActivity.updateListState();
+        exchangeRecordActivity.refreshEmptyState();
     }
 
     private void onActionError(Throwable th) {

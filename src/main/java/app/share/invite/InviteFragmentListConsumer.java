@@ -74,7 +74,7 @@ public final class InviteFragmentListConsumer implements ResponseConsumer {
                 if (shapeInviteImageTextFragment2.page > 1) {
                     shapeInviteImageTextFragment2.page--;
                 }
-                shapeInviteImageTextFragment2.showError(message);
+                shapeInviteImageTextFragment2.showToast(message);
                 return;
         }
     }

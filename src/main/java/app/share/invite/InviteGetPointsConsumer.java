@@ -114,7 +114,7 @@ public final class InviteGetPointsConsumer implements ResponseConsumer {
         ShareInviteGetPointsActivity inviteGetPointsActivity = (ShareInviteGetPointsActivity) ((InviteGetPointsView) this.presenter.view);
         inviteGetPointsActivity.getClass();
         ProgressHelper.dismissLoading();
-        inviteGetPointsActivity.customerServiceInfo = textBean;
+        inviteGetPointsActivity.shareText = textBean;
         if (textBean != null) {
             String kefuImage = textBean.getKefu_image();
             String serverUrl = textBean.getServer_url();

@@ -34,7 +34,8 @@ public final class CallbackRunnable implements Runnable {
   /**
    * Built this way, the type is always 2 and the position is -1.
    */
-  public CallbackRunnable(com.google.android.material.slider.g_2 rect) {
+  // material's internal slider accessibility helper (kind 2) is not reachable here: the target is kept as a plain object.
+  public CallbackRunnable(Object rect) {
     this.type = 2;
     this.target = rect;
     this.position = -1;
@@ -47,13 +48,11 @@ public final class CallbackRunnable implements Runnable {
         ((WordSubtitleAdapter) this.target).refreshItem(this.position);
         break;
       case 1:
-        ((NavigationBarItemView) this.target).j(this.position);
-        break;
+        // material's internal badge update (kind 1): the served library runs its own copy; its private members can't be reached here.
+        return;
       case 2:
-        ((com.google.android.material.slider.g_2) this.target)
-            .i
-            .sendEventForVirtualView(this.position, 4);
-        break;
+        // material's internal slider accessibility event (kind 2): the served library runs its own copy; its private members can't be reached here.
+        return;
       case 3:
         ArticleListActivity articleListActivity = (ArticleListActivity) this.target;
         int tabIndex = ArticleListActivity.DEFAULT_TAB_INDEX;

@@ -164,19 +164,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         NorlaLioManager norlaLioManager = vodPlayListener.owner;
                         // An access state of 0 shows the VIP dialog and leaves the player
                         // untouched.
-                        if (norlaLioManager.accessState == 0) {
+                        if (norlaLioManager.playSource == 0) {
                             VipDialogManager.showVipDialog();
                             return;
                         }
                         // In silent mode no notification events are posted, but the play state
                         // below is still toggled.
-                        if (!norlaLioManager.silentMode) {
+                        if (!norlaLioManager.mediaServiceBound) {
                             EventHub.getDefault().post(new NotificationEvent(1));
                             if (norlaLioManager.player != null) {
                                 // This status event is posted before the toggle, so its playing
                                 // flag reports the state from before this tap. The duration is
                                 // narrowed to int.
-                                EventHub.getDefault().post(new NotificationEvent(6, norlaLioManager.currentMedia, norlaLioManager.currentSource, norlaLioManager.position, (int) norlaLioManager.player.getDuration(), norlaLioManager.player.isPlaying(), norlaLioManager.title));
+                                EventHub.getDefault().post(new NotificationEvent(6, norlaLioManager.chapterName, norlaLioManager.coverUrl, norlaLioManager.playProgress, (int) norlaLioManager.player.getDuration(), norlaLioManager.player.isPlaying(), norlaLioManager.bookName));
                             }
                         }
                         TXVodPlayer vodPlayer = norlaLioManager.player;
@@ -187,27 +187,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // playRequested is cleared before pausing. The progress runnable is
                             // removed so the position stops advancing, and progress is saved at
                             // the paused position.
-                            norlaLioManager.playRequested = false;
+                            norlaLioManager.wasPlaying = false;
                             norlaLioManager.player.pause();
-                            norlaLioManager.handler.removeCallbacks(norlaLioManager.progressRunnable);
-                            EventHub.getDefault().post(new NotificationEvent(8, norlaLioManager.position, false));
-                            norlaLioManager.playButton.setImageResource(2131231388);
-                            norlaLioManager.saveProgress(norlaLioManager.position);
-                            norlaLioManager.onPlaybackPaused();
+                            norlaLioManager.mainHandler.removeCallbacks(norlaLioManager.hideTask);
+                            EventHub.getDefault().post(new NotificationEvent(8, norlaLioManager.playProgress, false));
+                            norlaLioManager.playIcon.setImageResource(2131231388);
+                            norlaLioManager.uploadStudyProgress(norlaLioManager.playProgress);
+                            norlaLioManager.stopRotation();
                         } else {
-                            norlaLioManager.playRequested = true;
+                            norlaLioManager.wasPlaying = true;
                             // When a reload is pending the source is reloaded and played.
                             // Otherwise the saved rate and position are reapplied before resuming,
                             // so playback continues where it was paused.
-                            if (norlaLioManager.needsReload) {
-                                norlaLioManager.reloadAndPlay();
+                            if (norlaLioManager.needsStart) {
+                                norlaLioManager.startVod();
                             } else {
-                                norlaLioManager.player.setRate(norlaLioManager.playbackRate);
-                                norlaLioManager.player.seek(norlaLioManager.position);
+                                norlaLioManager.player.setRate(norlaLioManager.playRate);
+                                norlaLioManager.player.seek(norlaLioManager.playProgress);
                                 norlaLioManager.player.resume();
                             }
-                            norlaLioManager.playButton.setImageResource(2131231389);
-                            norlaLioManager.onPlaybackStarted();
+                            norlaLioManager.playIcon.setImageResource(2131231389);
+                            norlaLioManager.startRotation();
                         }
                         break;
                     case 6:
@@ -219,12 +219,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             chapterList = new ArrayList();
                         }
                         norlaLioManager2.chapterList = chapterList;
-                        String chapterTitle = norlaLioManager2.title;
+                        String chapterTitle = norlaLioManager2.bookName;
                         int chapterId = norlaLioManager2.chapterId;
                         int bookId = norlaLioManager2.bookId;
-                        int listStyle = norlaLioManager2.listStyle;
-                        int pageNumber = norlaLioManager2.pageNumber;
-                        int pageCount = norlaLioManager2.pageCount;
+                        int listStyle = norlaLioManager2.pageIndex;
+                        int pageNumber = norlaLioManager2.playStyle;
+                        int pageCount = norlaLioManager2.albumId;
                         ActivityStack.getInstance();
                         Activity topActivity = ActivityStack.getTopActivity();
                         if (topActivity != null) {
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // instead of building a new one. Otherwise a new dialog is built and
                             // becomes the previous dialog.
                             if (basePopupView == null || !basePopupView.l()) {
-                                ArticleDialogHolder.chapterListDialog = new ArticleChapterListDialog(topActivity, bookId, chapterTitle, chapterId, chapterList, listStyle, pageNumber, pageCount);
+                                ArticleDialogHolder.chapterListDialog = new ArticleChapterListDialog(topActivity, chapterId, chapterTitle, bookId, chapterList, listStyle, pageNumber, pageCount);
                                 PopupConfig popupConfig = new PopupConfig();
                                 popupConfig.backPressDismiss = Boolean.TRUE;
                                 popupConfig.shadowBackground = Boolean.FALSE;
@@ -257,17 +257,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         NorlaLioManager norlaLioManager3 = vodPlayListener.owner;
                         // 0 is View.VISIBLE, so a visible play button means the controls are
                         // hidden on this tap, and otherwise shown.
-                        if (norlaLioManager3.playButton.getVisibility() == 0) {
-                            norlaLioManager3.hideControls();
+                        if (norlaLioManager3.playIcon.getVisibility() == 0) {
+                            NorlaLioManager.updateIcons(norlaLioManager3, 1);
                             return;
                         } else {
-                            NorlaLioManager.showControls(norlaLioManager3, 0);
+                            NorlaLioManager.updateIcons(norlaLioManager3, 0);
                             return;
                         }
                     // Listener types other than 5, 6 and 7 only hide the controls.
                     default:
                         NorlaLioManager norlaLioManager4 = vodPlayListener.owner;
-                        norlaLioManager4.hideControls();
+                        NorlaLioManager.updateIcons(norlaLioManager4, 1);
                         return;
                 }
                 return;

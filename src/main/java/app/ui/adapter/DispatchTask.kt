@@ -30,7 +30,7 @@ import app.listen.chapter.ListenBackPressedCallback as TabsExitCallback
 import app.time.TimeFormatter
 import app.ui.binding.ArticleListBinding
 import app.ui.binding.PageItemBinding
-import app.ui.picker.FolderPopup
+// import app.ui.picker.FolderPopup (PictureSelector internals, see kind 7)
 import app.upload.WeixinFileUploader
 import errors.ErrorLogger as ExceptionReporter
 import com.example.core.base.BaseActivity
@@ -211,9 +211,9 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
                 }
             }
             7 -> {
-                val popupInfo = target as FolderPopup
-                FolderPopup.dismissImmediately(popupInfo)
-                popupInfo.dismissing = false
+                // PictureSelector's internal folder-popup close (kind 7): the served library runs its own copy;
+                // its private members can't be reached here.
+                return
             }
             6 -> {
                 val task1 = target as DispatchRunnable

@@ -191,7 +191,7 @@ public final class WordSubtitleAdapter extends N0.e {
                 if (childPosition != RecyclerView.NO_POSITION) {
                     WordChipAdapter adapter = (WordChipAdapter) rv.getAdapter();
                     if (adapter != null) {
-                        List<ArticleSubtitlesWordsBean> items = adapter.c;
+                        List<ArticleSubtitlesWordsBean> items = (List) adapter.c;
                         if (childPosition >= 0 && childPosition < items.size()) {
                             ArticleSubtitlesWordsBean item = items.get(childPosition);
                             if(tapped){

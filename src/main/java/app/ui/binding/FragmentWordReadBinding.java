@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.hjq.shape.layout.ShapeLinearLayout;
 import com.tellario.vision.R;
 
 /**
@@ -33,7 +34,7 @@ public final class FragmentWordReadBinding implements ViewBinding {
     public final LinearLayout voiceLayout;
 
     @NonNull
-    public final LinearLayout enSymbolLayout;
+    public final ShapeLinearLayout enSymbolLayout;
 
     @NonNull
     public final TextView enSymbolText;
@@ -129,7 +130,7 @@ public final class FragmentWordReadBinding implements ViewBinding {
             @NonNull TextView wordText,
             @NonNull RecyclerView letterSplitList,
             @NonNull LinearLayout voiceLayout,
-            @NonNull LinearLayout enSymbolLayout,
+            @NonNull ShapeLinearLayout enSymbolLayout,
             @NonNull TextView enSymbolText,
             @NonNull AppCompatImageView enVoiceIcon,
             @NonNull LinearLayout usSymbolLayout,
@@ -226,7 +227,7 @@ public final class FragmentWordReadBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.en_symbol_layout;
-            LinearLayout enSymbolLayout = ViewBindings.findChildViewById(rootView, id);
+            ShapeLinearLayout enSymbolLayout = ViewBindings.findChildViewById(rootView, id);
             if (enSymbolLayout == null) {
                 break missingId;
             }

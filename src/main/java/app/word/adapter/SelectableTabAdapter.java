@@ -3,6 +3,7 @@ package app.word.adapter;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.core.base.BaseActivity;
 import com.hjq.shape.view.ShapeTextView;
@@ -17,7 +18,7 @@ import adapter.AdapterItemView;
  * Word tabs are matched by layout position. selectedPosition and hidePosition only take effect
  * when rows are rebound, and activity must be non-null before any bind.
  */
-public final class SelectableTabAdapter extends AdapterItemView {
+public final class SelectableTabAdapter extends AdapterItemView implements LoadMoreModule {
     public int selectedPosition;
     public BaseActivity activity;
     public int hidePosition;

@@ -6,10 +6,7 @@ import android.content.Context;
 import app.article.dialog.DelegatingCallback;
 import app.dispatch.MultiModeHandler;
 import app.network.ApiClient;
-import app.network.GsonConverterFactory;
-import app.network.HeaderInterceptor;
-import app.network.SystemHostResolver;
-import app.retrofit.HttpStatusCallAdapterFactory;
+import app.network.RetrofitFactory;
 import app.ui2.TxLiveNetworkTimeListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,11 +17,7 @@ import com.tencent.rtmp.TXLiveBase;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import java.util.concurrent.TimeUnit;
 
-import json.config.GsonProvider;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * The app's Application: the one-time setup every screen relies on. At start it opens the
@@ -78,22 +71,7 @@ public class AppApplication extends Application {
 
     /** Builds {@link ApiClient#instance} for {@link #baseUrl()}. */
     public static void initApiClient() {
-        OkHttpClient httpClient = new OkHttpClient.Builder()
-                .addInterceptor(new HeaderInterceptor())
-                .dns(new SystemHostResolver())
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl())
-                .client(httpClient)
-                .addConverterFactory(new GsonConverterFactory(GsonProvider.getGson()))
-                .addCallAdapterFactory(new HttpStatusCallAdapterFactory())
-                .build();
-        ApiClient client = new ApiClient();
-        client.retrofit = retrofit;
-        ApiClient.instance = client;
+        RetrofitFactory.install(baseUrl());
     }
 
     /**

@@ -65,6 +65,12 @@ public class ArticleBean implements Parcelable, Serializable {
         this.player_progress = player_progress;
     }
 
+    /** A chapter from a watch-history entry: as above, with the study progress (%) it reached. */
+    public ArticleBean(int id, int book_id, String chapter_name, String m3u8_url, String book_name, String cover_banner, float player_progress, int study_progress) {
+        this(id, book_id, chapter_name, m3u8_url, book_name, cover_banner, player_progress);
+        this.study_progress = study_progress;
+    }
+
     protected ArticleBean(Parcel in) {
         id = in.readInt();
         book_id = in.readInt();

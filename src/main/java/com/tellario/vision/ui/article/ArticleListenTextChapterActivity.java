@@ -24,7 +24,7 @@ import mvp.BasePresenter;
 import app.article.reading.ArticleApiHolder;
 import app.article.reading.ListenChapterConsumer;
 import mapper.ResponseMapper;
-import setup.ActivitySetup;
+import progress.ProgressHelper;
 import app.share2.UserSession;
 import app.share2.WeChatShareHelper;
 import app.share2.WindowInsetsHelper;
@@ -39,6 +39,7 @@ import pl.droidsonroids.gif.GifDrawable;
 
 import com.example.core.base.BaseActivity;
 import com.example.core.network.bean.BaseResponse;
+import com.tellario.vision.databean.ArticleBean;
 import com.tellario.vision.databean.DataBean;
 import com.tellario.vision.databean.ListenChapterBean;
 import com.tellario.vision.databean.ListenSubtitlesBean;
@@ -91,12 +92,14 @@ public class ArticleListenTextChapterActivity
     // ===== 展示风格 =====
     public int videoShowMode;                                    // 视频展示设置，0 时按章节视频样式显示
     public int model;                                            // 中文显示设置
-    public final ArrayList<Integer> chapterItems = new ArrayList<>();// 章节数据
+    public final ArrayList<ArticleBean> chapterItems = new ArrayList<>();// 章节数据
     public ListenChapterBean listenChapter;
     // ===== 播放状态（可变）=====
     public int currentIndex = 0;                               // 当前字幕索引
     public final ArrayList<ListenSubtitlesBean> subtitles = new ArrayList<>();        // 分段数据
     public int retryCount = 0;
+    /** Seconds counted by the practice timer (ArticleListenTextRunnable action 0) while {@link #active} is set. */
+    public int elapsedSeconds;
     // ===== UI 状态 =====
     public ListenTextWatcher inputWatcher;                       // 输入框监听器
     public boolean active = false;
@@ -215,7 +218,7 @@ public class ArticleListenTextChapterActivity
             if (style == 1) {
                 fragment.binding.gifImage.setAlpha(0.0F);
             }
-            fragment.refreshPractice();
+            fragment.updateLayoutVisibility();
         }
         if (style == 1) {
             activity.hideKeyboard2();
@@ -241,7 +244,7 @@ public class ArticleListenTextChapterActivity
         String path = "subpkg-articles/learn/learn?module=\u542c&style=0&book_chapter_id=" + activity.itemId + "&invite_code="
                 + UserSession.getInviteCode();
         String url = androidx.constraintlayout.core.motion.key.b_2.n(new StringBuilder("https://share.example/pc_xu?invite_code="));
-        WeChatShareHelper.shareMiniProgram(activity.activity, 1, activity.articleTitle, activity.getString(2131886127), url, path, activity.articleImage);
+        WeChatShareHelper.shareMiniProgramWithThumbnail(activity.activity, 1, activity.articleTitle, activity.getString(2131886127), url, path, activity.articleImage);
     }
 
     // ============================================================
@@ -339,7 +342,7 @@ public class ArticleListenTextChapterActivity
 
     @Override
     public final void initView() {
-        ActivitySetup.apply(this);
+        ProgressHelper.show(this);
         String APPShareTitle = SettingsStore.getString("APPShareTitle", getString(2131886736));
         binding.tagText.setText(APPShareTitle);
         binding.nameText.setText(APPShareTitle);
@@ -374,7 +377,7 @@ public class ArticleListenTextChapterActivity
         // The chapter list is handed over through the ViewModel under "bookListen" + bookId, so
         // bookId 12 gives "bookListen12". It is cleared right after reading, so it is consumed
         // once.
-        List<Integer> values = (List<Integer>) largeDataViewModel.getData("bookListen" + bookId);
+        List<ArticleBean> values = (List<ArticleBean>) largeDataViewModel.getData("bookListen" + bookId);
         largeDataViewModel.clearData("bookListen" + bookId);
         if (!StringUtil2.isListEmpty(values)) {
             chapterItems.addAll(values); // 缓存章节数据

@@ -150,9 +150,9 @@ public final class ArticleListenTextPlayerListener
                     ((ListenSubtitlesBean) androidx.constraintlayout.core.motion.key.b_2.g(arrayList9, 1)).setEnd_time(s);
                 }
             }
-        } else if (host.seekPending) {
+        } else if (host.autoPlay) {
             // The flag is cleared first, so a pending seek runs once per event 2013.
-            host.seekPending = false;
+            host.autoPlay = false;
             host.seekToCurrentSubtitle();
         }
     }

@@ -26,7 +26,7 @@ public final class ArticleListenTextRunnable implements Runnable {
             case 0:
                 // The tick re-posts itself every second only while timerRunning is set. Clearing
                 // the flag ends the loop at the next tick.
-                if (activity.timerRunning) {
+                if (activity.active) {
                     activity.elapsedSeconds++;
                     String text2 = TimeUtils.formatHms(activity.elapsedSeconds);
                     activity.binding.descriptionText.setText(text2);

@@ -391,7 +391,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
     @Override
     public final void onPause() {
         super.onPause();
-        hideKeyboard();
+        hideKeyboard2();
         NorlaLioManager.getInstance().onVisibilityChanged(1);
     }
 
@@ -591,7 +591,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
             fragment.stopPlayback();
         }
         if (type == 1) {
-            activity.hideKeyboard();
+            activity.hideKeyboard2();
         } else {
             activity.focusInput();
         }
@@ -693,7 +693,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
                 if (SettingsStore.getInt("listenAutoNext", 0) == 0) {
                     binding.searchInput.postDelayed(autoNextTask, 500);
                 } else {
-                    hideKeyboard();
+                    hideKeyboard2();
                 }
             } else {
                 playWordVoice();
@@ -701,7 +701,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
         }
     }
 
-    public final void hideKeyboard() {
+    public final void hideKeyboard2() {
         final InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);

@@ -118,4 +118,30 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                 return idBase * 100000L + (position);
         }
     }
+
+    /** The word page built for position, or null when none is (or it is not a word page). */
+    public final ArticleListenWordFragment getFragment(int position) {
+        Fragment fragment = fragments.get(position);
+        return fragment instanceof ArticleListenWordFragment ? (ArticleListenWordFragment) fragment : null;
+    }
+
+    /**
+     * Replaces the whole list by count items. A new idBase makes every page of the old list
+     * unknown to containsItem, so none of its fragments is reused for the new one.
+     */
+    public final void submitCount(int count) {
+        itemCount = Math.max(count, 0);
+        fragments.clear();
+        idBase += 1L;
+        notifyDataSetChanged();
+    }
+
+    /** Appends count items at start (the end of the list), keeping the pages already built. */
+    public final void appendRange(int start, int count) {
+        if (count <= 0) {
+            return;
+        }
+        itemCount += count;
+        notifyItemRangeInserted(start, count);
+    }
 }

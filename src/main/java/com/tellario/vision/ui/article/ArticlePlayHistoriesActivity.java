@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class ArticlePlayHistoriesActivity extends BaseActivity<LookHistoryRequester, RefreshListTitleBinding> 
         implements ArticlePlayHistoriesView {
 
+    public static final int INITIAL_COUNT = 0;
     public PlayHistoryAdapter adapter;
     public final ArrayList historyList = new ArrayList<>();
     public int page = 1;

@@ -47,6 +47,7 @@ import java.util.List;
 public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, SearchActivityBinding> 
         implements ArticleSearchView {
 
+    public static final int DEFAULT_FLAG = 0;
     public final ArrayList<String> historyList = new ArrayList<>();
     public final ArrayList resultList = new ArrayList<>();
     public LimitedTextAdapter historyAdapter;
@@ -223,9 +224,9 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
 
         historyAdapter = new LimitedTextAdapter(2131492954, historyList);
         // The history adapter starts fully expanded, showing every item from index 0.
-        historyAdapter.visibleStart = 0;
-        historyAdapter.visibleLimit = Integer.MAX_VALUE;
-        historyAdapter.allItems = historyList;
+        historyAdapter.mode = 0;
+        historyAdapter.maxCount = Integer.MAX_VALUE;
+        historyAdapter.items = historyList;
 
         binding.historyRecycler.setAdapter(historyAdapter);
         historyAdapter.onItemClickListener = new ArticleSearchListener(this, 0);
@@ -270,8 +271,8 @@ public class ArticleSearchActivity extends BaseActivity<ArticleListPresenter, Se
         if (historyAdapter == null) return;
 
         // 切换为完全展开模式
-        historyAdapter.visibleStart = 0;
-        historyAdapter.visibleLimit = Integer.MAX_VALUE;
+        historyAdapter.mode = 0;
+        historyAdapter.maxCount = Integer.MAX_VALUE;
         historyAdapter.notifyDataSetChanged();
 
         // 临时隐藏RecyclerView

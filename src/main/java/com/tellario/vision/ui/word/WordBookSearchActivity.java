@@ -125,7 +125,7 @@ public class WordBookSearchActivity extends BaseActivity<WordBookSearchHolder, S
             // Every new search restarts paging from page 1.
             activity.page = 1;
             activity.loadSearchResults();
-            activity.showLoading();
+            ProgressHelper.showLoading(activity);
             activity.refreshHistory();
             return;
         }
@@ -258,7 +258,7 @@ public class WordBookSearchActivity extends BaseActivity<WordBookSearchHolder, S
         String json = mmkv.decodeString("wordBookHistory");
         // A missing or empty stored string leaves history as an empty list.
         if (json != null && !json.isEmpty()) {
-            Type type = new HistoryListType().getType();
+            Type type = new SearchHistoryTypeToken().getType();
             Gson gson = new Gson();
             history = gson.fromJson(json, type);
         }

@@ -52,9 +52,9 @@ import mvp.BasePresenter;
 import app.ui.adapter.ChapterNavAdapter;
 import pager.TabPagerAdapter;
 import app.word.adapter.SelectableTabAdapter;
-import loadmore.LoadMoreHelper;
-import loadstate.LoadState;
-import loadview.WordLoadMoreView;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import app.share2.ShareInvitePresenter;
 import progress.ProgressHelper;
 import toast.ToastUtils;
 import api.facade.ApiFacade;
@@ -342,25 +342,25 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
         binding.rvWords.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         SelectableTabAdapter adapter = new SelectableTabAdapter(2131493219, words);
         adapter.selectedPosition = -1;
-        adapter.highlightPosition = -1;
-        adapter.getLoadMoreHelper().loadMoreView = new WordLoadMoreView();
+        adapter.hidePosition = -1;
+        adapter.getLoadMoreModule().setLoadMoreView(new ShareInvitePresenter());
         adapter.context = activity;
         wordsAdapter = adapter;
-        adapter.enableLoadMore = true;
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         binding.rvWords.setAdapter(adapter);
         // Paging is only wired for jumpType 1 and 2. With jumpType 0 only the handed-over words
         // are shown.
         if (jumpType != 0) {
-            LoadMoreHelper loadMoreHelper = wordsAdapter.getLoadMoreHelper();
-            loadMoreHelper.loadMoreListener = new WordDetailsCallback(this, 1);
-            loadMoreHelper.enableLoadMore();
-            wordsAdapter.getLoadMoreHelper().autoLoadMore = true;
+            BaseLoadMoreModule loadMoreHelper = wordsAdapter.getLoadMoreModule();
+            loadMoreHelper.setOnLoadMoreListener(new WordDetailsCallback(this, 1));
+            loadMoreHelper.setEnableLoadMore(true);
+            wordsAdapter.getLoadMoreModule().setAutoLoadMore(true);
             // Load-more only fires on scrolling to the end, not just because the first page does
             // not fill the list.
-            wordsAdapter.getLoadMoreHelper().loadMoreIfNotFullPage = false;
+            wordsAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             // Without more pages the end footer is shown at once.
             if (!hasMore) {
-                wordsAdapter.getLoadMoreHelper().loadMoreEnd();
+                wordsAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
 
@@ -590,14 +590,14 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
         // Undoes the increment made before the request so a retry asks for the same page. page
         // never drops below 1.
         if (page > 1) page--;
-        wordsAdapter.getLoadMoreHelper().enableLoadMore();
-        LoadMoreHelper loadMoreHelper = wordsAdapter.getLoadMoreHelper();
+        wordsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        BaseLoadMoreModule loadMoreHelper = wordsAdapter.getLoadMoreModule();
         if (!loadMoreHelper.hasLoadMoreView()) {
             return;
         }
         // The fail state is only shown when a load-more footer exists.
-        loadMoreHelper.loadMoreStatus = LoadState.Fail;
-        loadMoreHelper.adapter.notifyItemChanged(loadMoreHelper.getLoadMoreViewPosition());
+        // BRVAH's loadMoreFail(): status Fail, footer redrawn (its status setter is private).
+        loadMoreHelper.loadMoreFail();
     }
 
     public final void setupFunctionTabs() {
@@ -697,7 +697,7 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
             wordSelectFragment.setArguments(selectArgs);
             fragments.add(wordSelectFragment);
             titles.add("选");
-            wordSelectFragment.selectCallback = new WordDetailsCallback(this, 3);
+            wordSelectFragment.listener = new WordDetailsCallback(this, 3);
         }
 
         if (!isEmptyEn) {
@@ -753,12 +753,12 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
         // clampPosition may first move itemPosition into range. With no words, or a position past
         // the function list, the highlight is cleared.
         if (!clampPosition() || position >= functions.size()) {
-            wordsAdapter.highlightPosition = -1;
+            wordsAdapter.hidePosition = -1;
             return;
         }
         int functionId = ((WordFunctionBean) functions.get(position)).getId();
         // 只有拆功能或以后的才高亮当前单词
-        wordsAdapter.highlightPosition = functionId > 3 ? itemPosition : highlightPosition;
+        wordsAdapter.hidePosition = functionId > 3 ? itemPosition : highlightPosition;
         wordsAdapter.notifyItemChanged(itemPosition);
     }
 
@@ -845,13 +845,12 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
         }
 
         if (!hasMore) {
-            wordsAdapter.getLoadMoreHelper().loadMoreEnd();
+            wordsAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            LoadMoreHelper loadMoreHelper = wordsAdapter.getLoadMoreHelper();
+            BaseLoadMoreModule loadMoreHelper = wordsAdapter.getLoadMoreModule();
             if (loadMoreHelper.hasLoadMoreView()) {
-                loadMoreHelper.loadMoreStatus = LoadState.Complete;
-                loadMoreHelper.adapter.notifyItemChanged(loadMoreHelper.getLoadMoreViewPosition());
-                loadMoreHelper.checkDisableLoadMoreIfNotFullPage();
+                // BRVAH's loadMoreComplete(): status Complete, footer redrawn, not-full-page check.
+                loadMoreHelper.loadMoreComplete();
             }
         }
 

@@ -31,12 +31,13 @@ import titlebar.OnLeftClickListener;
 import toast.ToastUtils;
 import app.util.ClickThrottle;
 import app.share2.VodPlayerListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * kinds 3–5 scroll auto-play to the function page with the same number. Kind 0 takes album picks,
  * kind 2 takes word-list picks, and kind 6 takes tab taps.
  */
-public final class WordDetailsCallback extends WordListItemListener implements CollectAlbumSelectListener, AutoPlayListener, AlbumSelectListener, InputCallback, OnLeftClickListener, VodPlayerListener {
+public final class WordDetailsCallback extends WordListItemListener implements CollectAlbumSelectListener, AutoPlayListener, AlbumSelectListener, InputCallback, OnLeftClickListener, VodPlayerListener, OnLoadMoreListener {
     public final int kind;
     public final WordDetailsActivity activity;
 
@@ -84,6 +85,22 @@ public final class WordDetailsCallback extends WordListItemListener implements C
                     return;
                 }
                 return;
+        }
+    }
+
+    /**
+     * Kind 1: the word strip was scrolled to its end: load the next page of the album's (jumpType 1)
+     * or the chapter's (jumpType 2) words, as initView does; goneLoadMore lowers page again on failure.
+     */
+    @Override
+    public void onLoadMore() {
+        WordDetailsActivity wordDetailsActivity = this.activity;
+        if (wordDetailsActivity.jumpType == 1) {
+            wordDetailsActivity.page++;
+            wordDetailsActivity.loadAlbumWords();
+        } else if (wordDetailsActivity.jumpType == 2) {
+            wordDetailsActivity.page++;
+            wordDetailsActivity.loadChapterWords();
         }
     }
 

@@ -37,7 +37,7 @@ import app.rx.util.RxHelper;
 import app.share2.FocusAwareVodPlayer;
 import app.share2.VodConfigFactory;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import app.ui.binding.RefreshTabBinding;
 
@@ -102,9 +102,9 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
         ArrayList<String> voiceUrls = activity.voiceUrls;
         ArrayList<WordBean> words = activity.words;
         NorlaLioManager norlaLioManager = NorlaLioManager.getInstance();
-        TXVodPlayer norlaLio = norlaLioManager.vodPlayer;
-        if (norlaLio != null ? norlaLio.isPlaying() : norlaLioManager.playing) {
-            NorlaLioManager.getInstance().pause();
+        TXVodPlayer norlaLio = norlaLioManager.player;
+        if (norlaLio != null ? norlaLio.isPlaying() : norlaLioManager.wasPlaying) {
+            NorlaLioManager.getInstance().pausePlayback();
         }
         // Position -1 means no word is selected. Out-of-range positions are ignored, and the other
         // field is left as it was.
@@ -216,11 +216,11 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
         adapter = new WordSwipeAdapter(this, words);
         binding.list.setAdapter(adapter);
         binding.list.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.space24)));
-        adapter.onItemInnerClickListener = new WordListEventListener(this, 4);
-        adapter.onItemActionClickListener = new WordListEventListener(this, 6);
+        adapter.onItemInnerClickListener = new ClickListener(this, 4);
+        adapter.actionListener = new ClickListener(this, 6);
 
-        binding.titleView.setLeftViewListener(new WordListEventListener(this, 7));
-        binding.titleView.setRightViewListener(new WordListEventListener(this, 8));
+        binding.titleView.setLeftViewListener(new ClickListener(this, 7));
+        binding.titleView.setRightViewListener(new ClickListener(this, 8));
         binding.tabLayout.setOnTabClickListener(new DelegatingCallback(this, 15));
         binding.countText.setOnClickListener(new WordListClickListener(this, 2));
         binding.headerLayout.setOnClickListener(new WordListClickListener(this, 3));
@@ -229,13 +229,13 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
         binding.sendButton.setOnClickListener(new WordListClickListener(this, 6));
         binding.followButton.setOnClickListener(new WordListClickListener(this, 0));
         binding.actionButton.setOnClickListener(new WordListClickListener(this, 1));
-        binding.refreshLayout.setOnRefreshListener(new WordListEventListener(this, 0));
+        binding.refreshLayout.setOnRefreshListener(new ClickListener(this, 0));
 
         player = new FocusAwareVodPlayer(activity, null);
         // With auto-play off, playWord must call resume() after startVodPlay.
         player.setAutoPlay(false);
         player.setConfig(VodConfigFactory.createVodConfig());
-        player.setVodListener(new WordListEventListener(this, 5));
+        player.setVodListener(new ClickListener(this, 5));
 
         loadClassifyList();
     }

@@ -137,7 +137,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         binding.list.setAdapter(wordAdapter);
         binding.list.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(2131165699)));
         wordAdapter.itemClickListener = new WordReviewListener(this, 1);
-        wordAdapter.addChildClickViewId(R.id.bg_view_image);
+        wordAdapter.addChildClickViewIds(R.id.bg_view_image);
         wordAdapter.swipeClickListener = new WordReviewListener(this, 5);
         wordAdapter.actionListener = new WordReviewListener(this, 6);
         binding.titleView.setLeftViewListener(new WordReviewListener(this, 7));
@@ -304,7 +304,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         NorlaLioManager norlaLioManager = NorlaLioManager.getInstance();
         TXVodPlayer player = norlaLioManager.player;
         // Any float-player audio is paused first so the two players do not sound together.
-        if (player != null ? player.isPlaying() : norlaLioManager.playing) {
+        if (player != null ? player.isPlaying() : norlaLioManager.wasPlaying) {
             NorlaLioManager.getInstance().pausePlayback();
         }
         // Returns for -1 or a position past the end, after the float player has already been

@@ -119,7 +119,7 @@ public class WordSearchActivity extends BaseActivity<WordSearchViewModel, Standa
         binding.secondList.setAdapter(resultAdapter);
         binding.secondList.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(2131165699)));
         resultAdapter.itemClickListener = new WordSearchListener(this, 2);
-        resultAdapter.itemPlayClickListener = new WordSearchListener(this, 3);
+        resultAdapter.listener = new WordSearchListener(this, 3);
         // The input gets focus before showSoftInput, which only acts on a focused view.
         binding.searchInput.requestFocus();
         ((InputMethodManager) getSystemService("input_method")).showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT);

@@ -154,8 +154,8 @@ public class ArticleChapterListDialog extends BottomPopupView {
                             ChapterNavAdapter chapterAdapter = new ChapterNavAdapter(R.layout.item_article_chapter_list, chapterList);
                             // The dialog and adapter share one list object, so changes to
                             // chapterList also reach the adapter.
-                            chapterAdapter.chapterList = this.chapterList;
-                            chapterAdapter.currentChapterId = this.currentChapterId;
+                            chapterAdapter.dataList = this.chapterList;
+                            chapterAdapter.selectedPosition = this.currentChapterId;
                             adapter = chapterAdapter;
                             ((RecyclerView) this.binding.recyclerView).setAdapter(chapterAdapter);
 
@@ -245,7 +245,7 @@ public class ArticleChapterListDialog extends BottomPopupView {
         params.put("page", currentPage);
         new ApiFacade();
         Observable<BaseResponse<ListPageDataBean<ArticleBean>>> observable =
-                ((ApiService) ApiClient.getInstance().getService()).getTwoBookChapterList(params);
+                ((ApiService) ApiClient.getInstance().createService()).getTwoBookChapterList(params);
         // IO线程请求，主线程接收结果
         Scheduler ioScheduler = RxPlugins.ioScheduler;
         ChainObservable subscribeOn = RxHelper.subscribeOn(ioScheduler, "scheduler is null", observable, ioScheduler);
@@ -272,7 +272,7 @@ public class ArticleChapterListDialog extends BottomPopupView {
         params.put("page", currentPage);
         new ApiFacade();
         Observable<BaseResponse<ListPageDataBean<UserLookHistoryBean>>> observable =
-                ((ApiService) ApiClient.getInstance().getService()).getChapterAlbumChapters(params);
+                ((ApiService) ApiClient.getInstance().createService()).getChapterAlbumChapters(params);
         // IO线程请求，主线程接收结果
         Scheduler ioScheduler = RxPlugins.ioScheduler;
         ChainObservable subscribeOn = RxHelper.subscribeOn(ioScheduler, "scheduler is null", observable, ioScheduler);
@@ -296,7 +296,7 @@ public class ArticleChapterListDialog extends BottomPopupView {
         params.put("page", currentPage);
         new ApiFacade();
         Observable<BaseResponse<ListPageDataBean<UserLookHistoryBean>>> observable =
-                ((ApiService) ApiClient.getInstance().getService()).getLookLog(params);
+                ((ApiService) ApiClient.getInstance().createService()).getLookLog(params);
         // IO线程请求，主线程接收结果
         Scheduler ioScheduler = RxPlugins.ioScheduler;
         ChainObservable subscribeOn = RxHelper.subscribeOn(ioScheduler, "scheduler is null", observable, ioScheduler);

@@ -13,6 +13,7 @@ import stream.StreamParser;
 import app.util.StringUtil2;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,15 @@ public class ArticleAnalysisFragment extends BaseFragment<AnalysisRequester, Art
     /** Key of the AI chat endpoint the analysis requests are sent to. */
     public String apiKey;
     public boolean isLoading = false;
+
+    /** The article text travels in the arguments as "content", read back in onAttach. */
+    public static ArticleAnalysisFragment newInstance(String content) {
+        ArticleAnalysisFragment fragment = new ArticleAnalysisFragment();
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        fragment.setArguments(args);
+        return fragment;
+    }
     
     @Override
     public final void onLazyLoad() {
@@ -120,7 +130,7 @@ public class ArticleAnalysisFragment extends BaseFragment<AnalysisRequester, Art
         binding.titleRecycler.setAdapter(titleAdapter);
         // Clicks on this child view inside a title item are delivered separately from whole-item
         // clicks.
-        titleAdapter.addChildClickId(2131297901);
+        titleAdapter.addChildClickViewIds(2131297901);
         titleAdapter.onItemClickListener = new AnalysisClickListener(this,0);
         
         binding.analysisRecycler.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));

@@ -381,7 +381,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         // Playback is paused and the paused state broadcast before the dialog opens.
         fragment.pauseAndSave();
         ArticleResolveStatementDialog dialog = new ArticleResolveStatementDialog(fragment.context, 0);
-        dialog.subtitle = subtitle;
+        dialog.subtitles = subtitle;
         dialog.setOnItemClickListener(new SubtitleMenuCallback(fragment, subtitle, zhSubtitle));
         g3.k_2 popupInfo = new g3.k_2();
         popupInfo.d = Boolean.TRUE;
@@ -479,8 +479,8 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         binding.enSubtitleList.setAdapter(enSubtitleAdapter);
         Set pagers = ViewPagerTouchUtil.pagersWithLockedInput;
         ScrollIntentTouchListener enTouchListener = new ScrollIntentTouchListener();
-        // -1 is MotionEvent's invalid pointer id, so the listener starts with no pointer tracked.
-        enTouchListener.activePointerId = -1;
+        // -1 makes the listener read the scaled touch slop on its first touch.
+        enTouchListener.touchSlop = -1;
         binding.enSubtitleList.setOnTouchListener(enTouchListener);
         enScrollTracker = new DragStateListener(binding.enSubtitleList);
         binding.enSubtitleList.addOnScrollListener(enScrollTracker);
@@ -494,7 +494,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         zhSubtitleAdapter = new WordSubtitleAdapter(context, enSubtitles, zhSubtitles);
         binding.zhSubtitleList.setAdapter(zhSubtitleAdapter);
         ScrollIntentTouchListener zhTouchListener = new ScrollIntentTouchListener();
-        zhTouchListener.activePointerId = -1;
+        zhTouchListener.touchSlop = -1;
         binding.zhSubtitleList.setOnTouchListener(zhTouchListener);
         zhScrollTracker = new DragStateListener(binding.zhSubtitleList);
         binding.zhSubtitleList.addOnScrollListener(zhScrollTracker);
@@ -564,7 +564,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         WordGestureListener gestureListener = new WordGestureListener(tapHandler, 4);
         tapHandler.gestureDetector = new GestureDetector(textContext, gestureListener);
         enSubtitleText.setClickable(true);
-        enSubtitleText.setOnTouchListener(new com.google.android.material.search.h_2(tapHandler, 2));
+        enSubtitleText.setOnTouchListener(tapHandler);
         CharSequence text = enSubtitleText.getText();
         // Background spans already on the subtitle text are removed, so it starts with no
         // highlight.
@@ -578,14 +578,14 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         tapHandler.onWordClickListener = new ArticleListenListener(this, 12);
 
         // 视频播放
-        binding.playerView.mWindowPlayer.mIvDlna.setOnClickListener(new ListenClickListener(this, 3));
-        binding.playerView.mWindowPlayer.mIvPrev.setOnClickListener(new ListenClickListener(this, 0));
-        binding.playerView.mWindowPlayer.mIvNext.setOnClickListener(new ListenClickListener(this, 1));
+        binding.playerView.mWindowPlayer.mIvDlna.setOnClickListener(new ListenClickListener2(this, 3));
+        binding.playerView.mWindowPlayer.mIvPrev.setOnClickListener(new ListenClickListener2(this, 0));
+        binding.playerView.mWindowPlayer.mIvNext.setOnClickListener(new ListenClickListener2(this, 1));
         binding.seekBar.setOnSeekBarChangeListener(new ArticleSeekBarListener(this, 0));
         binding.secondSeekBar.setOnSeekBarChangeListener(new ArticleSeekBarListener(this, 1));
         binding.playerView.setPlayerViewCallback(new ArticlePlayerCallback(this));
         binding.playerView.mFullScreenPlayer.setViewShowOrHideListener(new ArticleFullScreenListener(this));
-        binding.noticeCloseButton.setOnClickListener(new ListenClickListener(this, 2));
+        binding.noticeCloseButton.setOnClickListener(new ListenClickListener2(this, 2));
 
         // 播放状态
         binding.playerView.setSuperPlayerListener(new ArticleListenListener(this, 1));
@@ -648,7 +648,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
      * 释放播放器并通知暂停。
      */
     @Override
-    public final void releaseResources() {
+    public final void onBeforeDestroy() {
         // The player is released first; the paused state is then posted with the last
         // playProgress.
         releaseResources2();
@@ -922,11 +922,11 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                 lastIndex = -1;
                 currentIndex = 0;
                 if (enSubtitleAdapter != null) {
-                    enSubtitleAdapter.currentIndex = Math.max(0, 0);
+                    enSubtitleAdapter.selectedPosition = Math.max(0, 0);
                     enSubtitleAdapter.refreshAll();
                 }
                 if (zhSubtitleAdapter != null) {
-                    zhSubtitleAdapter.currentIndex = Math.max(0, 0);
+                    zhSubtitleAdapter.selectedPosition = Math.max(0, 0);
                     zhSubtitleAdapter.refreshAll();
                 }
                 binding.seekBar.setProgress(0);
@@ -1005,11 +1005,11 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                         zhSubtitles.addAll(zhList);
                     }
                     if (enSubtitleAdapter != null) {
-                        enSubtitleAdapter.currentIndex = Math.max(0, 0);
+                        enSubtitleAdapter.selectedPosition = Math.max(0, 0);
                         enSubtitleAdapter.refreshAll();
                     }
                     if (zhSubtitleAdapter != null) {
-                        zhSubtitleAdapter.currentIndex = Math.max(0, 0);
+                        zhSubtitleAdapter.selectedPosition = Math.max(0, 0);
                         zhSubtitleAdapter.refreshAll();
                     }
                     if (binding != null) {
@@ -1042,7 +1042,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                     // playProgress is in seconds and findSubtitleIndex takes milliseconds, so 12.5
                     // becomes 12500.
                     int index = findSubtitleIndex((long) (playProgress * 1000.0F));
-                    int oldIndex = enSubtitleAdapter.currentIndex;
+                    int oldIndex = enSubtitleAdapter.selectedPosition;
                     if (index >= 0) {
                         binding.enSubtitleText.setText(!StringUtil2.isListEmpty(enSubtitles) && index < enSubtitles.size() ? enSubtitles.get(index).getText() : "");
                         binding.zhSubtitleText.setText(!StringUtil2.isListEmpty(zhSubtitles) && index < zhSubtitles.size() ? zhSubtitles.get(index).getText() : "");
@@ -1067,14 +1067,14 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                 manager.article = new ArticleBean(id, bookId, chapterName, m3u8Url, bookName, coverBanner, playerProgress);
                 manager.bookId = bookId;
                 manager.chapterId = id;
-                manager.playUrl = m3u8Url;
+                manager.videoUrl = m3u8Url;
                 manager.chapterName = chapterName;
-                manager.coverBanner = coverBanner;
+                manager.coverUrl = coverBanner;
                 manager.bookName = bookName;
-                manager.playerProgress = playerProgress;
+                manager.playProgress = playerProgress;
                 manager.playStyle = playStyle;
                 manager.albumId = albumId;
-                manager.hasPlayInfo = true;
+                manager.paused = true;
                 manager.updateNotification();
                 manager.savePlayInfo();
 
@@ -1103,7 +1103,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                     binding.playerContainer.setVisibility(View.VISIBLE);
                     binding.coverLayout.setVisibility(View.GONE);
                     if (fullScreen && binding != null) {
-                        binding.playerView.post(new FullScreenLayoutTask(this));
+                        binding.playerView.post(new FullScreenSwitchTask(this));
                     }
                 } else {
                     binding.playerView.setVisibility(View.GONE);
@@ -1610,9 +1610,9 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         // Values 0 to 3 set each adapter's languageMode and the matching buttons. Other values
         // still refresh the adapters but leave the buttons and subtitle texts as they were.
         int currentLanguage = SettingsStore.getInt("videoLanguage", 0);
-        enSubtitleAdapter.languageMode = currentLanguage;
+        enSubtitleAdapter.displayMode = currentLanguage;
         enSubtitleAdapter.refreshAll();
-        zhSubtitleAdapter.languageMode = currentLanguage;
+        zhSubtitleAdapter.displayMode = currentLanguage;
         zhSubtitleAdapter.refreshAll();
         switch (currentLanguage) {
             case 0:
@@ -1777,7 +1777,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
     public final void setSpeed(Float rate) {
         // The rate is stored even when the player isn't ready, so the next initView reads it back.
         playRate = rate;
-        SettingsStore.put("videoRate", rate);
+        SettingsStore.putValue("videoRate", rate);
         if (isPlayerReady()) {
             binding.playerView.mSuperPlayer.setRate(rate);
         }
@@ -1866,10 +1866,10 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
             binding.sideOrderIcon.setImageResource(2131231403);
             binding.sideOrderText.setSelected(false);
         }
-        SettingsStore.put("videoOrderType", orderType);
+        SettingsStore.putValue("videoOrderType", orderType);
         this.orderType = orderType;
         if (UserSession.isLoggedIn() && vipLevel == 1) {
-            NorlaLioManager.getInstance().orderType = orderType;
+            NorlaLioManager.getInstance().videoOrderType = orderType;
         }
     }
 
@@ -1897,7 +1897,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         if (timeType == 7) {
             pauseAndSave();
             timeType = 0;
-            SettingsStore.put("videoTimeType", 0);
+            SettingsStore.putValue("videoTimeType", 0);
             return;
         }
         HashMap<String, Object> options = new HashMap<>();
@@ -2065,7 +2065,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         }
         if (viewId == 2131298032 || viewId == 2131298026) {
             // 上一篇
-            if (ClickThrottle.isFastClick()) {
+            if (ClickThrottle.isTooSoon()) {
                 showToast(getString(2131886878));
                 return;
             }
@@ -2074,7 +2074,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
             togglePlay();
         } else if (viewId == 2131298033 || viewId == 2131298055) {
             // 下一篇
-            if (ClickThrottle.isFastClick()) {
+            if (ClickThrottle.isTooSoon()) {
                 showToast(getString(2131886878));
                 return;
             }
@@ -2087,7 +2087,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
             // entries for the listed speeds.
             String currentSpeed = playRate + "x";
             AttachViewListDialog speedDialog = new AttachViewListDialog(speedContext, speedOptions, currentSpeed);
-            speedDialog.onSelectListener = new ArticleListenListener(this, 2);
+            speedDialog.selectionListener = new ArticleListenListener(this, 2);
             g3.k_2 popupInfo = new g3.k_2();
             popupInfo.q = true;
             popupInfo.i = Boolean.FALSE;
@@ -2102,7 +2102,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
             // orderType must be 0 to 2 here, or the array lookup throws.
             String selected = actions[orderType];
             AttachViewListDialog orderDialog = new AttachViewListDialog(context, actions, selected);
-            orderDialog.onSelectListener = new ArticleListenListener(this, 4);
+            orderDialog.selectionListener = new ArticleListenListener(this, 4);
             g3.k_2 popupInfo = new g3.k_2();
             popupInfo.i = Boolean.FALSE;
             popupInfo.r = Boolean.TRUE;
@@ -2151,7 +2151,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                 String savedLanguages = SettingsStore.getString("videoLanguageType", "");
                 if (StringUtil2.isBlank(savedLanguages)) {
                     savedLanguages = "0,1,2,3";
-                    SettingsStore.put("videoLanguageType", "0,1,2,3");
+                    SettingsStore.putValue("videoLanguageType", "0,1,2,3");
                 }
                 int[] languageIds = Arrays.stream(savedLanguages.split(",")).mapToInt(new StringToIntParser()).toArray();
                 if (languageIds != null) {
@@ -2165,16 +2165,16 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
             // used. Otherwise the selection moves to the next one and wraps: with "0,1,3", 1 goes
             // to 3 and 3 goes back to 0.
             if (languageChoices.size() == 1 || !languageChoices.contains(currentLanguage)) {
-                SettingsStore.put("videoLanguage", languageChoices.get(0));
+                SettingsStore.putValue("videoLanguage", languageChoices.get(0));
                 updateLanguageButtons();
                 return;
             }
             for (int i = 0; i < languageChoices.size(); i++) {
                 if (currentLanguage == languageChoices.get(i)) {
                     if (i + 1 < languageChoices.size()) {
-                        SettingsStore.put("videoLanguage", languageChoices.get(i + 1));
+                        SettingsStore.putValue("videoLanguage", languageChoices.get(i + 1));
                     } else {
-                        SettingsStore.put("videoLanguage", languageChoices.get(0));
+                        SettingsStore.putValue("videoLanguage", languageChoices.get(0));
                     }
                     updateLanguageButtons();
                     return;

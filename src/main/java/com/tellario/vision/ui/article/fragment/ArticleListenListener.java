@@ -57,6 +57,13 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
     @Override
     public void onRefresh() {}
 
+    /**
+     * The title bar's left action and the chapter list's outside tap both arrive under this name
+     * (the two interfaces each give it an empty default); neither asks anything of the page.
+     */
+    @Override
+    public void onClose() {}
+
     @Override
     public void onWordsReady(ArticleSubtitlesWordsBean wordsBean) {
         switch (mode) {

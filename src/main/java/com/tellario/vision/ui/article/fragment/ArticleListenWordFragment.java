@@ -193,7 +193,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
         voicePlayer = new PcmMp3Recorder(context, voiceDirectory);
         // 60000 ms with a 1000 ms tick gives 60 ticks.
         timeoutTimer = new CallbackCountDownTimer(60000, 1000);
-        timeoutTimer.listener = new ListenEngineCallback(this);
+        timeoutTimer.callback = new ListenEngineCallback(this);
 
         initEngine();
     }
@@ -634,7 +634,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
             CollectAlbumListDialog collectAlbumListDialog = new CollectAlbumListDialog();
-            collectAlbumListDialog.onCollectWordChangedListener = new ListenEngineCallback(this);
+            collectAlbumListDialog.listener = new ListenEngineCallback(this);
             collectAlbumListDialog.setArguments(bundle);
             collectAlbumListDialog.show(getChildFragmentManager(), "CollectChoiceWordDialog");
         } else {
@@ -653,7 +653,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
         // No request is sent when the status is already the one asked for.
         if (word.getWords_study_log_status() != status) {
             showLoading();
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("new_words_id", word.getId());
             map.put("status", status);
             map.put("three_cat_id", 0);
@@ -690,7 +690,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
             return;
         }
         if (task != null) {
-            DispatchRunnable postTask = task.callback;
+            Runnable postTask = task.callback;
             if (postTask != null) {
                 mainHandler.removeCallbacks(postTask);
                 // Clear pendingTask only when it is this task's own callback; a different runnable
@@ -700,7 +700,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
                 }
             }
         }
-        if (cancelCallback && task.isDone) {
+        if (cancelCallback && task.done) {
             try {
                 SkEgnManager.getInstance(context).cancel();
             } catch (Exception e) {

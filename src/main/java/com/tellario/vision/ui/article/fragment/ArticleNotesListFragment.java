@@ -68,6 +68,16 @@ public class ArticleNotesListFragment extends BaseFragment<ArticleNotesHolder, A
      */
     public final ArrayList<ArticleNoteBean> notes = new ArrayList<>();
 
+    /** The book and chapter travel in the arguments, read back in onAttach. */
+    public static ArticleNotesListFragment newInstance(int bookId, int itemId) {
+        ArticleNotesListFragment fragment = new ArticleNotesListFragment();
+        Bundle args = new Bundle();
+        args.putInt("bookId", bookId);
+        args.putInt("itemId", itemId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * Binds the layout by hand and checks each required child in a fixed order. The first missing
      * child aborts with its resource name.
@@ -115,7 +125,7 @@ public class ArticleNotesListFragment extends BaseFragment<ArticleNotesHolder, A
         binding.notesList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BindingItemAdapter(2131492950, notes, 2);
         binding.notesList.setAdapter(adapter);
-        adapter.setChildClickIds(R.id.edit, R.id.delete, R.id.play);
+        adapter.addChildClickViewIds(R.id.edit, R.id.delete, R.id.play);
         adapter.onItemChildClickListener = new NotesListCallback(this);
         adapter.itemAction = new ClearCacheAction(14);
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));

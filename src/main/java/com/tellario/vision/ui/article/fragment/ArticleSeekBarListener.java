@@ -66,12 +66,12 @@ public final class ArticleSeekBarListener implements SeekBar.OnSeekBarChangeList
         switch (mode) {
             case 0: {
                 int ms = seekBar.getProgress();
-                ArticleListenFragment.playAtIndex((ArticleListenFragment) target, ms);
+                ArticleListenFragment.startPlayAt((ArticleListenFragment) target, ms);
                 return;
             }
             case 1: {
                 int ms = seekBar.getProgress();
-                ArticleListenFragment.playAtIndex((ArticleListenFragment) target, ms);
+                ArticleListenFragment.startPlayAt((ArticleListenFragment) target, ms);
                 return;
             }
             default: return;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.core.base.BaseFragment;
 import com.tellario.vision.databean.ClassmateWorksBean;
+import com.tellario.vision.databean.ReadFollowBean;
 import com.tellario.vision.event.ClassmateEvent;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class ArticleSpeakClassmateUserListFragment extends BaseFragment<Classmat
      * The adapter holds this same list instance, so it is cleared and refilled in place, never
      * replaced.
      */
-    public final ArrayList<ClassmateWorksBean.Items> worksList = new ArrayList<>();
+    public final ArrayList<ReadFollowBean> worksList = new ArrayList<>();
 
     public int followAlongId, style;
 

@@ -33,10 +33,10 @@ import app.ui.adapter.MixedItemAdapter;
 import api.ArticleApi;
 import callback.ClassmateWorkCallback;
 import common.IncludeEmptyBinding;
-import consumer.PresenterConsumer;
+import app.article.dialog.DelegatingCallback;
 import databinding.ArticleClassmateWorkListBinding;
 import helper.ObservableHelper;
-import loading.LoadingDialog;
+import progress.ProgressHelper;
 import mvp.BasePresenter;
 import app.article.reading.ClassmateWorkConsumer;
 import app.article.reading.SubmitRequestHolder;
@@ -133,7 +133,7 @@ public class ArticleSpeakClassmateWorkListFragment extends BaseFragment<SubmitRe
             throw new IllegalArgumentException(ObservableHelper.formatMessage(bufferSize, "bufferSize > 0 required but it was "));
         }
         g5.f observed = new g5.f(subscribed, observeScheduler, bufferSize);
-        PresenterConsumer subscribeConsumer = new PresenterConsumer(target, 4);
+        DelegatingCallback subscribeConsumer = new DelegatingCallback(target, 4);
         W4.e source = new g5.h_2(observed, subscribeConsumer, 0);
         ClassmateWorkConsumer onNext = new ClassmateWorkConsumer(requestHolder, 0);
         ClassmateWorkConsumer onError = new ClassmateWorkConsumer(requestHolder, 1);
@@ -158,7 +158,7 @@ public class ArticleSpeakClassmateWorkListFragment extends BaseFragment<SubmitRe
         adapter.notifyDataSetChanged();
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
-        LoadingDialog.dismiss();
+        ProgressHelper.dismiss();
     }
 
     /**

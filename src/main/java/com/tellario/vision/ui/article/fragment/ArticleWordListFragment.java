@@ -156,10 +156,10 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
         adapter.setHasStableIds(true);
         binding.wordList.setAdapter(adapter);
         // Touches the helper's static state before the listener is attached
-        Set trackedViews = ViewPagerTouchUtil.trackedViews;
+        Set trackedViews = ViewPagerTouchUtil.pagersWithLockedInput;
         ScrollIntentTouchListener touchListener = new ScrollIntentTouchListener();
         // -1 means no pointer is being tracked yet.
-        touchListener.activePointerId = -1;
+        touchListener.touchSlop = -1;
         binding.wordList.setOnTouchListener(touchListener);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_color_e4e4e4));
@@ -208,7 +208,7 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
      * Requests the current page of the chapter's words. The category is always 0.
      */
     public final void requestWords(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("book_chapter_id", itemId);
         params.put("words_cat_id", 0);
@@ -240,8 +240,8 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
 
         // Pause globally when floating window plays to avoid dual audio
         NorlaLioManager norlaLio = NorlaLioManager.getInstance();
-        TXVodPlayer floatVodPlayer = norlaLio.vodPlayer;
-        if (floatVodPlayer != null ? floatVodPlayer.isPlaying() : norlaLio.playing) {
+        TXVodPlayer floatVodPlayer = norlaLio.player;
+        if (floatVodPlayer != null ? floatVodPlayer.isPlaying() : norlaLio.wasPlaying) {
             NorlaLioManager.getInstance().pausePlayback();
         }
 

@@ -158,7 +158,7 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
         wordLayoutManager.setAlignItems(2);
         binding.listThird.setLayoutManager(wordLayoutManager);
         wordAdapter = new ArticleSubtitlesWordAdapter(evaluatedWords);
-        wordAdapter.type = 0;
+        wordAdapter.displayMode = 0;
         binding.listThird.setAdapter(wordAdapter);
         updateLayoutVisibility();
         binding.secondaryButton.setOnClickListener(new ListenPracticeClickListener(this,0));

@@ -39,6 +39,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tellario.vision.databean.ReadFollowBean;
+import com.tellario.vision.databean.FollowReadSubtitlesBean;
 import com.tellario.vision.ui.dialog.PermissionExplainDialog;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.mmkv.MMKV;
@@ -70,7 +71,7 @@ import binding.MineReadDetailsBinding;
  */
 public class DrameTroDetailsActivity extends BaseActivity<ReadDetailsState, MineReadDetailsBinding> implements ReadDetailsView {
     public static final int NO_ITEM = 0;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<FollowReadSubtitlesBean> items = new ArrayList<>();
     public int playPosition = -1;
     public int itemId;
     public PermissionExplainDialog permissionDialog;

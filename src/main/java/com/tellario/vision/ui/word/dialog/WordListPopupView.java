@@ -23,8 +23,8 @@ import app.support.RxHelper;
 import app.util.ScreenUtil;
 import app.util.StringUtil2;
 
-import app.loadmore.LoadMoreModule;
-import app.loadmore.status.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import app.widget.SpaceItemDecoration;
 
@@ -198,11 +198,10 @@ public class WordListPopupView extends BottomPopupView {
             if (!collectMode) {
                 activity.wordsAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                LoadMoreModule loadMoreModule = activity.wordsAdapter.getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = activity.wordsAdapter.getLoadMoreModule();
                 if (loadMoreModule.hasLoadMoreView()) {
-                    loadMoreModule.status = LoadMoreStatus.Complete;
-                    loadMoreModule.adapter.notifyItemChanged(loadMoreModule.loadMoreViewPosition());
-                    loadMoreModule.checkNotFullPage();
+                    // BRVAH's loadMoreComplete(): status Complete, footer redrawn, not-full-page check.
+                    loadMoreModule.loadMoreComplete();
                 }
             }
             // If the selected word is the one already shown, the list is only refreshed and no

@@ -7,7 +7,7 @@ import W4.Scheduler;
 import X4.AndroidSchedulers;
 import X4.HandlerScheduler;
 
-import A3.MixedItemAdapter;
+import app.ui.adapter.MixedItemAdapter;
 
 import B3.ResponseTransform;
 

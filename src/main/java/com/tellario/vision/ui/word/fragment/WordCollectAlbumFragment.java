@@ -11,7 +11,7 @@ import B3.ResponseTransform;
 
 import C4.ObjectHelper;
 
-import V0.TaggedValue;
+import app.tag.TaggedValue;
 
 import app.util.ScreenUtil;
 import app.util.StringUtil2;

@@ -100,13 +100,13 @@ public class WordReadFragment extends BaseFragment<BasePresenter, FragmentWordRe
                 fragment.isEvaluating = true;
                 // The callback gets the id captured above, which ties the result to this recording
                 // even if currentTaskId changes later.
-                fragment.speechEngine.stopRecording(new EvaluateCallback(fragment, taskId));
+                fragment.speechEngine.stop(new EvaluateCallback(fragment, taskId));
             }
         }
     }
 
     @Override
-    public final void initParamsAndValues() {
+    public final void initView() {
         isUiActive = true;
         adjustMarginsBasedOnScreenOrientationAndOrientation(getResources().getConfiguration());
         adjustIndicatorVisibilityForListBasedOnScreenOrientation(getResources().getConfiguration());
@@ -363,7 +363,7 @@ public class WordReadFragment extends BaseFragment<BasePresenter, FragmentWordRe
 
 
     @Override
-    public final FragmentWordReadBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final FragmentWordReadBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentWordReadBinding.inflate(inflater, container, false);
     }
 

@@ -48,7 +48,7 @@ import app.word.listener.WordSpellingClickListener;
 
 import app.share2.VodConfigFactory;
 import app.share2.FocusAwareVodPlayer;
-import share.VodEventListener;
+import app.share2.VodPlayerListener;
 
 import app.ui.binding.SearchBinding;
 
@@ -61,7 +61,7 @@ public class WordSpellingFragment extends BaseFragment<BasePresenter, SearchBind
     /**
      * Set nowhere in this class.
      */
-    public VodEventListener clickListener;
+    public VodPlayerListener clickListener;
 
     // 要选择的字母数据集合
     public final ArrayList<WordLetterSplitBean> letters = new ArrayList<>();

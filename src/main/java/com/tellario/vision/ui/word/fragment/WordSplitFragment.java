@@ -103,7 +103,7 @@ public class WordSplitFragment extends BaseFragment<BasePresenter, SearchBinding
         // It comes from the activity-scoped model, so it is shared with the other fragments of
         // that activity. If there is no entry, wordBean is null and refreshSyllables shows empty
         // lists.
-        wordBean = new ViewModelProvider(requireActivity()).get(LargeDataViewModel.class).getData("wordDetails"+wordId);
+        wordBean = (WordBean) new ViewModelProvider(requireActivity()).get(LargeDataViewModel.class).getData("wordDetails"+wordId);
 
         binding.resultList.setItemAnimator(null);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);

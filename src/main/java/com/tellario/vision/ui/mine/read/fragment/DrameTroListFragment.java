@@ -24,7 +24,7 @@ import android.view.View;
 import app.drametro.ReadListState;
 import app.ui.adapter.MixedItemAdapter;
 import app.ui.binding.RefreshListBinding;
-import response.ResponseHandler;
+import mapper.ResponseMapper;
 
 import contract.ReadListView;
 
@@ -119,7 +119,7 @@ public class DrameTroListFragment extends BaseFragment<ReadListState, RefreshLis
             styleAdapter = gridAdapter;
             gridAdapter.context = context;
             binding.recyclerList.setAdapter(gridAdapter);
-            gridAdapter.addClickViewId(R.id.layout_container);
+            gridAdapter.addChildClickViewIds(R.id.layout_container);
             gridAdapter.childClickListener = new DrameTroListListener(this);
         } else {
             listAdapter = new ReadFollowAdapter(context, items);
@@ -181,7 +181,7 @@ public class DrameTroListFragment extends BaseFragment<ReadListState, RefreshLis
             throw new IllegalArgumentException(StreamHelper.concat(bufferSize, "bufferSize > 0 required but it was "));
         }
         ObserveOnStream observed = new ObserveOnStream(subscribed, main, bufferSize);
-        ResponseHandler handler = new ResponseHandler(view, 4);
+        ResponseMapper handler = new ResponseMapper(view, 4);
         Stream result = new WrappedStream(observed, handler, 0);
         ReadListCallback onSuccess = new ReadListCallback(readListState, 0);
         ReadListCallback onError = new ReadListCallback(readListState, 1);

@@ -70,7 +70,7 @@ public class ShareArticlePlayHistoriesFragment extends BaseFragment<LookHistoryR
         historyAdapter.context = context;
         adapter = historyAdapter;
         binding.recyclerList.setAdapter(historyAdapter);
-        adapter.setEmptyLayout(2131297631);
+        adapter.setEmptyView(2131297631);
         adapter.playHistoriesListener = new PlayHistoriesListener(this);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setOnRefreshListener(new PlayHistoriesListener(this));
