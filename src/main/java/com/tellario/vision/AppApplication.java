@@ -7,6 +7,7 @@ import app.article.dialog.DelegatingCallback;
 import app.dispatch.MultiModeHandler;
 import app.network.ApiClient;
 import app.network.RetrofitFactory;
+import app.share2.ActivityTracker;
 import app.ui2.TxLiveNetworkTimeListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -57,6 +58,8 @@ public class AppApplication extends Application {
         // Errors no subscriber could take (for example after disposal) are logged instead of
         // crashing the app.
         RxJavaPlugins.setErrorHandler(new DelegatingCallback(this, 0));
+        // The floating player follows the screen in front.
+        registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 
     /** The backend base URL: the system property when set, else the app's own host. */

@@ -32,7 +32,6 @@ public final class ListenClickListener2 implements View.OnClickListener {
                     return;
                 }
                 ArticleListenFragment listenFragment = this.fragment;
-                // Reloads from page 1 rather than continuing the current page.
                 listenFragment.loadChapterList(1);
                 break;
             }
@@ -44,7 +43,7 @@ public final class ListenClickListener2 implements View.OnClickListener {
                     return;
                 }
                 ArticleListenFragment listenFragment = this.fragment;
-                listenFragment.loadChapterList(1);
+                listenFragment.loadChapterList(2);
                 break;
             }
             case 2: {
