@@ -1,0 +1,78 @@
+package app.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.tellario.vision.ui.login.LoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.share2.UserSession;
+import app.start.Screen;
+
+/** What a user does on the login screen; logIn is the shortest way for a test to start logged in. */
+public final class LoginSteps {
+
+    private LoginSteps() {
+    }
+
+    /**
+     * Opens the login screen, switches to password login and logs in; fails unless the session is
+     * stored. The test class must start the backend in its @BeforeClass (Backend.url()), before
+     * the app reads its base URL.
+     */
+    public static void logIn(String phone, String password) {
+        LoginActivity login = (LoginActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Screen.tap(login, "密码登录");
+        type(login, "请输入手机号", phone);
+        type(login, "请输入密码", password);
+        agree(login);
+        Screen.tap(login, "登录");
+        if (!waitFor(() -> login.isFinishing()) || !UserSession.isLoggedIn()) {
+            throw new IllegalStateException("login as " + phone + " failed: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Types text into the shown input whose hint is {@code hint}. */
+    public static void type(Activity activity, String hint, String text) {
+        EditText input = input(activity.getWindow().getDecorView(), hint);
+        if (input == null) throw new IllegalStateException("no shown input with hint " + hint);
+        input.setText(text);
+        Screen.idle(0);
+    }
+
+    private static EditText input(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = input(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the agreement tick box (its tap area lies under the tick image). */
+    public static void agree(LoginActivity login) {
+        login.binding.forgotButton.performClick();
+        Screen.idle(0);
+    }
+
+    /** Runs the main looper (HTTP answers arrive there) until the condition holds, up to about 6 s. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Screen.idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
