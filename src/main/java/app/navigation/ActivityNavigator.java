@@ -88,8 +88,12 @@ public final class ActivityNavigator {
         launch(context, null, target, false);
     }
 
+    /**
+     * Opens the screen for a result ({@link #REQUEST_CODE}): the find-password screen closes when
+     * the password screen it opens this way reports RESULT_OK.
+     */
     public static void startActivity(Context context, Object params, Class<?> target) {
-        launch(context, params, target, false);
+        launch(context, params, target, true);
     }
 
     public static void startActivityWithParams(Context context, Object params, Class<?> target) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -29,6 +30,10 @@ import java.util.List;
 
 /** What a user does on a screen under Robolectric: read its texts, tap a text, follow the next screen. */
 public final class Screen {
+
+    /** The activities started for the running test, and the application they belong to. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private static Application startedFor;
 
     private Screen() {
     }
@@ -52,13 +57,34 @@ public final class Screen {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             // The host plays every clip as two seconds of silence and draws no frames.
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            closeEarlierTests();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            Activity activity = controller.get();
             surfaces(activity.getWindow().getDecorView());
             idle(0);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Destroys the screens an earlier test left open, as leaving the app does, so that they no longer
+     * answer the shared event bus (Robolectric keeps static state from test to test).
+     */
+    private static void closeEarlierTests() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == startedFor) return;
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // the earlier test finished or destroyed it itself
+            }
+        }
+        started.clear();
+        startedFor = app;
     }
 
     /** Hands each texture view its surface, as a device's renderer does once the view is laid out. */

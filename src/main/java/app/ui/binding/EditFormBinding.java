@@ -72,7 +72,9 @@ public final class EditFormBinding extends AlterPhoneBinding implements ViewBind
       @NonNull final AppCompatEditText fourthInput, @NonNull final TextView secondLabel,
       @NonNull final LinearLayout fourthRow, @NonNull final TextView thirdLabel,
       @NonNull final MyTitleView titleView) {
-    super(firstInput, secondInput, secondInput, thirdInput);
+    // Under the change-phone listener's names: phone row (edit_code), code row (edit_ver, beside
+    // the countdown label), new password, new password again.
+    super(fourthInput, firstInput, secondInput, thirdInput);
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.firstInput = firstInput;

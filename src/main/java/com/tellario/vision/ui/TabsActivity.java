@@ -566,9 +566,11 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
         // the dialog; this path returns without loading VIP info or the banner.
         if (compare == -1 && !versionChecked && versionBean.getStatus() == 1) {
             AppVersionDialog dialog = new AppVersionDialog(activity, versionBean) {
+                // n() is the popup's dismiss callback (AppVersionDialog overrides it too and
+                // does not pass on to onDismiss()).
                 @Override
-                public final void onDismiss() {
-                    super.onDismiss();
+                public final void n() {
+                    super.n();
                     // Never lets the count drop below zero; the player state is re-evaluated only
                     // while the activity is alive.
                     if (pendingDialogs > 0) {

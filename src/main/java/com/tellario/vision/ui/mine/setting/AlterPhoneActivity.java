@@ -45,8 +45,9 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter, EditFo
     public final void initView() {
         // The extra may be absent, so phone can be null.
         phone = getIntent().getStringExtra("phone");
-        // The current number is shown read-only. A null or blank phone shows empty text.
-        binding.fourthInput.setEnabled(false);
+        // The current number is shown in the phone input, where the new number is typed (the code
+        // is sent to and checked for the number in this input). A null or blank phone shows empty text.
+        binding.fourthInput.setEnabled(true);
         binding.fourthInput.setText(StringUtil2.isBlank(phone) ? "" : phone);
         countDownTimer = new VerifyCodeTimer(binding.firstLabel, 2131231234, 2131231234);
         binding.firstLabel.setOnClickListener(new AlterPhoneClickListener(this, 0));
