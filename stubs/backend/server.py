@@ -102,6 +102,16 @@ def load_state(path):
     st["uploads"] = {}        # name -> (content_type, bytes)
     st["users"] = {u["id"]: init_user(dict(u)) for u in seed["users"]}
     t = today()
+    for u in st["users"].values():          # seeded viewing history: a list with day_offset -> look_log
+        if isinstance(u.get("look_log"), list):
+            log = {}
+            for i, e in enumerate(u["look_log"]):
+                st["seq"] += 1
+                off = e.get("day_offset", 0)
+                log[str(e["book_chapter_id"])] = {"id": st["seq"], "player_progress": e.get("player_progress", 0),
+                                                  "study_progress": e.get("study_progress", 0), "studytime": e.get("studytime", 0),
+                                                  "time": now_ts() - 86400 * off - i, "day": dstr(t - datetime.timedelta(days=off))}
+            u["look_log"] = log
     for c in st["chapters"]:
         c["show_day"] = dstr(t - datetime.timedelta(days=c.get("day_offset", 0)))
     st["chapter_by_id"] = {c["id"]: c for c in st["chapters"]}
@@ -550,10 +560,12 @@ route("shiwen/admin_set/getText", auth="opt")(lambda ctx: ({"data": dict(S["text
 @route("shiwen/user/suggest")
 def suggest(ctx):
     need(ctx.s("content"), "请填写反馈内容")
-    need(any(s["id"] == ctx.i("suggest_style") for s in S["suggest_styles"]), "请选择问题类型")
+    # the app sends the chosen type's name (FeedBackPushActivity.suggestStyle); an id is taken too
+    style = need(next((s for s in S["suggest_styles"] if ctx.s("suggest_style") in (s["name"], str(s["id"]))), None),
+                 "请选择问题类型")
     imgs = [x for x in ctx.s("images").split(",") if x]
     ctx.user["feedback"].insert(0, {"id": new_id(), "content": ctx.s("content"), "reply_text": "", "image_arr": imgs,
-                                    "suggest_style": ctx.i("suggest_style"), "wechat": ctx.s("wechat"),
+                                    "suggest_style": style["id"], "wechat": ctx.s("wechat"),
                                     "tv_casting_log": ctx.s("tv_casting_log")})
     return "提交成功", "提交成功"
 
@@ -1163,7 +1175,8 @@ def word_book_detail(ctx):
 def study_book_log(ctx):
     logs = sorted(ctx.user["word_logs"].values(), key=lambda l: -l["time"])
     book = next((l["three_cat_id"] for l in logs if l.get("three_cat_id")), 0)
-    return str(book), "ok"
+    # No studied book yet: an empty id (the app then keeps "请先选择教材" and loads no book detail).
+    return (str(book) if book else ""), "ok"
 
 @route("shiwen/new_words/bookCollect")
 def book_collect(ctx):
@@ -1483,6 +1496,12 @@ def t_version(ctx):
         if ctx.s(k):
             v[k] = ctx.i(k)
     return v, "ok"
+
+@route("_test/suggest-styles", auth="none")
+def t_suggest_styles(ctx):
+    """names=a,b,... : the feedback types (shiwen/user/getSuggestStyle); empty = none."""
+    S["suggest_styles"] = [{"id": i + 1, "name": n} for i, n in enumerate(x for x in ctx.s("names").split(",") if x)]
+    return S["suggest_styles"], "ok"
 
 @route("_test/setting", auth="none")
 def t_setting(ctx):

@@ -81,11 +81,12 @@ public final class HomeTaskLoader extends BasePresenter {
         addDisposable(observer);
     }
 
-    /** The article list of the home page (HomeFragment.loadArticleList, consumer codes 12/13). */
+    /**
+     * The page's display settings (admin set: header banner images, share texts; consumer codes
+     * 10/11, pendingAction 0 loads the banner images). onLazyLoad requests the article list itself.
+     */
     public final void getDisplayModel() {
-        if (view instanceof com.tellario.vision.ui.fragment.HomeFragment) {
-            ((com.tellario.vision.ui.fragment.HomeFragment) view).loadArticleList();
-        }
+        loadShareInviteTask();
     }
 
     /** The logged-in user's book study progress (HomeFragment.loadBookHome, consumer codes 16/17). */

@@ -31,13 +31,13 @@ public abstract class ArticleCoursePageBinding implements ViewBinding {
     public final RecyclerView rvCourse;
 
     @NonNull
-    public final AppCompatTextView tvChapterName;
+    public final TextView tvChapterName;
 
     @NonNull
     public final TextView tvComeName;
 
     @NonNull
-    public final ShapeTextView tvMaterials;
+    public final TextView tvMaterials;
 
     @NonNull
     public final TextView tvPdf;
@@ -46,19 +46,19 @@ public abstract class ArticleCoursePageBinding implements ViewBinding {
     public final TextView tvShare;
 
     @NonNull
-    public final TextView tvWordsNum;
+    public final ShapeTextView tvWordsNum;
 
     protected ArticleCoursePageBinding(@NonNull FrameLayout flCover,
             @NonNull ShapeableImageView ivCover,
             @NonNull LinearLayout llActions,
             @NonNull ShapeLinearLayout llShare,
             @NonNull RecyclerView rvCourse,
-            @NonNull AppCompatTextView tvChapterName,
+            @NonNull TextView tvChapterName,
             @NonNull TextView tvComeName,
-            @NonNull ShapeTextView tvMaterials,
+            @NonNull TextView tvMaterials,
             @NonNull TextView tvPdf,
             @NonNull TextView tvShare,
-            @NonNull TextView tvWordsNum) {
+            @NonNull ShapeTextView tvWordsNum) {
         this.flCover = flCover;
         this.ivCover = ivCover;
         this.llActions = llActions;

@@ -63,7 +63,8 @@ public final class ProfileBinding extends ArticleCoursePageBinding implements Vi
             @NonNull TextView countText,
             @NonNull TextView lastText,
             @NonNull RecyclerView list) {
-        super(frame, avatar, info, badge, list, name, subtitle, tag, lastText, meta, countText);
+        // ArticleCourseFragment passes (.., tvShare, tvComeName, llActions, tvChapterName, tvWordsNum, tvMaterials, tvPdf, rvCourse).
+        super(frame, avatar, info, badge, list, meta, subtitle, countText, lastText, name, tag);
         this.root = root;
         this.avatar = avatar;
         this.frame = frame;

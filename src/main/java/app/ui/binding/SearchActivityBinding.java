@@ -77,11 +77,11 @@ public final class SearchActivityBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView expandIcon;
 
-    /** The same view as lineView, under the name some callers use. */
+    /** The same view as moreIcon (the expand icon shown when history exceeds its first row), under the name some callers use. */
     @NonNull
     public final View loadMore;
 
-    /** The same view as resultRecycler, under the name some callers use. */
+    /** The same view as historyRecycler (the history chips laid out row by row), under the name some callers use. */
     @NonNull
     public final RecyclerView resultList;
 
@@ -125,8 +125,8 @@ public final class SearchActivityBinding implements ViewBinding {
         this.container = root;
         this.banner = headerImage;
         this.expandIcon = moreIcon;
-        this.loadMore = lineView;
-        this.resultList = resultRecycler;
+        this.loadMore = moreIcon;
+        this.resultList = historyRecycler;
         this.searchEdit = searchInput;
     }
 

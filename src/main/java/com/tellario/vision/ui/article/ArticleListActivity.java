@@ -153,7 +153,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
         this.loadBookHome();
         WordsFragment fragment = WordsFragment.newInstance(0);
         this.getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_frag, fragment, "单词")
+                .add(R.id.fragment_container_2, fragment, "单词")
                 .show(fragment).commit();
     }
 

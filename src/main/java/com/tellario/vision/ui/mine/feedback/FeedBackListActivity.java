@@ -10,6 +10,8 @@ import progress.ProgressHelper;
 
 import V3.FeedBackAdapter;
 
+import app.ui.adapter.ClickDispatcher;
+
 import W3.FeedBackView;
 
 import W4.Flowable;
@@ -128,7 +130,9 @@ public class FeedBackListActivity extends BaseActivity<FeedBackPresenter, Activi
         ProgressHelper.show(this);
         binding.titleBar.setLeftViewListener(new FeedBackListPresenter(this));
         binding.titleBar.setRightViewListener(new FeedBackListPresenter(this));
-        binding.actionButton.setOnClickListener(v -> showCustomerService());
+        // The button under the list opens the new-feedback form (ClickDispatcher kind 10, request 4);
+        // customer service is the title bar's right action.
+        binding.actionButton.setOnClickListener(new ClickDispatcher(this, 10));
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new FeedBackAdapter(2131493010, feedBackList, 0);
         adapter.context = activity;

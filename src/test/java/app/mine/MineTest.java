@@ -1,0 +1,241 @@
+package app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.login.LoginSteps;
+import app.start.Backend;
+import app.start.Screen;
+import app.util.ActivityStack;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.fragment.MineFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** The Mine tab: profile and VIP state, update check, clear cache, exchange code, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    private static final String PHONE = "13800000001";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.url();
+    }
+
+    @Before
+    public void reset() {
+        closeScreens();
+        Backend.control("POST", "/_test/reset");
+    }
+
+    /** Screens left open would act on the next test's events (static stack and bus). */
+    @After
+    public void closeScreens() {
+        EventBus bus = EventBus.getDefault();
+        for (Activity activity : new ArrayList<>(ActivityStack.activities)) {
+            if (activity instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (bus.isRegistered(f)) bus.unregister(f);
+                }
+            }
+            if (bus.isRegistered(activity)) bus.unregister(activity);
+            activity.finish();
+        }
+        ActivityStack.activities.clear();
+    }
+
+    private static boolean waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 60 && !cond.getAsBoolean(); i++) {
+            Screen.idle(100);
+            Thread.sleep(20);
+        }
+        return cond.getAsBoolean();
+    }
+
+    private static MineFragment mine(TabsActivity tabs) {
+        return (MineFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_mine");
+    }
+
+    /** Starts the app, logs in and opens the Mine tab, waiting for the profile. */
+    private static TabsActivity mineTab() throws InterruptedException {
+        MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);
+        Screen.launch();
+        Screen.idle(2100);
+        TabsActivity tabs = (TabsActivity) Screen.next();
+        LoginSteps.logIn(PHONE, "pass1234");
+        Screen.idle(0);
+        assertTrue(Screen.tap(tabs, "我的"));
+        assertTrue(waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
+                && mine(tabs).userVipBean != null));
+        return tabs;
+    }
+
+    /** Texts shown on the tabs screen, popups included. */
+    private static boolean shows(Activity a, String text) {
+        return Screen.texts(a).contains(text);
+    }
+
+    @Test
+    public void profileAndVipState() throws Exception {
+        TabsActivity tabs = mineTab();
+        assertTrue(shows(tabs, "Alice"));
+        assertTrue(shows(tabs, "ID：1001"));
+        assertTrue(shows(tabs, "手机号：138****0001"));
+        assertTrue(shows(tabs, "开通会员"));
+
+        // VIP given on the server: back on the tab, the expiry shows instead of the button
+        Backend.control("POST", "/_test/vip?phone=" + PHONE + "&days=30");
+        assertTrue(Screen.tap(tabs, "首页"));
+        assertTrue(Screen.tap(tabs, "我的"));
+        assertTrue(waitFor(() -> !shows(tabs, "开通会员")));
+        assertTrue(Screen.texts(tabs).stream().anyMatch(t -> t.startsWith("会员有效期至：")));
+    }
+
+    @Test
+    public void checkForUpdateAndVersionScreen() throws Exception {
+        TabsActivity tabs = mineTab();
+        // the tabs screen offers the newer version (seed 1.4.0) on start: close that offer first
+        assertTrue(Screen.tap(tabs, "取消"));
+        assertFalse(shows(tabs, "版本更新"));
+        assertTrue(shows(tabs, "V 1.3.2"));
+        assertTrue(Screen.tap(tabs, "检查更新"));
+        assertTrue(shows(tabs, "版本更新"));
+        assertTrue(shows(tabs, "更新"));
+
+        assertTrue(Screen.tap(tabs, "版本信息"));
+        Activity version = Screen.next();
+        assertTrue(shows(version, "V1.3.2"));
+    }
+
+    @Test
+    public void clearCache() throws Exception {
+        TabsActivity tabs = mineTab();
+        File junk = new File(tabs.getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[100]);
+        assertTrue(Screen.tap(tabs, "清除缓存"));
+        assertTrue(shows(tabs, "确定要清除缓存信息吗？"));
+        assertTrue(Screen.tap(tabs, "清除"));
+        assertTrue(waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(junk.exists());
+    }
+
+    @Test
+    public void exchangeCode() throws Exception {
+        TabsActivity tabs = mineTab();
+        assertTrue(Screen.tap(tabs, "兑换码"));
+        assertTrue(waitFor(() -> shows(tabs, "立即兑换")));
+        // the backend holds no valid code: refused, VIP stays off
+        LoginSteps.type(tabs, "请输入兑换码", "NOPE-1234");
+        assertTrue(Screen.tap(tabs, "立即兑换"));
+        assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shows(tabs, "开通会员"));
+        assertEquals(0, serverUser().get("vip_until").getAsLong());
+
+        // a code this test adds on the server is redeemed: VIP on
+        Backend.control("POST", "/_test/exchange-code?code=GOOD-2026&days=30");
+        Thread.sleep(600); // past the submit throttle
+        LoginSteps.type(tabs, "请输入兑换码", "GOOD-2026");
+        assertTrue(Screen.tap(tabs, "立即兑换"));
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功")));
+        assertTrue(waitFor(() -> !shows(tabs, "开通会员")));
+        assertFalse(shows(tabs, "立即兑换"));
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() throws Exception {
+        TabsActivity tabs = mineTab();
+        assertTrue(Screen.tap(tabs, "意见反馈"));
+        Activity list = Screen.next();
+        assertTrue(waitFor(() -> shows(list, "暂无数据")));
+        assertTrue(Screen.tap(list, "我要反馈"));
+        Activity push = Screen.next();
+        assertTrue(waitFor(() -> shows(push, "其他")));
+        assertTrue(Screen.tap(push, "其他"));
+        LoginSteps.type(push, "请描述您遇到的问题或建议", "单词发音听不清");
+        assertTrue(Screen.tap(push, "提交"));
+        assertTrue(waitFor(push::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = serverUser().getAsJsonArray("feedback").get(0).getAsJsonObject();
+        assertEquals("单词发音听不清", sent.get("content").getAsString());
+        assertEquals(4, sent.get("suggest_style").getAsInt());
+
+        // back on the list, it reloads and shows the feedback awaiting a reply
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
+                shadowOf(push).getResultCode(), shadowOf(push).getResultIntent());
+        assertTrue(waitFor(() -> shows(list, "单词发音听不清")));
+        assertTrue(shows(list, "待回复"));
+    }
+
+    @Test
+    public void updateAndExchangeRefusals() throws Exception {
+        Backend.control("POST", "/_test/version?newversion=1.3.2");
+        TabsActivity tabs = mineTab();
+        // not newer: no offer, and the check says so
+        assertFalse(shows(tabs, "版本更新"));
+        assertTrue(Screen.tap(tabs, "检查更新"));
+        assertEquals("暂无可更新内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(shows(tabs, "版本更新"));
+
+        // a blank code is not sent: the input's hint is shown
+        assertTrue(Screen.tap(tabs, "兑换码"));
+        assertTrue(waitFor(() -> shows(tabs, "立即兑换")));
+        assertTrue(Screen.tap(tabs, "立即兑换"));
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(tabs, "立即兑换"));
+    }
+
+    @Test
+    public void feedbackRefusals() throws Exception {
+        TabsActivity tabs = mineTab();
+        assertTrue(Screen.tap(tabs, "意见反馈"));
+        Activity list = Screen.next();
+        assertTrue(Screen.tap(list, "我要反馈"));
+        Activity push = Screen.next();
+        assertTrue(waitFor(() -> shows(push, "其他")));
+        // no text
+        assertTrue(Screen.tap(push, "提交"));
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(push.isFinishing());
+
+        // no type to choose (the server lists none)
+        Backend.control("POST", "/_test/suggest-styles?names=");
+        push.finish();
+        assertTrue(Screen.tap(list, "我要反馈"));
+        Activity push2 = Screen.next();
+        assertTrue(waitFor(() -> shows(push2, "提交")));
+        Screen.idle(500);
+        LoginSteps.type(push2, "请描述您遇到的问题或建议", "单词发音听不清");
+        assertTrue(Screen.tap(push2, "提交"));
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, serverUser().getAsJsonArray("feedback").size());
+    }
+
+    private static JsonObject serverUser() {
+        return new Gson().fromJson(Backend.control("GET", "/_test/user?phone=" + PHONE), JsonObject.class).getAsJsonObject("data");
+    }
+}
