@@ -158,7 +158,7 @@ public class MineTest {
 
         // a code this test adds on the server is redeemed: VIP on
         Backend.control("POST", "/_test/exchange-code?code=GOOD-2026&days=30");
-        Thread.sleep(600); // past the submit throttle
+        Screen.idle(1100); // past the submit throttle, on the app's clock
         LoginSteps.type(tabs, "请输入兑换码", "GOOD-2026");
         assertTrue(Screen.tap(tabs, "立即兑换"));
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功")));

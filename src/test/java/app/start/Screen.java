@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.ClickThrottle;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -85,6 +87,8 @@ public final class Screen {
         }
         started.clear();
         startedFor = app;
+        // A new process starts with no recent tap (each test's clock starts over).
+        ClickThrottle.lastTime = 0;
     }
 
     /** Hands each texture view its surface, as a device's renderer does once the view is laid out. */
