@@ -158,7 +158,7 @@ public class MineTest {
 
         // a code this test adds on the server is redeemed: VIP on
         Backend.control("POST", "/_test/exchange-code?code=GOOD-2026&days=30");
-        Screen.idle(1100); // past the submit throttle, on the app's clock
+        Thread.sleep(1100); // past the submit throttle (500 ms, or 1000 once a long throttle ran)
         LoginSteps.type(tabs, "请输入兑换码", "GOOD-2026");
         assertTrue(Screen.tap(tabs, "立即兑换"));
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功")));

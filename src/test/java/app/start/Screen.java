@@ -88,7 +88,7 @@ public final class Screen {
         started.clear();
         startedFor = app;
         // A new process starts with no recent tap (each test's clock starts over).
-        ClickThrottle.lastTime = 0;
+        ClickThrottle.lastTime = Long.MIN_VALUE / 2;
     }
 
     /** Hands each texture view its surface, as a device's renderer does once the view is laid out. */

@@ -52,6 +52,7 @@ public class WordsTest {
 
     private static TabsActivity wordsTab() {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        LoginSteps.waitFor(() -> shows(tabs, "确定"));
         Screen.tap(tabs, "取消");   // Home's level picker
         assertTrue(Screen.tap(tabs, "单词"));
         assertEquals(2, tabs.currentTab);
@@ -83,7 +84,7 @@ public class WordsTest {
         TabsActivity tabs = wordsTab();
         WordsFragment words = words(tabs);
         // shiwen/new_words/getBookDetail{book_id}: cover name and counts of the current book
-        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "三年级上册")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "三年级上册") && shows(tabs, "不再提示")));
         List<String> texts = Screen.texts(tabs);
         assertTrue(texts.toString(), texts.contains("共5词") && texts.contains("已学0") && texts.contains("未学5"));
         // shiwen/banner/getWordsActiveBanner{words_style=1}: the words banner pops up once per banner version
