@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import app.util.ClickThrottle;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,6 +63,9 @@ public final class Screen {
             // The host plays every clip as two seconds of silence and draws no frames.
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
             closeEarlierTests();
+            // Background requests run at once on the test's thread; their results still reach the
+            // screens through the main looper, so a test reads the screens in a fixed order.
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             started.add(controller);
             Activity activity = controller.get();
