@@ -123,6 +123,7 @@ public class MineTest {
         assertTrue(Screen.tap(tabs, "取消"));
         assertFalse(shows(tabs, "版本更新"));
         assertTrue(shows(tabs, "V 1.3.2"));
+        assertTrue(waitFor(() -> shows(tabs, "检查更新")));
         assertTrue(Screen.tap(tabs, "检查更新"));
         assertTrue(shows(tabs, "版本更新"));
         assertTrue(shows(tabs, "更新"));
@@ -151,6 +152,7 @@ public class MineTest {
         assertTrue(waitFor(() -> shows(tabs, "立即兑换")));
         // the backend holds no valid code: refused, VIP stays off
         LoginSteps.type(tabs, "请输入兑换码", "NOPE-1234");
+        Thread.sleep(1100); // past the submit throttle (500 ms, or 1000 once a long throttle ran)
         assertTrue(Screen.tap(tabs, "立即兑换"));
         assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(shows(tabs, "开通会员"));
