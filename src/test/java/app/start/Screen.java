@@ -137,6 +137,7 @@ public final class Screen {
      * inside a text that reads {@code text}. Returns false when nothing shown reads so.
      */
     public static boolean tap(Activity activity, String text) {
+        ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
         View view = find(activity.getWindow().getDecorView(), text, true);
         if (view == null) view = find(activity.getWindow().getDecorView(), text, false);
         if (view == null) return false;
