@@ -6,18 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.login.LoginSteps;
 import app.start.Backend;
 import app.start.Screen;
-import app.util.ActivityStack;
 
 import com.tellario.vision.databean.ArticleBean;
 import com.tellario.vision.ui.article.ArticleCourseStatisticsActivity;
@@ -32,7 +28,6 @@ import com.tencent.mmkv.MMKV;
 import com.tellario.vision.ui.article.fragment.ArticleListFragment;
 import app.ui.binding.ArticleListBinding;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,20 +57,9 @@ public class LessonsTest {
         Backend.control("POST", "/_test/reset");
     }
 
-    /** The app's activity stack and event bus are static and outlive a test: close what is left. */
     @After
     public void closeScreens() {
-        EventBus bus = EventBus.getDefault();
-        for (Activity activity : new ArrayList<>(ActivityStack.activities)) {
-            if (activity instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    if (bus.isRegistered(f)) bus.unregister(f);
-                }
-            }
-            if (bus.isRegistered(activity)) bus.unregister(activity);
-            activity.finish();
-        }
-        ActivityStack.activities.clear();
+        Screen.closeAll();
     }
 
     /** The next screen the app asked for (not started), or null. */

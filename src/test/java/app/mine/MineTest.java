@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.login.LoginSteps;
 import app.start.Backend;
 import app.start.Screen;
-import app.util.ActivityStack;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,7 +19,6 @@ import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** The Mine tab: profile and VIP state, update check, clear cache, exchange code, feedback. */
@@ -53,20 +48,9 @@ public class MineTest {
         Backend.control("POST", "/_test/reset");
     }
 
-    /** Screens left open would act on the next test's events (static stack and bus). */
     @After
     public void closeScreens() {
-        EventBus bus = EventBus.getDefault();
-        for (Activity activity : new ArrayList<>(ActivityStack.activities)) {
-            if (activity instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    if (bus.isRegistered(f)) bus.unregister(f);
-                }
-            }
-            if (bus.isRegistered(activity)) bus.unregister(activity);
-            activity.finish();
-        }
-        ActivityStack.activities.clear();
+        Screen.closeAll();
     }
 
     private static boolean waitFor(BooleanSupplier cond) throws InterruptedException {

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.provider.Settings;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.login.LoginSteps;
 import app.share2.UserSession;
 import app.start.Backend;
 import app.start.Screen;
-import app.util.ActivityStack;
 import app.ui.binding.ConstraintContentBinding;
 
 import com.google.gson.Gson;
@@ -26,7 +23,6 @@ import com.tellario.vision.ui.mine.EquipmentManagementActivity;
 import com.tellario.vision.ui.mine.setting.MineSettingActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Logged-in devices (device limit included), logging out (Mine tab and settings) and an expired session. */
@@ -56,24 +51,9 @@ public class SessionTest {
         Backend.control("POST", "/_test/reset");
     }
 
-    /**
-     * Closes the screens left open (before and after each test): the app's activity stack and event
-     * bus are static and outlive a test, and a screen left subscribed acts on the next test's
-     * events (a login event makes the old tabs finish every other screen).
-     */
     @After
     public void closeScreens() {
-        EventBus bus = EventBus.getDefault();
-        for (Activity activity : new ArrayList<>(ActivityStack.activities)) {
-            if (activity instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    if (bus.isRegistered(f)) bus.unregister(f);
-                }
-            }
-            if (bus.isRegistered(activity)) bus.unregister(activity);
-            activity.finish();
-        }
-        ActivityStack.activities.clear();
+        Screen.closeAll();
     }
 
     private static boolean waitFor(BooleanSupplier cond) throws InterruptedException {

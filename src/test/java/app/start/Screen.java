@@ -16,11 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.ActivityStack;
 import app.util.ClickThrottle;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -95,6 +100,25 @@ public final class Screen {
         startedFor = app;
         // A new process starts with no recent tap (each test's clock starts over).
         ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+    }
+
+    /**
+     * Closes every screen still open in this test: the app's activity stack and event bus are static,
+     * and a screen left subscribed would act on the next test's events (a login event makes old tabs
+     * finish every other screen).
+     */
+    public static void closeAll() {
+        EventBus bus = EventBus.getDefault();
+        for (Activity activity : new ArrayList<>(ActivityStack.activities)) {
+            if (activity instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (bus.isRegistered(f)) bus.unregister(f);
+                }
+            }
+            if (bus.isRegistered(activity)) bus.unregister(activity);
+            activity.finish();
+        }
+        ActivityStack.activities.clear();
     }
 
     /** Hands each texture view its surface, as a device's renderer does once the view is laid out. */
