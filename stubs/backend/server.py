@@ -111,6 +111,8 @@ def load_state(path):
                 log[str(e["book_chapter_id"])] = {"id": st["seq"], "player_progress": e.get("player_progress", 0),
                                                   "study_progress": e.get("study_progress", 0), "studytime": e.get("studytime", 0),
                                                   "time": now_ts() - 86400 * off - i, "day": dstr(t - datetime.timedelta(days=off))}
+                day = dstr(t - datetime.timedelta(days=off))   # the seeded study time counts on its day (studyStat)
+                u["study_time"][day] = u["study_time"].get(day, 0) + e.get("studytime", 0)
             u["look_log"] = log
     for c in st["chapters"]:
         c["show_day"] = dstr(t - datetime.timedelta(days=c.get("day_offset", 0)))
@@ -242,13 +244,13 @@ def article_bean(c, u=None, full=False):
         "is_collect_textbook": 1 if in_album(u, "textbook", c["id"]) else 0,
         "is_collect_think": 1 if in_album(u, "think", c["id"]) else 0,
         "is_materials": c.get("is_materials", 0), "is_questions": c.get("is_questions", 0), "is_think": c.get("is_think", 0),
-        "is_add_study": 1 if log else 0, "pdf_url": c.get("pdf_url", ""), "pdf_h5_url": c.get("pdf_h5_url", ""),
+        "is_add_study": 1 if log else 0, "pdf_url": file_url(c.get("pdf_url", "")), "pdf_h5_url": c.get("pdf_h5_url", ""),
     }
     for k in ("materials", "questions", "two_questions", "think"):
         flag = c.get("is_" + k, 0) if k != "two_questions" else c.get("is_questions", 0)
         b[k + "_h5_url"] = ("https://h5.example/%s?book_chapter_id=%d" % (k, c["id"])) if flag else ""
-    b["answer_pdf"] = c.get("materials_pdf", "")
-    b["no_answer_pdf"] = c.get("pdf_url", "")
+    b["answer_pdf"] = file_url(c.get("materials_pdf", ""))
+    b["no_answer_pdf"] = file_url(c.get("pdf_url", ""))
     if full:
         b["en_vtt_url_json"] = subtitles(c, "en")
         b["zh_vtt_url_json"] = subtitles(c, "zh")
@@ -293,7 +295,7 @@ def word_bean(w, u=None, full=True):
     pho, pos = [], 0
     for a, s in w.get("phonics", []):
         pho.append({"wordsLetter": a, "searchWordsLetter": a, "wordsLetterOld": a, "letterSymbol": s, "letterSymbolShow": "/%s/" % s,
-                    "letterSymbolFile": "/voice/phonics/%s.mp3" % s, "wordsSymbolColor": "#00AC47",
+                    "letterSymbolFile": a, "wordsSymbolColor": "#00AC47",
                     "letterIndex": list(range(pos, pos + len(a)))})
         pos += len(a)
     b.update({"syllable_letterSplitDataList": syl, "en_syllable_letterSplitDataList": syl,
@@ -538,6 +540,10 @@ def version_list(ctx):
     mine = ctx.headers.get("version") or ctx.s("version") or "0"
     newer = version_key(v["newversion"]) > version_key(mine)
     v["oldversion"] = mine
+    # the seed's package host (app.example) is not served: the package downloads from this stand-in
+    # (its download route below) unless a test set another address
+    if v["downloadurl"].startswith("https://app.example/"):
+        v["downloadurl"] = "http://%s/download/app-%s.apk" % (ctx.headers.get("host", "127.0.0.1"), v["newversion"])
     v["status"] = 1 if (newer and S["app_version"].get("status", 1) == 1) else 0
     return v, "ok"
 
@@ -680,7 +686,7 @@ def switch_chapter(ctx):
 def chapter_materials(ctx):
     c = chapter(ctx)
     need(c.get("is_materials"), "该文章暂无讲义")
-    return {"id": c["id"], "pdf": c.get("materials_pdf", ""), "is_collect": 1 if in_album(ctx.user, "materials", c["id"]) else 0}, "ok"
+    return {"id": c["id"], "pdf": file_url(c.get("materials_pdf", "")), "is_collect": 1 if in_album(ctx.user, "materials", c["id"]) else 0}, "ok"
 
 @route("shiwen/book_chapter/getBookChapterAllWordsNew", auth="opt")
 def chapter_words(ctx):
@@ -723,7 +729,7 @@ def update_study_time(ctx):
 
 @route("shiwen/user/studyStat")
 def study_stat(ctx):
-    """Minutes studied: 7 days (type day), 4 weeks (week) or 6 months (month) ending at `day` (default today)."""
+    """Minutes studied per day (yyyy-MM-dd rows, one bar each): 7 days (type day), the week (week) or the month (month) of `day` (default today)."""
     try:
         end = datetime.date.fromisoformat(ctx.s("day")[:10])
     except ValueError:
@@ -733,31 +739,24 @@ def study_stat(ctx):
     def mins(d0, d1):
         return (sum(v for k, v in st.items() if dstr(d0) <= k <= dstr(d1)) + 59) // 60
     kind, out = ctx.s("type", "day"), []
-    if kind == "week":
-        start = end - datetime.timedelta(days=end.weekday())
-        for i in range(3, -1, -1):
-            a = start - datetime.timedelta(weeks=i)
-            out.append({"id": 4 - i, "date": dstr(a), "value": mins(a, a + datetime.timedelta(days=6))})
-    elif kind == "month":
-        y, m = end.year, end.month
-        for i in range(5, -1, -1):
-            yy, mm = (y * 12 + m - 1 - i) // 12, (y * 12 + m - 1 - i) % 12 + 1
-            a = datetime.date(yy, mm, 1)
-            b = datetime.date(yy + mm // 12, mm % 12 + 1, 1) - datetime.timedelta(days=1)
-            out.append({"id": 6 - i, "date": a.strftime("%Y-%m"), "value": mins(a, b)})
-    else:
-        for i in range(6, -1, -1):
-            a = end - datetime.timedelta(days=i)
-            out.append({"id": 7 - i, "date": dstr(a), "value": mins(a, a)})
+    if kind == "week":      # the days of the week of `day`, Monday to Sunday
+        days = [end - datetime.timedelta(days=end.weekday() - i) for i in range(7)]
+    elif kind == "month":   # the days of the month of `day`
+        first = end.replace(day=1)
+        days = [first + datetime.timedelta(days=i) for i in range(31) if (first + datetime.timedelta(days=i)).month == first.month]
+    else:                   # the 7 days ending at `day`
+        days = [end - datetime.timedelta(days=i) for i in range(6, -1, -1)]
+    for i, a in enumerate(days):
+        out.append({"id": i + 1, "date": dstr(a), "value": mins(a, a)})
     return out, "ok"
 
 @route("shiwen/book/getLookLog")
 def look_log(ctx):
     u = ctx.user
     rows = sorted(u["look_log"].items(), key=lambda kv: -kv[1].get("time", 0))
-    day = ctx.s("day")[:10]
+    day = ctx.s("day")[:10]   # the start of the period the statistics page shows (a day, a week's day or a month)
     rows = [history_bean(S["chapter_by_id"][int(k)], u, v) for k, v in rows
-            if int(k) in S["chapter_by_id"] and (not day or v.get("day") == day)]
+            if int(k) in S["chapter_by_id"] and (not day or v.get("day", "") >= day)]
     return page(rows, ctx), "ok"
 
 @route("shiwen/book/getIndexLookLog")
@@ -1226,6 +1225,7 @@ def add_word_log(ctx):
     deny(st not in (0, 1, 2), "状态不正确")
     three = ctx.i("three_cat_id") or word_cat_path(w["id"])[1]
     ctx.user["word_logs"][str(w["id"])] = {"status": st, "time": now_ts(), "day": dstr(today()), "three_cat_id": three}
+    ctx.user["word_log_calls"] = ctx.user.get("word_log_calls", 0) + 1   # read by tests through /_test/user
     return None, "已标记"
 
 @route("shiwen/new_words/delWordsStudyLog")
@@ -1245,6 +1245,28 @@ def review_words(ctx):
     day = ctx.s("day")[:10]
     ids = [int(k) for k, l in sorted(ctx.user["word_logs"].items(), key=lambda kv: -kv[1]["time"]) if not day or l["day"] == day]
     return words_list(ids, ctx.user, ctx), "ok"
+
+# ---- words (helper wordstudy): test-only setup of a user's collected and studied words
+@route("_test/words", auth="none")
+def t_words(ctx):
+    """collect=9001,9002 puts words in the default word album; study=9001:2,9003:0 marks them as studied today;
+    modules=2:1,3:0 switches word modules (getWordsSwitch) on or off (no user needed)."""
+    for pair in (x for x in ctx.s("modules").split(",") if x):
+        mid, on = (int(v) for v in pair.split(":"))
+        need(next((m for m in S["words_switch"] if m["id"] == mid), None), "no such module")["switchState"] = on
+    if not ctx.s("phone"):
+        return S["words_switch"], "ok"
+    u = test_user(ctx)
+    for i in ctx.ids("collect"):
+        w = need(S["word_by_id"].get(i), "单词不存在")
+        if w["id"] not in albums(u, "words")[0]["items"]:
+            albums(u, "words")[0]["items"].insert(0, w["id"])
+            albums(u, "words")[0]["items_meta"].insert(0, {"key": w["id"]})
+    for n, pair in enumerate(x for x in ctx.s("study").split(",") if x):
+        i, st = (int(v) for v in pair.split(":"))
+        u["word_logs"][str(need(S["word_by_id"].get(i), "单词不存在")["id"])] = {
+            "status": st, "time": now_ts() - n, "day": dstr(today()), "three_cat_id": word_cat_path(i)[1]}
+    return None, "ok"
 
 # ---------------------------------------------------------------- points, sign-in, tasks, invite, addresses, share material
 
@@ -1524,6 +1546,22 @@ def t_points(ctx):
     add_points(u, ctx.i("points"), "test")
     return {"points": u["points"]}, "ok"
 
+# ---- addresses (helper minesub)
+@route("_test/address", auth="none")
+def t_address(ctx):
+    """phone=...&name=...&mobile=...&region=...&detail=... : a shipping address the user saved earlier."""
+    a = dict(address_from(ctx), id=new_id())
+    test_user(ctx)["addresses"].insert(0, a)
+    return a, "ok"
+
+@route("_test/ship", auth="none")
+def t_ship(ctx):
+    """phone=... : the user's points-mall orders waiting for shipping are shipped (status 1)."""
+    for o in test_user(ctx)["goods_orders"]:
+        if o["status"] == 0:
+            o.update(status=1, ship_time=now_ts(), express_company="顺丰", express_no="SF%d" % o["id"])
+    return None, "ok"
+
 @route("_test/user", auth="none")
 def t_user(ctx):
     """The stored user (for assertions): phone=... or email=..."""
@@ -1533,11 +1571,111 @@ def t_user(ctx):
     out["tokens"] = [t for t, v in S["tokens"].items() if v["user_id"] == u["id"]]
     return out, "ok"
 
+@route("_test/chapter", auth="none")
+def t_chapter(ctx):
+    """(helper write) id=...&<field>=<value>...: sets a chapter's stored fields, e.g. video_out_url, pdf_h5_url."""
+    c = need(S["chapter_by_id"].get(ctx.i("id")), "no chapter " + ctx.s("id"))
+    for k, v in ctx.p.items():
+        if k != "id":
+            c[k] = int(v) if v.lstrip("-").isdigit() else v
+    return {k: v for k, v in c.items() if k != "vtt"}, "ok"
+
+# ---- shop and pay (helper shop)
+@route("_test/orders", auth="none")
+def t_orders(ctx):
+    """The pay orders of phone=... as the pay requests made them (paid stays False)."""
+    uid = test_user(ctx)["id"]
+    return [dict(o, order_sn=sn) for sn, o in S["orders"].items() if o["user_id"] == uid], "ok"
+
 @route("_test/reset", auth="none")
 def t_reset(ctx):
     S.clear()
     S.update(load_state(ARGS.seed))
     return None, "ok"
+
+# ---- AI chat endpoint stand-in (helper speak): the analysis page's streaming chat completions
+
+AI_PATH = "api/v3/chat/completions"
+
+def ai_chat(body, headers):
+    """(status, SSE lines) for one chat request: model and key must be the ones the settings hand out
+    (doubao_model; ali_k without its last two characters + ali_m without its first two); the answer
+    goes through the sentence after the prompt's tip, each word with its meaning from the words seed."""
+    try:
+        req = json.loads(body.decode("utf-8") or "{}")
+    except ValueError:
+        req = {}
+    st = S["settings"]
+    key = (st.get("ali_k") or "")[:-2] + (st.get("ali_m") or "")[2:] if len(st.get("ali_k") or "") > 2 else ""
+    auth = headers.get("authorization", "")
+    err = None
+    if not req.get("model") or req.get("model") != st.get("doubao_model"):
+        err = (404, "InvalidEndpointOrModel.NotFound", "The model %s does not exist or you do not have access to it." % req.get("model"))
+    elif not key or auth != "Bearer " + key:
+        err = (401, "AuthenticationError", "The API key in the request is missing or invalid.")
+    msgs = [m for m in req.get("messages") or [] if m.get("role") == "user"]
+    if not err and not msgs:
+        err = (400, "MissingParameter", "The request failed because it is missing one or multiple required parameters: messages")
+    if err:
+        return err[0], [json.dumps({"error": {"code": err[1], "message": err[2], "type": "BadRequest"}}, ensure_ascii=False)]
+    prompt = str(msgs[-1].get("content") or "")
+    tip = next((t for t in S["deepseek_tips"] if prompt.startswith(t["name"])), None)
+    sentence = prompt[len(tip["name"]):].strip() if tip else prompt
+    meanings = {w["words"].lower(): w["zh"] for w in S["words"]}
+    parts = ["**%s**\n\n" % (tip["title"] if tip else "解析"), "原句：%s\n\n" % sentence]
+    for word in re.findall(r"[A-Za-z][A-Za-z'-]*", sentence):
+        parts.append("- %s：%s\n" % (word, meanings.get(word.lower(), "（词库未收录）")))
+    cid = "chatcmpl-%d" % new_id()
+    lines = [json.dumps({"id": cid, "object": "chat.completion.chunk", "model": req["model"],
+                         "choices": [{"index": 0, "delta": {"role": "assistant", "content": p}}]}, ensure_ascii=False)
+             for p in parts]
+    return 200, ["data: " + l for l in lines] + ["data: [DONE]"]
+
+# ---- media (helper listen): a chapter's video as an HLS playlist as long as its subtitles
+
+def media_playlist(path):
+    """video/<chapter id>/index.m3u8: one-second segments up to the end of the last sentence."""
+    m = re.match(r"video/(\d+)/index\.m3u8$", path)
+    c = S["chapter_by_id"].get(int(m.group(1))) if m else None
+    if not c or c.get("m3u8_url", "").lstrip("/") != path:
+        return 404, b"not found", "text/plain"
+    total = max([ms(v["end_time"]) for v in c["vtt"]] + [1000]) / 1000.0
+    lines = ["#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:1", "#EXT-X-MEDIA-SEQUENCE:0"]
+    n = 0
+    while total > 0:
+        lines += ["#EXTINF:%.3f," % min(1.0, total), "seg%d.ts" % n]
+        total -= 1.0
+        n += 1
+    lines.append("#EXT-X-ENDLIST")
+    return 200, ("\n".join(lines) + "\n").encode(), "application/vnd.apple.mpegurl"
+
+# ---- reading materials (helper write): the textbook / handout PDFs the reader downloads
+
+BASE = {"url": ""}   # this server's address as the current request named it (its Host header)
+
+def file_url(p):
+    """A stored file's path as the full address the app downloads it from."""
+    return BASE["url"] + p.lstrip("/") if p and p.startswith("/") else p
+
+def pdf_file(path):
+    """pdf/<chapter id>/<name>.pdf, when a chapter names it: a one-page PDF that reads the chapter's name."""
+    c = next((c for c in S["chapters"] if "/" + path in (c.get("pdf_url"), c.get("materials_pdf"))), None)
+    if not c:
+        return 404, b"not found", "text/plain"
+    text = ("%s - %s" % (c["chapter_name"], path.rsplit("/", 1)[-1])).replace("(", "").replace(")", "")
+    stream = "BT /F1 18 Tf 40 760 Td (%s) Tj ET" % text
+    objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream),
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    out, offs = "%PDF-1.4\n", []
+    for n, o in enumerate(objs, 1):
+        offs.append(len(out))
+        out += "%d 0 obj\n%s\nendobj\n" % (n, o)
+    xref = len(out)
+    out += "xref\n0 %d\n0000000000 65535 f \n" % (len(objs) + 1) + "".join("%010d 00000 n \n" % o for o in offs)
+    out += "trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objs) + 1, xref)
+    return 200, out.encode("latin-1", "replace"), "application/pdf"
 
 # ---------------------------------------------------------------- HTTP
 
@@ -1588,6 +1726,23 @@ class Handler(BaseHTTPRequestHandler):
         if path.startswith("uploads/"):
             item = S["uploads"].get(path[len("uploads/"):])
             return self.send(200, item[1], item[0]) if item else self.send(404, b"not found", "text/plain")
+        if path.startswith("pdf/"):   # ---- reading materials (helper write)
+            with LOCK:
+                return self.send(*pdf_file(path))
+        if path.startswith("video/") and path.endswith(".m3u8"):   # ---- media (helper listen)
+            return self.send(*media_playlist(path))
+        # ---- version install (helper minesub): the offered version's package, as the update dialog downloads it
+        if path.startswith("download/app-") and path.endswith(".apk"):
+            ver = path[len("download/app-"):-len(".apk")]
+            if ver != S["app_version"]["newversion"]:
+                return self.send(404, b"not found", "text/plain")
+            return self.send(200, b"PK\x03\x04 stand-in package of version " + ver.encode(), "application/vnd.android.package-archive")
+        if path == AI_PATH:
+            n = int(self.headers.get("Content-Length") or 0)
+            with LOCK:
+                status, lines = ai_chat(self.rfile.read(n) if n > 0 else b"", {k.lower(): v for k, v in self.headers.items()})
+            return self.send(status, ("\n\n".join(lines) + "\n\n").encode("utf-8"),
+                             "text/event-stream; charset=utf-8" if status == 200 else "application/json; charset=utf-8")
         i = path.find("shiwen/")
         key = path[i:] if i >= 0 else path
         params = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
@@ -1606,6 +1761,7 @@ class Handler(BaseHTTPRequestHandler):
         ctx = Ctx(params, {k.lower(): v for k, v in self.headers.items()}, files)
         try:
             with LOCK:
+                BASE["url"] = "http://%s/" % self.headers.get("Host", "")   # (helper write) for file_url
                 if ctx.token and auth != "none":
                     t = S["tokens"].get(ctx.token)
                     if not t or t["user_id"] not in S["users"]:

@@ -1,6 +1,9 @@
 // Stand-in for the SkEgn speech-evaluation SDK's SkEgnManager (SDK not served): initialisation
-// succeeds, but there is no evaluation service behind it, so every evaluation answers with the
-// SDK's error JSON ("errId"/"error") and never a score.
+// succeeds; an evaluation reads the audio file it is handed (WAV, or raw 16-bit little-endian mono
+// PCM at 16 kHz) and answers in the SDK's result JSON (overall, fluency, pronunciation, integrity,
+// and per word of the reference text its scores and phonics), each figure computed from the
+// loudness of the recording over that word's share of the duration. Silence (or audio it cannot
+// decode, such as MP3/AAC, or an empty file) scores 0; a missing file fails to start.
 package com.stkouyu;
 
 import android.content.Context;
@@ -12,15 +15,9 @@ import com.stkouyu.listener.OnRecorderListener;
 import com.stkouyu.setting.EngineSetting;
 import com.stkouyu.setting.RecordSetting;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.File;
 
 public class SkEgnManager {
-
-    /** Error id of the answer: the evaluation service cannot be reached. */
-    public static final int ERR_ID_NO_SERVICE = 60010;
 
     private static SkEgnManager instance;
 
@@ -56,8 +53,8 @@ public class SkEgnManager {
     }
 
     /**
-     * Evaluates an audio file that already exists. With no evaluation service here, the listener
-     * hears onScore with an error JSON (or onStartRecordFail when the file is missing).
+     * Evaluates an audio file that already exists: the listener hears onStart, onRecordEnd and
+     * onScore with the result JSON (or onStartRecordFail when the file is missing).
      */
     public void existsAudioTrans(RecordSetting setting, final OnRecorderListener listener) {
         if (listener == null) return;
@@ -71,7 +68,7 @@ public class SkEgnManager {
             return;
         }
         lastRecordPath = audio.getPath();
-        final String answer = errorJson(setting, "speech evaluation service is not available");
+        final String answer = SpeechScorer.score(setting, audio);
         mainHandler.post(() -> {
             if (gen != generation) return;
             listener.onStart();
@@ -112,22 +109,5 @@ public class SkEgnManager {
             if (f.isFile()) return f;
         }
         return candidates.isEmpty() ? null : candidates.get(0);
-    }
-
-    private static String errorJson(RecordSetting setting, String message) {
-        try {
-            JSONObject o = new JSONObject();
-            o.put("errId", ERR_ID_NO_SERVICE);
-            o.put("error", message);
-            if (setting != null) {
-                JSONObject params = new JSONObject();
-                params.put("coreType", setting.getCoreType());
-                params.put("refText", setting.getRefText());
-                o.put("params", params);
-            }
-            return o.toString();
-        } catch (JSONException e) {
-            return "{\"errId\":" + ERR_ID_NO_SERVICE + ",\"error\":\"" + message + "\"}";
-        }
     }
 }

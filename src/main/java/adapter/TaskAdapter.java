@@ -36,7 +36,7 @@ public final class TaskAdapter extends N0.e {
         setText(holder, R.id.item_title, isToday ? "今天" : "第" + day.getDay_num() + "天");
         int points = day.getReward_points() > 0 ? day.getReward_points() : day.getPoints();
         setText(holder, R.id.item_subtitle, "+" + points);
-        TextView state = (TextView) holder.getViewOrNull(R.id.item_action);
+        TextView state = (TextView) holder.getViewOrNull(R.id.taskStateTextView);
         if (state != null) {
             state.setText(signed ? "已签" : isToday ? "签到" : "待签");
             if (rsvtWidth > 0) {

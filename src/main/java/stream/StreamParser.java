@@ -27,10 +27,20 @@ public final class StreamParser {
     public String error;
     /** Whether the stream ended (end marker or error). */
     public boolean finished;
+    /** Runs on the main thread after each piece, error or end (the page shows the answer). */
+    public Runnable onUpdate;
 
     public final Handler handler = new Handler(Looper.getMainLooper(), this::handleMessage);
 
     private boolean handleMessage(Message message) {
+        boolean handled = handle(message);
+        if (handled && message.what != 2 && onUpdate != null) {
+            onUpdate.run();
+        }
+        return handled;
+    }
+
+    private boolean handle(Message message) {
         switch (message.what) {
             case 2:
                 answer.setLength(0);

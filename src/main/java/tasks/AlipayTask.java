@@ -1,15 +1,18 @@
 package tasks;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
-import toast.ToastUtils;
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
+import app.pay.ActivityHolder;
 
 /**
- * Pays an order with Alipay.
+ * Pays an order with Alipay: hands the order string to Alipay's PayTask for the activity that
+ * opened the payment and sends Alipay's result map to {@link ActivityHolder#mainHandler}.
  */
 public final class AlipayTask implements Runnable {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public final String orderInfo;
     public final Object extra;
@@ -22,18 +25,13 @@ public final class AlipayTask implements Runnable {
         this.kind = kind;
     }
 
-    /**
-     * Runs on a worker thread. The Alipay SDK is not part of this build, so no payment can be made:
-     * the order is reported as not paid and nothing is charged or unlocked.
-     */
+    /** Runs on a worker thread, as Alipay's payV2 blocks until the payment ends. */
     @Override
     public void run() {
-        Log.w("AlipayTask", "Alipay is not available; order not paid");
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                ToastUtils.show("支付未完成：当前设备无法使用支付宝支付");
-            }
-        });
+        Map<String, String> result = new PayTask(ActivityHolder.topActivity).payV2(orderInfo, true);
+        Message message = new Message();
+        message.what = kind;
+        message.obj = result;
+        ActivityHolder.mainHandler.sendMessage(message);
     }
 }

@@ -27,6 +27,8 @@ public class TXVodPlayer {
     private static final String TAG = "TXVodPlayer";
     /** Progress events never come more often than this, whatever the config asks. */
     private static final int MIN_PROGRESS_INTERVAL_MS = 100;
+    /** System property naming where remote media is fetched from on this machine. */
+    public static final String MEDIA_URL_PROPERTY = "tellario.mediaUrl";
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -386,7 +388,7 @@ public class TXVodPlayer {
                 }
                 return new ProbeResult(retrieverDuration(path, null), null);
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(onThisMachine(url)).openConnection();
             c.setConnectTimeout(10000);
             c.setReadTimeout(10000);
             if (headers != null) {
@@ -411,6 +413,19 @@ public class TXVodPlayer {
         } catch (Exception e) {
             return new ProbeResult(0f, e.getClass().getSimpleName() + ": " + e.getMessage());
         }
+    }
+
+    /**
+     * The media's address on this machine: with the system property {@value #MEDIA_URL_PROPERTY}
+     * set (the start command and the tests set it), the scheme, host and port of a remote URL are
+     * replaced by it, as a hosts entry would send the app's media host there.
+     */
+    static String onThisMachine(String url) {
+        String base = System.getProperty(MEDIA_URL_PROPERTY);
+        if (base == null || base.trim().isEmpty()) return url;
+        base = base.trim().replaceAll("/+$", "");
+        int slash = url.indexOf('/', url.indexOf("://") + 3);
+        return base + (slash >= 0 ? url.substring(slash) : "/");
     }
 
     /** Sum of the #EXTINF segment durations of an HLS media playlist, in seconds. */

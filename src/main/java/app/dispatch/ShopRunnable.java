@@ -3,7 +3,7 @@ package app.dispatch;
 import com.tellario.vision.ui.fragment.ShopFragment;
 
 /**
- * Kinds 0 and 1 both reload. Kind 2 and every other value open login.
+ * Kinds 0 and 1 both open the composition app's store page. Kind 2 and every other value open login.
  */
 public final class ShopRunnable implements Runnable {
 
@@ -19,10 +19,10 @@ public final class ShopRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                fragment.reload();
+                fragment.downloadCompositionApp();
                 break;
             case 1:
-                fragment.reload();
+                fragment.downloadCompositionApp();
                 break;
             case 2:
                 fragment.openLogin();

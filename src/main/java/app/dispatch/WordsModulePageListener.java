@@ -20,9 +20,9 @@ public final class WordsModulePageListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageSelected(int position) {
         WordsModuleFragment fragment = this.fragment;
-        // Only tabs whose switch state is 0 change the background. An empty tab list returns
-        // before get(position) is reached.
-        if (StringUtil2.isListEmpty(fragment.tabs) || ((WordsModuleBean) fragment.tabs.get(position)).getSwitchState() != 0) {
+        // Only switched-on tabs (switch state 1, the only ones kept in tabs) change the background.
+        // An empty tab list returns before get(position) is reached.
+        if (StringUtil2.isListEmpty(fragment.tabs) || ((WordsModuleBean) fragment.tabs.get(position)).getSwitchState() != 1) {
             return;
         }
         int moduleId = ((WordsModuleBean) fragment.tabs.get(position)).getId();

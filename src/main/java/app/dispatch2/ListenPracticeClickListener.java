@@ -63,7 +63,9 @@ public final class ListenPracticeClickListener implements View.OnClickListener {
                 this.fragment.moveToWord(0);
                 return;
             case 3:
-                this.fragment.moveToWord(1);
+                // imageIcon shows the sentence's collect state (bindSubtitle): its tap collects or
+                // un-collects the sentence.
+                this.fragment.collectVtt();
                 return;
             case 4:
                 // The event is posted before the state checks, so it goes out on every path,

@@ -188,12 +188,12 @@ public final class HomeResponseConsumer implements a5.b_2 {
                     // update dialog presentation
                     context4.pendingDialogs += 1;
                     context4.refreshPlayerState();
-                    // Back press and cancel are off, but an outside tap can close it.
+                    // Back press and an outside tap close it; it cannot be cancelled otherwise.
                     PopupConfig cfg = new PopupConfig();
                     cfg.enabled = true;
                     cfg.cancelable = false;
                     cfg.outsideCancelable = true;
-                    cfg.dismissOnBack = false;
+                    cfg.dismissOnBack = true;
                     cfg.fullScreen = true;
                     cfg.animated = false;
                     dlg.popupConfig = cfg;

@@ -581,6 +581,8 @@ public class NorlaLioManager {
 
     public final void resumePlayback() {
         playRate = SettingsStore.getFloat("videoRate", 1.0F);
+        // The first hand-over makes the player (otherwise only a shown window would).
+        initPlayer();
         if (StringUtil2.isBlank(videoUrl) || player == null) return;
         topActivity = null;
         SettingsStore.putValue("isShow", true);

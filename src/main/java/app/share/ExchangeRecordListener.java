@@ -55,9 +55,9 @@ public final class ExchangeRecordListener implements ItemClickListener, RefreshC
 
     @Override
     public void onChildClick(int position, View childView) {
-        // Only the tv_done child of a row in status 1 sends a receipt confirmation. Other children
-        // and statuses are ignored.
-        if (childView.getId() == R.id.tv_done && ((PointsMallOrderBean) host.items.get(position)).getStatus() == 1) {
+        // Only the action_button child (the one the screen registers) of a row in status 1 sends a
+        // receipt confirmation. Other children and statuses are ignored.
+        if (childView.getId() == R.id.action_button && ((PointsMallOrderBean) host.items.get(position)).getStatus() == 1) {
             ExchangeRecordPresenter presenter = (ExchangeRecordPresenter) host.presenter;
             AbstractMap map = new ParamsMap();
             // The record id goes under the key id.

@@ -91,6 +91,7 @@ public class HomeTest {
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("小学低年级  (1-3年级)")));
         assertTrue(Screen.texts(tabs).contains("Robots at School"));   // all levels so far
         assertTrue(Screen.tap(tabs, "小学低年级  (1-3年级)"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定")));
         assertTrue(Screen.tap(tabs, "确定"));
 
         assertEquals(11, SettingsStore.getInt("catTwoId", 0));

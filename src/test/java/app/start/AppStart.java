@@ -1,6 +1,7 @@
 package app.start;
 
 import android.app.Activity;
+import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -8,6 +9,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -38,6 +40,9 @@ public final class AppStart {
 
         @Test
         public void run() throws Exception {
+            // a device has an ANDROID_ID (the host has none): the splash keeps it as this device's model
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Settings.Secure.ANDROID_ID, "9774d56d682e549c");
             Activity screen = Screen.launch();
             int step = 0;
             show(screen, step);
@@ -45,10 +50,25 @@ public final class AppStart {
             for (String text : taps.isEmpty() ? new String[0] : taps.split("\u0001")) {
                 step++;
                 System.out.println("-- tap \"" + text + "\"" + (Screen.tap(screen, text) ? "" : ": not on screen"));
-                Screen.idle(2500);
+                settle();
                 Activity next = Screen.next();
-                if (next != null) screen = next;
+                if (next != null) {
+                    screen = next;
+                    settle();   // the new screen's own requests
+                }
                 show(screen, step);
+            }
+        }
+
+        /**
+         * Lets 2.5 s pass on the app's clock, in steps with real pauses between them: the backend's
+         * answers arrive on OkHttp's own threads in real time, not on the app's clock, and a screen
+         * that chains requests (settings, then its content) needs each answer before the next one.
+         */
+        private static void settle() throws InterruptedException {
+            for (int i = 0; i < 25; i++) {
+                Screen.idle(100);
+                Thread.sleep(40);
             }
         }
 

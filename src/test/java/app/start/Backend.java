@@ -37,6 +37,9 @@ public final class Backend {
             log.setDaemon(true);
             log.start();
             System.setProperty("tellario.baseUrl", url);
+            System.setProperty("tellario.mediaUrl", url);   // the player stand-in's media host
+            // the analysis page's AI chat endpoint: the stand-in's route of it
+            System.setProperty("tellario.aiUrl", url + (url.endsWith("/") ? "" : "/") + "api/v3/chat/completions");
             return url;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -119,6 +119,15 @@ public final class Screen {
             activity.finish();
         }
         ActivityStack.activities.clear();
+        // Destroyed, their windows leave the screen: no frame of theirs runs after this test.
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // the test finished or destroyed it itself
+            }
+        }
+        started.clear();
     }
 
     /** Hands each texture view its surface, as a device's renderer does once the view is laid out. */
@@ -131,9 +140,21 @@ public final class Screen {
         }
     }
 
-    /** The activity that the app asked to start last, started; null when none was asked for. */
+    /**
+     * The activity that the app asked to start last, started; null when none was asked for within
+     * about 2 s (a screen may open once a backend answer, arriving in real time, comes back).
+     */
     public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 20 && intent == null; i++) {
+            idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return intent == null ? null : start(intent);
     }
 
@@ -149,6 +170,8 @@ public final class Screen {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            out.add(view.getContentDescription().toString().trim()); // an image button's word
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -164,6 +187,7 @@ public final class Screen {
         ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
         View view = find(activity.getWindow().getDecorView(), text, true);
         if (view == null) view = find(activity.getWindow().getDecorView(), text, false);
+        if (view == null) view = described(activity.getWindow().getDecorView(), text);
         if (view == null) return false;
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
                 && !((TextView) view).getText().toString().trim().equals(text)) {
@@ -195,6 +219,19 @@ public final class Screen {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View found = find(group.getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The topmost shown image button whose word (content description) is {@code text}. */
+    private static View described(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!(view instanceof TextView) && text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = described(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -48,6 +48,7 @@ public class TabsLoginTest {
             if (v6.EventBus.c().f(tabs)) v6.EventBus.c().m(tabs);
             tabs.finish();
         }
+        Screen.closeAll();
     }
 
     private TabsActivity tabs() {

@@ -383,7 +383,11 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
                     }
                 }
             };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+            // Tied to the activity's life cycle, as the screen's own back callbacks are: when the
+            // activity comes back to the front (e.g. after the login screen closes), the callbacks are
+            // added again in the order they were first given, so the popup still takes back first.
+            ComponentActivity host = (ComponentActivity) activity;
+            host.getOnBackPressedDispatcher().addCallback(host, backCallback);
         }
     }
 

@@ -102,7 +102,7 @@ public final class ArticleMaterialsPresenter extends BasePresenter {
             return;
         }
         W4.e<BaseResponse<Void>> request =
-                ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(api)).collectTextbook(params);
+                ((ApiService) androidx.constraintlayout.core.motion.key.b_2.h(api)).collectTextbook((java.util.Map<String, Object>) params);
         Object view = this.view;
         W4.h_2 ioScheduler = l5.g_2.b;
         g5.h_2 subscribed = RxUtils.subscribeOn(ioScheduler, "scheduler is null", request, ioScheduler);

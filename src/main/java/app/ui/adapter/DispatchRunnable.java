@@ -241,7 +241,8 @@ public final class DispatchRunnable implements Runnable {
         RequestPayload chatRequestBody =
             RequestPayload.create(ContentTypes.parse("application/json; charset=utf-8"), chatRequestJson);
         RequestBuilder chatRequestBuilder = new RequestBuilder();
-        chatRequestBuilder.url("https://ark.cn-beijing.volces.com/api/v3/chat/completions");
+        // System property tellario.aiUrl points the AI chat endpoint elsewhere (a local stand-in, a test).
+        chatRequestBuilder.url(System.getProperty("tellario.aiUrl", "https://ark.cn-beijing.volces.com/api/v3/chat/completions"));
         chatRequestBuilder.addHeader("Content-Type", "application/json");
         chatRequestBuilder.addHeader("Authorization", "Bearer " + apiKey);
         chatRequestBuilder.post(chatRequestBody);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,16 +33,22 @@ public final class ArticleFollowReadFragmentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** Publishes the read sentences as a work. */
+    @NonNull
+    public final TextView submitButton;
+
     public ArticleFollowReadFragmentBinding(@NonNull LinearLayout rootLayout,
             @NonNull FrameLayout videoContainer,
             @NonNull SuperPlayerView superPlayerView,
             @NonNull LinearLayout sidePanel,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView submitButton) {
         this.rootLayout = rootLayout;
         this.videoContainer = videoContainer;
         this.superPlayerView = superPlayerView;
         this.sidePanel = sidePanel;
         this.recyclerView = recyclerView;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -90,7 +97,12 @@ public final class ArticleFollowReadFragmentBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ArticleFollowReadFragmentBinding((LinearLayout) rootView, videoContainer, superPlayerView, sidePanel, recyclerView);
+            id = R.id.tv_follow_submit;
+            TextView submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            return new ArticleFollowReadFragmentBinding((LinearLayout) rootView, videoContainer, superPlayerView, sidePanel, recyclerView, submitButton);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

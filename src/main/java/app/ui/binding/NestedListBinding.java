@@ -61,7 +61,9 @@ public final class NestedListBinding extends ArticleStatisticsBinding implements
             @NonNull ShapeTextView submitButton,
             @NonNull ShapeTextView cancelButton,
             @NonNull SpannableRenderer footer) {
-        super(countText, emptyText, subtitle, list, widget.EmptyViewBinding.bind(footer.getRoot()), submitButton, cancelButton);
+        // The two period tabs are cancelButton (style 0) and actionButton (style 1), as the fragment
+        // selects and listens to them.
+        super(countText, emptyText, subtitle, list, widget.EmptyViewBinding.bind(footer.getRoot()), cancelButton, actionButton);
         this.root = root;
         this.container = container;
         this.subtitle = subtitle;

@@ -67,8 +67,8 @@ public final class WordRecentFavoritesActionListener implements View.OnClickList
                             WordRecentFavoritesListener callback = new WordRecentFavoritesListener(this.fragment, 4);
                             ClearCacheAction cancelAction = new ClearCacheAction(22);
                             ConfirmPopupView popupView = androidx.constraintlayout.core.motion.key.b_2.f(context, title, body, R.layout.xpopup_center_impl_cofirm, null);
-                            popupView.A = confirm;
-                            popupView.B = cancel;
+                            popupView.A = cancel;
+                            popupView.B = confirm;
                             popupView.w = cancelAction;
                             popupView.x = callback;
                             popupView.b = config;

@@ -137,7 +137,7 @@ public final class WordRecentFavoritesListener implements InputCallback, Refresh
     public void onTrigger() {
         WordRecentFavoritesFragment wordRecentFavoritesFragment = this.fragment;
         ArrayList wordList = wordRecentFavoritesFragment.wordList;
-        wordRecentFavoritesFragment.resetList();
+        wordRecentFavoritesFragment.showLoading();
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < wordList.size(); i++) {
             if (((WordBean) wordList.get(i)).isEdit()) {

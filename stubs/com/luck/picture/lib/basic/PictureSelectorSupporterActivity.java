@@ -1,7 +1,8 @@
 // Stand-in for PictureSelector's PictureSelectorSupporterActivity (library not served): instead of
 // the library's own gallery it opens the system picker for the newest selection request, copies
 // the picked files into the app's cache (so callers get plain file paths), and hands them as
-// LocalMedia to the request's callback. Nothing is cropped: a crop request gets the source back.
+// LocalMedia to the request's callback. A crop request gets the picture cut to its aspect ratio
+// around the centre (the crop page's starting frame), with no page to move the frame.
 package com.luck.picture.lib.basic;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -134,8 +136,7 @@ public class PictureSelectorSupporterActivity extends Activity {
         m.ae = name;
         m.q = request.mode;
         if (request.cropOffset != null) {
-            // no crop is made: the "cropped" file is the source itself
-            m.g = copy.getAbsolutePath();
+            m.g = crop(copy, request.cropOffset.offsetX, request.cropOffset.offsetY);
             m.m = true;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -144,6 +145,27 @@ public class PictureSelectorSupporterActivity extends Activity {
         m.t = Math.max(0, bounds.outWidth);
         m.u = Math.max(0, bounds.outHeight);
         return m;
+    }
+
+    /** Cuts the picture to width : height around its centre; the source path when it cannot be read. */
+    private static String crop(File source, float width, float height) {
+        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath());
+        if (bitmap == null || width <= 0 || height <= 0) return source.getAbsolutePath();
+        int w = bitmap.getWidth();
+        int h = Math.round(w * height / width);
+        if (h > bitmap.getHeight()) {
+            h = bitmap.getHeight();
+            w = Math.round(h * width / height);
+        }
+        Bitmap cut = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, Math.max(1, w), Math.max(1, h));
+        File out = new File(source.getParentFile(), "crop_" + source.getName() + ".png");
+        try (OutputStream stream = new FileOutputStream(out)) {
+            cut.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (Exception e) {
+            Log.w(TAG, "cannot crop " + source, e);
+            return source.getAbsolutePath();
+        }
+        return out.getAbsolutePath();
     }
 
     private static String displayName(ContentResolver resolver, Uri uri) {

@@ -19,7 +19,7 @@ import com.tellario.vision.R;
 import com.tellario.vision.databean.ArticleLevelBean;
 import com.tellario.vision.databean.BookHomeBean;
 import com.tellario.vision.databean.DayClockInBean;
-import com.tellario.vision.ui.fragment.WordsFragment;
+import com.tellario.vision.ui.fragment.WordsModuleFragment;
 
 import app.article.dialog.DelegatingCallback;
 import pager.TabPagerAdapter;
@@ -151,7 +151,9 @@ public class ArticleListActivity extends BaseActivity<ArticleListHolder, Article
         // The two requests are independent and their responses can arrive in either order.
         this.loadArticleLevels();
         this.loadBookHome();
-        WordsFragment fragment = WordsFragment.newInstance(0);
+        // The words level shows the word modules the server switches on (WordsModuleFragment builds
+        // WordsFragment.newInstance(0) for module 1).
+        WordsModuleFragment fragment = new WordsModuleFragment();
         this.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container_2, fragment, "单词")
                 .show(fragment).commit();

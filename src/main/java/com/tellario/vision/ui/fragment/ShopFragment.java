@@ -697,7 +697,7 @@ public class ShopFragment extends BaseFragment<BasePresenter, WebViewBinding> {
         ((WebViewBinding) this.binding).webView.loadUrl(this.currentUrl);
     }
 
-    /** Reloads the page shown, clearing the error state first (JS bridge "reload"). */
+    /** Reloads the page shown, clearing the error state first. */
     public final void reload() {
         if (this.binding != null) {
             this.errorShown = false;

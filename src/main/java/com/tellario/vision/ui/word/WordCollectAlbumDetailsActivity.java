@@ -68,7 +68,7 @@ public class WordCollectAlbumDetailsActivity extends BaseActivity<BasePresenter,
         binding.titleBar.setRightTitle(getString(R.string.str_word_book_mission_navigation));
         binding.titleBar.setTitle(title);
         fragment = WordRecentFavoritesFragment.newInstance(albumId);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(2131297391, fragment).commit();
         // The same listener class is used for both the left and right title-bar actions.
         binding.titleBar.setLeftViewListener(new WordCollectAlbumDetailsListener(this));
         binding.titleBar.setRightViewListener(new WordCollectAlbumDetailsListener(this));

@@ -344,7 +344,7 @@ public class WordDetailsActivity extends BaseActivity<WordDetailsPresenter, Acti
         adapter.selectedPosition = -1;
         adapter.hidePosition = -1;
         adapter.getLoadMoreModule().setLoadMoreView(new ShareInvitePresenter());
-        adapter.context = activity;
+        adapter.activity = activity;
         wordsAdapter = adapter;
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         binding.rvWords.setAdapter(adapter);

@@ -137,7 +137,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         binding.list.setAdapter(wordAdapter);
         binding.list.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(2131165699)));
         wordAdapter.itemClickListener = new WordReviewListener(this, 1);
-        wordAdapter.addChildClickViewIds(R.id.bg_view_image);
+        wordAdapter.addChildClickViewIds(R.id.image_edit);
         wordAdapter.swipeClickListener = new WordReviewListener(this, 5);
         wordAdapter.actionListener = new WordReviewListener(this, 6);
         binding.titleView.setLeftViewListener(new WordReviewListener(this, 7));

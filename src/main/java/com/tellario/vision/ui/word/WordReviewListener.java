@@ -160,7 +160,7 @@ public final class WordReviewListener implements RefreshCallback, InputCallback,
      */
     @Override
     public void onItemCheckToggle(int position, View view) {
-        if (view.getId() == R.id.mSelectImage) {
+        if (view.getId() == R.id.image_edit) {
             WordReviewActivity wordReviewActivity = this.activity;
             ((WordBean) wordReviewActivity.wordBeans.get(position)).setEdit(!((WordBean) wordReviewActivity.wordBeans.get(position)).isEdit());
             wordReviewActivity.wordAdapter.notifyItemChanged(position);

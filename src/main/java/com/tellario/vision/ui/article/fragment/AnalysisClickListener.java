@@ -65,9 +65,9 @@ public final class AnalysisClickListener implements InputCallback {
                     fragment2.showLoading();
                     // The prompt is the chosen item's content, a space, then the article text.
                     String analysisContent = ((ArticleTitleBean) fragment2.analysisItems.get(position)).getTips() + " " + fragment2.articleContent;
-                    // Without a category and model, the API settings are requested again and this
+                    // Without a key and model, the API settings are requested again and this
                     // click sends nothing.
-                    if (StringUtil2.isBlank(fragment2.category) || StringUtil2.isBlank(fragment2.model)) {
+                    if (StringUtil2.isBlank(fragment2.apiKey) || StringUtil2.isBlank(fragment2.model)) {
                         ((AnalysisRequester) fragment2.presenter).requestAnalysis();
                         fragment2.showToast("未获取到解析API内容，请稍后重试");
                         return;

@@ -10,6 +10,7 @@ import mvp.BasePresenter;
 import app.article.reading.AnalysisRequester;
 import app.article.reading.ArticleAnalysisConsumer;
 import stream.StreamParser;
+import progress.ProgressHelper;
 import app.util.StringUtil2;
 
 import android.content.Context;
@@ -71,8 +72,9 @@ public class ArticleAnalysisFragment extends BaseFragment<AnalysisRequester, Art
         
         // Each lazy load replaces the previous parser with a fresh one.
         chatSession=new StreamParser();
+        chatSession.onUpdate = this::showAnswer;
         
-        if(StringUtil2.isBlank(model) || StringUtil2.isBlank(category)) {
+        if(StringUtil2.isBlank(model) || StringUtil2.isBlank(apiKey)) {
             ((AnalysisRequester) presenter).requestAnalysis();
         }
         
@@ -107,6 +109,21 @@ public class ArticleAnalysisFragment extends BaseFragment<AnalysisRequester, Art
         requester.addDisposable(observer);
     }
     
+    /** Shows the answer streamed so far below the sentence; an error is shown as a message. */
+    public final void showAnswer() {
+        ProgressHelper.dismiss();
+        if (chatSession.error != null) {
+            showToast(chatSession.error);
+            return;
+        }
+        if (titleItems.size() > 1) {
+            titleItems.set(1, chatSession.answer.toString());
+        } else {
+            titleItems.add(chatSession.answer.toString());
+        }
+        titleAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public final BasePresenter createPresenter(){
         return new AnalysisRequester();

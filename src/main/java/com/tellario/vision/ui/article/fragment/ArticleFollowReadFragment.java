@@ -138,7 +138,8 @@ public class ArticleFollowReadFragment extends BaseFragment<FollowReadPresenter,
 
     private FollowReadListener listener;
     private MediaRecorder mediaRecorder;
-    private MediaPlayer radioPlayer;
+    /** Plays the user's own recordings. */
+    public MediaPlayer radioPlayer;
     private String currentRecordFile;
 
     @Override
@@ -203,6 +204,7 @@ public class ArticleFollowReadFragment extends BaseFragment<FollowReadPresenter,
         subtitleAdapter.onItemChildClickListener = listener;
         subtitleAdapter.onItemClickListener = listener;
         binding.recyclerView.setAdapter(subtitleAdapter);
+        binding.submitButton.setOnClickListener(new app.ui.adapter.ClickDispatcher(this, 20));
 
         binding.superPlayerView.setSuperPlayerListener(listener);
         if (article != null && !StringUtil2.isBlank(article.getM3u8_url())) {

@@ -1,5 +1,7 @@
 package com.tellario.vision.ui.article.fragment;
 
+import com.tellario.vision.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,9 +99,15 @@ public class ArticleSpeakClassmateWorkListFragment extends BaseFragment<SubmitRe
         adapter = new MixedItemAdapter(2131492957, itemList, 1);
         adapter.context = context;
         binding.recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(2131296622);
+        // 2131296622 is a view id (classmate_work_empty), not a layout: the adapter takes it as its
+        // empty view in the View form; the page's own empty layout shows the message.
+        View emptyView = new View(context);
+        emptyView.setId(2131296622);
+        adapter.setEmptyView(emptyView);
         adapter.itemClickListener = new ArticleClassmateWorkListListener(this);
         adapter.itemChildClickListener = new ArticleClassmateWorkListListener(this);
+        // the like button is the one child the listener acts on; it must be registered to be heard
+        adapter.addChildClickViewIds(R.id.btnThumbUp);
         binding.refreshLayout.setOnRefreshListener(new ArticleClassmateWorkListListener(this));
         binding.refreshLayout.setOnLoadMoreListener(new ArticleClassmateWorkListListener(this));
         binding.userWorkLayout.setOnClickListener(new ArticleClassmateWorkClickListener(this, 0));

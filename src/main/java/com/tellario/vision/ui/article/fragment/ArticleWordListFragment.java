@@ -164,7 +164,7 @@ public class ArticleWordListFragment extends BaseFragment<WordListRequester, Wor
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_color_e4e4e4));
         binding.wordList.addItemDecoration(dividerDecoration);
-        adapter.onItemExpandListener = new ArticleWordListListener(this);
+        adapter.listener = new ArticleWordListListener(this);
         adapter.onExpandChildClickListener = new ArticleWordListListener(this);
 
         binding.addButton.setOnClickListener(new ClickDispatcher(this, 26));

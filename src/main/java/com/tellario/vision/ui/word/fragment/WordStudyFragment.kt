@@ -651,7 +651,7 @@ class WordStudyFragment : BaseFragment<BasePresenter, HomeScrollBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return HomeScrollBinding.inflate(
             inflater,
             container,

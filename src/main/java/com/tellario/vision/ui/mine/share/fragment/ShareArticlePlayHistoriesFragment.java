@@ -70,7 +70,12 @@ public class ShareArticlePlayHistoriesFragment extends BaseFragment<LookHistoryR
         historyAdapter.context = context;
         adapter = historyAdapter;
         binding.recyclerList.setAdapter(historyAdapter);
-        adapter.setEmptyView(2131297631);
+        // 2131297631 is a view id (play_histories_empty), not a layout: the empty block is
+        // inflated and given that id.
+        View emptyView = getLayoutInflater().inflate(R.layout.include_empty, binding.recyclerList, false);
+        emptyView.setId(2131297631);
+        emptyView.setVisibility(View.VISIBLE);
+        adapter.setEmptyView(emptyView);
         adapter.playHistoriesListener = new PlayHistoriesListener(this);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setOnRefreshListener(new PlayHistoriesListener(this));

@@ -1,0 +1,552 @@
+package app.minesub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.login.LoginSteps;
+import app.start.Backend;
+import app.start.Screen;
+import app.ui.binding.ConstraintContentBinding;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.fragment.MineFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Mine's sub-screens: settings and profile edits, the update's install, customer service, the
+ * orientation switch, promo links; invite, points, the points mall, addresses and the material centre.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineSubTest {
+
+    private static final String PHONE = "13800000001";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.url();
+    }
+
+    @Before
+    public void reset() {
+        closeScreens();
+        Backend.control("POST", "/_test/reset");
+    }
+
+    @After
+    public void closeScreens() {
+        Screen.closeAll();
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return LoginSteps.waitFor(cond);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return Screen.texts(a).contains(text);
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static MineFragment mine(TabsActivity tabs) {
+        return (MineFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_mine");
+    }
+
+    /** Starts the app (on a device with an ANDROID_ID), logs in, closes the update offer, opens Mine. */
+    static TabsActivity mineTab() {
+        MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        Screen.launch();
+        Screen.idle(2100);
+        TabsActivity tabs = (TabsActivity) Screen.next();
+        LoginSteps.logIn(PHONE, "pass1234");
+        Screen.idle(0);
+        Screen.tap(tabs, "取消");
+        assertTrue(Screen.tap(tabs, "我的"));
+        assertTrue(waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
+                && mine(tabs).exchangeBean != null));
+        return tabs;
+    }
+
+    static ConstraintContentBinding mineViews(TabsActivity tabs) {
+        return (ConstraintContentBinding) mine(tabs).binding;
+    }
+
+    /** The texts of the image-text material pages' rows (their list may lie outside the visible area). */
+    static java.util.List<String> imageTextItems(Activity centre) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(
+                ((androidx.fragment.app.FragmentActivity) centre).getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            androidx.fragment.app.Fragment f = todo.pop();
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+            if (f instanceof com.tellario.vision.ui.mine.share.fragment.ShapeInviteImageTextFragment) {
+                for (com.tellario.vision.databean.FriendsMaterialBean m
+                        : ((com.tellario.vision.ui.mine.share.fragment.ShapeInviteImageTextFragment) f).items) {
+                    out.add(m.getContent());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Taps a legal page's row, shows the page that opens and returns the address it was given. */
+    static String openPage(Activity settings, String title) {
+        assertTrue(Screen.tap(settings, title));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        assertTrue(waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            while (started[0] == null && (next = shadowOf(settings).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getExtras() != null) started[0] = next;
+            }
+            return started[0] != null;
+        }));
+        String url = String.valueOf(started[0].intent.getExtras().get("h5Url"));
+        Activity page = Screen.start(started[0].intent);
+        assertTrue(shows(page, title));
+        page.finish();
+        return url;
+    }
+
+    /** Taps a view (an icon with no text) as a user does, and follows the screen it opens. */
+    static Activity open(View view) {
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
+        view.performClick();
+        Screen.idle(0);
+        return Screen.next();
+    }
+
+    /** Taps a text and follows the screen it opens, waiting for its first answer. */
+    static Activity open(Activity from, String text) {
+        assertTrue(text, Screen.tap(from, text));
+        Activity[] next = new Activity[1];
+        assertTrue(text, waitFor(() -> next[0] != null || (next[0] = Screen.next()) != null));
+        Screen.idle(200);
+        return next[0];
+    }
+
+    static JsonObject serverUser() {
+        return new Gson().fromJson(Backend.control("GET", "/_test/user?phone=" + PHONE), JsonObject.class).getAsJsonObject("data");
+    }
+
+    /** The first shown view of the given type in the window, popups included. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row reading {@code text} of the shown list (a list row answers its list, not a click). */
+    static boolean tapRow(Activity activity, String text) {
+        android.widget.ListView list = find(activity.getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) row).getText())) {
+                list.performItemClick(row, list.getFirstVisiblePosition() + i, list.getItemIdAtPosition(list.getFirstVisiblePosition() + i));
+                Screen.idle(0);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Width and height of a picture the backend stand-in keeps. */
+    static int[] uploadedSize(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(Backend.url() + path.substring(1)).openStream()) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(in);
+            return new int[]{image.getWidth(), image.getHeight()};
+        }
+    }
+
+    /** Picks a picture in the system picker that the picker stand-in opened, as a user does. */
+    static void pickPicture(Activity picker, int width, int height) throws Exception {
+        java.io.File png = new java.io.File(picker.getCacheDir(), "photo_" + width + "x" + height + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    @Test
+    public void settingsShowAndEditTheProfile() throws Exception {
+        TabsActivity tabs = mineTab();
+        com.tellario.vision.ui.mine.setting.MineSettingActivity settings =
+                (com.tellario.vision.ui.mine.setting.MineSettingActivity) open(mineViews(tabs).tagIcon);
+        assertTrue(waitFor(() -> shows(settings, "Alice") && shows(settings, "Learning English every day")));
+
+        // nickname: an empty one is not sent
+        assertTrue(Screen.tap(settings, "昵称"));
+        assertTrue(Screen.tap(settings, "确定"));
+        assertEquals("Alice", serverUser().get("nickname").getAsString());
+        assertTrue(Screen.tap(settings, "昵称"));
+        LoginSteps.type(settings, "请输入昵称", "Alicia");
+        assertTrue(Screen.tap(settings, "确定"));
+        assertTrue(waitFor(() -> "修改成功".equals(toast())));
+        assertEquals("Alicia", serverUser().get("nickname").getAsString());
+
+        // bio
+        assertTrue(Screen.tap(settings, "个人简介"));
+        LoginSteps.type(settings, "请输入个人简介", "I like stories");
+        assertTrue(Screen.tap(settings, "确定"));
+        assertTrue(waitFor(() -> "I like stories".equals(serverUser().get("bio").getAsString())));
+
+        // gender
+        assertTrue(Screen.tap(settings, "性别"));
+        assertTrue(tapRow(settings, "男"));
+        assertTrue(waitFor(() -> serverUser().get("gender").getAsInt() == 1));
+
+        // avatar: picked (photo access granted earlier), cut square, uploaded, kept
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.PermissionNames.storagePermission());
+        app.ui.binding.MineSettingBinding views = (app.ui.binding.MineSettingBinding) settings.binding;
+        pickPicture(open(views.shapeableImage), 300, 200);
+        assertTrue(waitFor(() -> !serverUser().get("avatar").getAsString().equals("/uploads/avatar/alice.png")));
+        assertEquals(200, uploadedSize(serverUser().get("avatar").getAsString())[1]);
+        // background: cut to 1 : 0.68
+        assertTrue(Screen.tap(settings, "更换"));
+        pickPicture(Screen.next(), 300, 300);
+        assertTrue(waitFor(() -> serverUser().has("background_image")));
+        assertEquals(204, uploadedSize(serverUser().get("background_image").getAsString())[1]);
+
+        // shown again from shiwen/user/index when the page opens next
+        settings.finish();
+        Activity again = open(mineViews(tabs).tagIcon);
+        assertTrue(waitFor(() -> shows(again, "Alicia") && shows(again, "I like stories") && shows(again, "男")));
+    }
+
+    @Test
+    public void settingsLegalPagesAndDeleteAccount() {
+        TabsActivity tabs = mineTab();
+        Activity settings = open(mineViews(tabs).tagIcon);
+        assertTrue(waitFor(() -> shows(settings, "Alice")));
+        // the texts are fetched first (admin_set/getText), then the page opens on its address
+        assertEquals("https://app.example/index/index/disclaimer", openPage(settings, "免责声明"));
+        assertEquals("https://app.example/index/index/privacy_policy", openPage(settings, "隐私政策"));
+        // deleting the account is the logout call, after a confirm
+        assertTrue(Screen.tap(settings, "注销账号"));
+        assertTrue(shows(settings, "确定要注销此账号吗？"));
+        assertTrue(Screen.tap(settings, "取消"));
+        assertTrue(app.share2.UserSession.isLoggedIn());
+        assertTrue(Screen.tap(settings, "注销账号"));
+        assertTrue(Screen.tap(settings, "注销"));
+        assertTrue(waitFor(() -> !app.share2.UserSession.isLoggedIn() && settings.isFinishing()));
+        assertEquals(0, serverUser().getAsJsonArray("tokens").size());
+        assertEquals(0, serverUser().getAsJsonArray("devices").size());
+    }
+
+    @Test
+    public void earnPointsBySigningIn() {
+        TabsActivity tabs = mineTab();
+        Activity tasks = open(tabs, "积分任务");
+        assertTrue(waitFor(() -> shows(tasks, "任务中心") && shows(tasks, "签到") && shows(tasks, "分享到朋友圈")));
+        // today's cell in view (the week's row is wider than the screen)
+        com.tellario.vision.ui.mine.share.ShareInviteGetPointsActivity points = (com.tellario.vision.ui.mine.share.ShareInviteGetPointsActivity) tasks;
+        for (int i = 0; i < points.taskItems.size(); i++) {
+            if (((com.tellario.vision.databean.SignPointsCalendarBean) points.taskItems.get(i)).getIs_today() == 1) {
+                points.binding.taskRecyclerView.scrollToPosition(i);
+            }
+        }
+        Screen.idle(100);
+        // another day's cell is not signed
+        assertTrue(Screen.tap(tasks, "待签"));
+        assertEquals(0, serverUser().getAsJsonArray("sign_days").size());
+        assertTrue(Screen.tap(tasks, "签到"));
+        assertTrue(waitFor(() -> serverUser().getAsJsonArray("sign_days").size() == 1));
+        assertTrue(waitFor(() -> shows(tasks, "已签")));
+        assertTrue(shows(tasks, "121"));
+        // a share task leads where it is done: a follow-along work to the works list
+        assertTrue(open(tasks, "发布一个跟读作品") instanceof com.tellario.vision.ui.mine.read.DrameTroActivity);
+    }
+
+    /** A browser on the device, as phones have: web links resolve to it. */
+    static void browserInstalled() {
+        android.content.ComponentName browser = new android.content.ComponentName("com.android.browser", "com.android.browser.Browser");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(browser);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        try {
+            pm.addIntentFilterForActivity(browser, filter);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands a closed screen's result back to the screen that opened it for one. */
+    static void returnResult(Activity opener, Activity closed) {
+        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent,
+                shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        Screen.idle(0);
+    }
+
+    @Test
+    public void pointsMallExchange() {
+        Backend.control("POST", "/_test/address?phone=" + PHONE + "&name=Alice&mobile=13800000001&region="
+                + java.net.URLEncoder.encode("上海市 上海市 徐汇区", java.nio.charset.StandardCharsets.UTF_8) + "&detail=1");
+        TabsActivity tabs = mineTab();
+        Activity mall = open(tabs, "积分商城");
+        assertTrue(waitFor(() -> shows(mall, "英语绘本一本") && shows(mall, "120")));
+        Activity goods = open(mall, "英语绘本一本");
+        assertTrue(waitFor(() -> shows(goods, "0/2")));
+        app.ui.binding.PointsGoodsBinding views = (app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding;
+        // the saved address is taken
+        assertTrue(waitFor(() -> shows(goods, "Alice    1")));
+        // two of them: up to the limit, then no further
+        views.pointsArea.performClick();
+        assertTrue(shows(goods, "200"));
+        views.pointsArea.performClick();
+        assertEquals("已到最大兑换数量", toast());
+        // 200 points are more than Alice has: the backend refuses
+        views.exchangeArea.performClick();
+        assertTrue(waitFor(() -> "积分不足".equals(toast())));
+        views.addressArea.performClick();
+        views.exchangeArea.performClick();
+        Activity records = waitNext();
+        assertTrue(records instanceof com.tellario.vision.ui.mine.share.ShareInvitePointsMallExchangeRecordActivity);
+        assertEquals(20, serverUser().get("points").getAsInt());
+        assertTrue(waitFor(() -> shows(records, "待发货")));
+        // not shipped yet: nothing to confirm
+        assertTrue(Screen.tap(records, "待发货"));
+        assertEquals(0, serverUser().getAsJsonArray("goods_orders").get(0).getAsJsonObject().get("status").getAsInt());
+        Backend.control("POST", "/_test/ship?phone=" + PHONE);
+        records.finish();
+        Activity again = open(mall, "兑换记录");
+        assertTrue(waitFor(() -> shows(again, "查看物流")));
+        assertTrue(Screen.tap(again, "查看物流"));
+        assertTrue(waitFor(() -> serverUser().getAsJsonArray("goods_orders").get(0).getAsJsonObject().get("status").getAsInt() == 2));
+        // the points history lists the exchange
+        Activity history = open(mall, "积分明细");
+        assertTrue(waitFor(() -> shows(history, "兑换 英语绘本一本")));
+    }
+
+    /** The next screen the app asks for, waiting for it. */
+    static Activity waitNext() {
+        Activity[] next = new Activity[1];
+        assertTrue(waitFor(() -> next[0] != null || (next[0] = Screen.next()) != null));
+        return next[0];
+    }
+
+    @Test
+    public void addressesAddPickAndEdit() {
+        TabsActivity tabs = mineTab();
+        Activity mall = open(tabs, "积分商城");
+        assertTrue(waitFor(() -> shows(mall, "英语绘本一本")));
+        Activity goods = open(mall, "英语绘本一本");
+        assertTrue(waitFor(() -> shows(goods, "0/2")));
+        app.ui.binding.PointsGoodsBinding views = (app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding;
+        // no address saved: none chosen
+        views.exchangeArea.performClick();
+        assertEquals("请选择收货地址", toast());
+        com.tellario.vision.ui.mine.share.ShareInviteAddressListActivity list =
+                (com.tellario.vision.ui.mine.share.ShareInviteAddressListActivity) open(views.contactArea);
+        assertTrue(waitFor(() -> shows(list, "暂无数据")));
+        Activity details = open(list.binding.titleView.rightTitleView);
+        // nothing filled in: the region is asked for first
+        assertTrue(Screen.tap(details, "保存"));
+        assertEquals("请选择地区", toast());
+        app.ui.binding.ActivityAddressDetailsBinding form = ((com.tellario.vision.ui.mine.share.ShareInviteAddressDetailsActivity) details).binding;
+        form.regionLayout.performClick();
+        waitFor(() -> false);
+        // the region picker (its data from china_address.json): the first of each level, OK
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView ok = findText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok));
+        ok.performClick();
+        Screen.idle(0);
+        assertTrue(shows(details, "北京市 北京市 东城区"));
+        LoginSteps.type(details, "请输入收货人", "Alice");
+        LoginSteps.type(details, "请输入手机号", "1380000");
+        LoginSteps.type(details, "请输入详细地址", "长安街1号");
+        assertTrue(Screen.tap(details, "保存"));
+        assertEquals("请输入正确的手机号", toast());
+        LoginSteps.type(details, "请输入手机号", "13800000001");
+        assertTrue(Screen.tap(details, "保存"));
+        assertTrue(waitFor(details::isFinishing));
+        assertEquals("添加成功", toast());
+        returnResult(list, details);
+        assertTrue(waitFor(() -> shows(list, "长安街1号") && shows(list, "北京市 北京市 东城区")));
+        // picked: the goods page gets it back
+        assertTrue(Screen.tap(list, "长安街1号"));
+        assertTrue(list.isFinishing());
+        returnResult(goods, list);
+        assertTrue(shows(goods, "Alice    长安街1号"));
+
+        // edited from the mall's address list
+        goods.finish();
+        Activity mine = open(mall, "收货地址");
+        assertTrue(waitFor(() -> shows(mine, "长安街1号")));
+        Activity edit = open(mine, "长安街1号");
+        assertTrue(waitFor(() -> shows(edit, "北京市 北京市 东城区")));
+        LoginSteps.type(edit, "请输入详细地址", "长安街2号");
+        assertTrue(Screen.tap(edit, "保存"));
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("长安街2号", serverUser().getAsJsonArray("addresses").get(0).getAsJsonObject().get("detail").getAsString());
+        assertEquals(1, serverUser().getAsJsonArray("addresses").size());
+    }
+
+    static android.widget.TextView findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return (android.widget.TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inviteFriendsClaimAndCopy() {
+        TabsActivity tabs = mineTab();
+        com.tellario.vision.ui.mine.share.ShareInviteFriendActivity invite =
+                (com.tellario.vision.ui.mine.share.ShareInviteFriendActivity) open(mineViews(tabs).arrowIcon);
+        assertTrue(waitFor(() -> shows(invite, "领取") && shows(invite, "邀请好友一起学")));
+        // a step not reached yet claims nothing
+        assertTrue(Screen.tap(invite, "未达成"));
+        assertEquals(0, serverUser().getAsJsonObject("claimed").size());
+        assertTrue(Screen.tap(invite, "领取"));
+        assertTrue(waitFor(() -> serverUser().getAsJsonObject("claimed").size() == 1));
+        assertTrue(waitFor(() -> "领取成功".equals(toast())));
+        assertTrue(waitFor(() -> shows(invite, "已领取")));
+        assertEquals(140, serverUser().get("points").getAsInt());
+        // another invite text each time, then copied
+        invite.binding.infoText.performClick();
+        String before = invite.binding.tvInviteText.getText().toString();
+        invite.binding.infoText.performClick();
+        String after = invite.binding.tvInviteText.getText().toString();
+        assertFalse(before.equals(after));
+        invite.binding.primaryButton.performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(after, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // share: WeChat is not on this device
+        invite.binding.secondaryButton.performClick();
+        assertEquals("请先安装微信客户端", toast());
+    }
+
+    @Test
+    public void commissionInviteesAndRatePage() {
+        TabsActivity tabs = mineTab();
+        com.tellario.vision.ui.mine.share.ShareInviteCommissionActivity commission =
+                (com.tellario.vision.ui.mine.share.ShareInviteCommissionActivity) open(tabs, "我的佣金");
+        assertTrue(waitFor(() -> shows(commission, "Bob")));
+        // the rate explanation page
+        Activity rate = open(commission.binding.actionLayout);
+        assertTrue(rate instanceof com.tellario.vision.ui.auxiliary.WebViewActivity);
+        assertEquals("https://app.example/index/index/invite_rate", String.valueOf(rate.getIntent().getExtras().get("h5Url")));
+    }
+
+    @Test
+    public void materialCentre() {
+        TabsActivity tabs = mineTab();
+        Activity centre = open(tabs, "素材中心");
+        assertTrue(waitFor(() -> shows(centre, "微信群素材，点击 分享给好友")));
+        // the posters, from shiwen/friends_poster/index
+        assertTrue(Screen.tap(centre, "朋友圈海报"));
+        assertTrue(waitFor(() -> shows(centre, "每天15分钟，英语悄悄进步") && shows(centre, "下载海报+复制文案")));
+        // image-text material, from shiwen/material/index
+        assertTrue(Screen.tap(centre, "图文素材"));
+        BooleanSupplier listed = () -> imageTextItems(centre).contains("今天学了一篇关于狐狸的小故事，推荐给大家！");
+        assertTrue(String.valueOf(Screen.texts(centre)), waitFor(listed));
+    }
+
+    @Test
+    public void customerServiceOrientationAndPromoLinks() {
+        TabsActivity tabs = mineTab();
+        browserInstalled();
+        // customer service: the kefu picture, and the other picture opens the service page
+        assertTrue(Screen.tap(tabs, "联系客服"));
+        com.tellario.vision.ui.dialog.CustomerServiceDialog kefu =
+                find(tabs.getWindow().getDecorView(), com.tellario.vision.ui.dialog.CustomerServiceDialog.class);
+        assertNotNull(kefu);
+        ((View) kefu.binding.holder).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://app.example/kefu", String.valueOf(service.getData()));
+        ((View) kefu.binding.extra).performClick();
+        Screen.idle(1000);
+        assertEquals(null, find(tabs.getWindow().getDecorView(), com.tellario.vision.ui.dialog.CustomerServiceDialog.class));
+        // the promo images open their links
+        mineViews(tabs).iconImage.performClick();
+        Intent promo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://app.example/use1", String.valueOf(promo.getData()));
+        // the orientation switch asks first
+        mineViews(tabs).badgeIcon.performClick();
+        assertTrue(shows(tabs, "切换后页面将以横屏显示，确定切换吗？"));
+        assertTrue(Screen.tap(tabs, "取消"));
+        assertFalse(MMKV.mmkvWithID("first").decodeBool("app_landscape", false));
+        mineViews(tabs).badgeIcon.performClick();
+        assertTrue(Screen.tap(tabs, "确认"));
+        assertTrue(MMKV.mmkvWithID("first").decodeBool("app_landscape", false));
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, tabs.getRequestedOrientation());
+    }
+
+    @Test
+    public void updateDownloadsAndInstalls() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        TabsActivity tabs = mineTab();
+        assertTrue(Screen.tap(tabs, "检查更新"));
+        assertTrue(shows(tabs, "版本更新"));
+        assertTrue(Screen.tap(tabs, "更新"));
+        java.io.File apk = new java.io.File(new java.io.File(tabs.getExternalFilesDir(null), "SNHQSY"), "V140.apk");
+        // the package comes from the backend stand-in into the app's folder, then the installer is asked
+        Intent[] install = new Intent[1];
+        assertTrue(waitFor(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertTrue(apk.isFile() && apk.length() > 0);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(shows(tabs, "版本更新 等待安装"));
+    }
+
+    @Test
+    public void learningDevicesUpdateInTheirStores() {
+        String maker = android.os.Build.MANUFACTURER;
+        try {
+            TabsActivity tabs = mineTab();
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "iFlytek");
+            assertTrue(Screen.tap(tabs, "检查更新"));
+            assertTrue(Screen.tap(tabs, "更新"));
+            Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.iflytek.appcenter", store.getPackage());
+            assertEquals("market://details?id=com.tellario.vision", String.valueOf(store.getData()));
+            // seewo devices install through a mini program: only a hint
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "Seewo");
+            assertTrue(Screen.tap(tabs, "更新"));
+            assertEquals("请在微信「希沃学习机」小程序中安装应用", toast());
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", maker);
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package app.speak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import app.login.LoginSteps;
+import app.share2.UserSession;
+import app.util.ClickThrottle;
+import app.util.SettingsStore;
+import app.start.Backend;
+import app.start.Screen;
+
+import com.tellario.vision.R;
+import com.tellario.vision.databean.ArticleSubtitlesBean;
+import com.tellario.vision.databean.room.AppDatabase;
+import com.tellario.vision.databean.room.FollowReadRatingBean;
+import com.tellario.vision.ui.article.ArticleDetailsActivity;
+import com.tellario.vision.ui.article.ArticleSpeakClassmateUserActivity;
+import com.tellario.vision.ui.article.fragment.ArticleFollowReadFragment;
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
+import com.tencent.mmkv.MMKV;
+import com.tencent.liteav.demo.superplayer.model.SuperPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** The Speak tab of the study page: follow-read with scores, listening back, publishing, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeakTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.url();
+    }
+
+    @Before
+    public void reset() {
+        closeScreens();
+        Backend.control("POST", "/_test/reset");
+        // the app's database stays open across tests (one process): start each test on its own files
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication(), -1).close();
+        for (String name : RuntimeEnvironment.getApplication().databaseList()) {
+            if (name.startsWith("follow_read_")) RuntimeEnvironment.getApplication().deleteDatabase(name);
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        Screen.closeAll();
+    }
+
+    /** The study page of an article at its Speak tab, as the overview's module card opens it. */
+    static ArticleDetailsActivity speakTab(int chapterId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class);
+        intent.putExtra("chapterId", chapterId);
+        intent.putExtra("bookId", 301);
+        intent.putExtra("tabId", 2);
+        ArticleDetailsActivity page = (ArticleDetailsActivity) Screen.start(intent);
+        assertTrue(LoginSteps.waitFor(() -> page.speakFragment != null && page.speakFragment.followReadFragmentTwo != null
+                && page.speakFragment.followReadFragmentTwo.subtitleAdapter != null));
+        return page;
+    }
+
+    static void grantMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A view of one sentence row of a follow-read page. */
+    static View row(ArticleFollowReadFragment page, int row, int viewId) {
+        if (page.binding.recyclerView.findViewHolderForAdapterPosition(row) == null) {
+            page.binding.recyclerView.scrollToPosition(row);
+            Screen.idle(0);
+        }
+        return page.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId);
+    }
+
+    /**
+     * The user speaks while the recorder runs: a tone of {@code amplitude} (0..1) for {@code seconds} lands
+     * in the recorder's file (the host's recorder writes no samples), with the duration a device reports.
+     */
+    static void speak(ArticleFollowReadFragment page, double amplitude, double seconds) {
+        String path = page.evalRequest.text;
+        int rate = 16000;
+        int n = (int) (rate * seconds);
+        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n * 2);
+        for (int i = 0; i < n; i++) b.putShort((short) (amplitude * 32767 * Math.sin(2 * Math.PI * 220 * i / rate)));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(b.array());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(path, 9, String.valueOf((long) (seconds * 1000)));
+    }
+
+    /** Records one sentence: tap record, speak; the recording ends with the sentence's length and is scored. */
+    static void readAloud(ArticleFollowReadFragment page, int rowIndex, double amplitude) {
+        row(page, rowIndex, R.id.iv_sentence_follow_read).performClick();
+        speak(page, amplitude, 3);
+        Screen.idle(0);
+    }
+
+    /** Taps the page's 提交作品 (both tabs have one; the pager keeps both laid out). */
+    static void submit(ArticleFollowReadFragment page) {
+        assertEquals("提交作品", page.binding.submitButton.getText().toString());
+        ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        page.binding.submitButton.performClick();
+        Screen.idle(0);
+    }
+
+    static byte[] get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** 45: read a sentence aloud on the 配音 tab: scored, uploaded, saved as a follow-read record and kept in Room. */
+    @Test
+    public void followReadScoresUploadsAndKeepsTheScore() throws Exception {
+        grantMicrophone();
+        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = speakTab(5001);
+        assertTrue(Screen.tap(page, "配音"));
+        ArticleFollowReadFragment dub = page.speakFragment.followReadFragmentTwo;
+
+        row(dub, 0, R.id.iv_sentence_follow_read).performClick();
+        speak(dub, 0.3, 3.2);
+        row(dub, 0, R.id.iv_sentence_follow_read).performClick();   // again while it records
+        assertEquals("正在识别中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        Screen.idle(0);   // the recording ends with the sentence and is scored
+
+        ArticleSubtitlesBean sentence = dub.englishSubtitles.get(0);
+        assertTrue(LoginSteps.waitFor(() -> sentence.getFollowId() > 0 && sentence.getRadioUrl().startsWith("/uploads/")));
+        assertEquals(100, sentence.getScore());
+        assertEquals(6, sentence.getEvaluateWord().size());
+        assertTrue(Screen.texts(page).contains("得分：100"));
+        String user = Backend.control("GET", "/_test/user?phone=13800000001");
+        assertTrue(user, user.contains("\"follow_logs\": [{\"id\": " + sentence.getFollowId() + ", \"book_chapter_id\": 5001, \"vtt_id\": 1, \"radio_url\": \"" + sentence.getRadioUrl() + "\""));
+        assertEquals(44 + 16000 * 2 * 3.2, get(Backend.url() + sentence.getRadioUrl().substring(1)).length, 0);
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication(), UserSession.getLoginUserId());
+        assertTrue(LoginSteps.waitFor(() -> db.followReadRatingDao().getListByChapterAndType(5001, 1).stream()
+                .anyMatch(r -> r.getVttId() == 1 && r.getScore() == 100 && r.getFollowId() == sentence.getFollowId())));
+    }
+
+    /** 46: slow a sentence down and hear it; hear my recording (none yet is refused). */
+    @Test
+    public void hearTheSentenceSlowedAndMyRecording() {
+        grantMicrophone();
+        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = speakTab(5001);
+        ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
+
+        row(follow, 1, R.id.iv_sentence_play).performClick();
+        Screen.idle(0);
+        assertEquals("请先播放音频", ShadowToast.getTextOfLatestToast());
+        row(follow, 1, R.id.iv_read_based_on_speed).performClick();
+        Screen.idle(0);
+        assertTrue(Screen.texts(page).contains("0.75x"));
+        row(follow, 1, R.id.iv_jumpstome_time).performClick();
+        Screen.idle(300);
+        SuperPlayer player = follow.binding.superPlayerView.mSuperPlayer;
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.getPlayerState());
+        assertTrue(player.getVodPlayer().getCurrentPlaybackTime() >= 3.2f);
+        Screen.idle(5000);   // paused where the sentence ends (5.9 s), not at the end of the video
+        assertEquals(SuperPlayerDef.PlayerState.PAUSE, player.getPlayerState());
+        assertTrue(player.getVodPlayer().getCurrentPlaybackTime() < 6.5f);
+
+        readAloud(follow, 1, 0.3);
+        assertTrue(follow.englishSubtitles.get(1).getRadioUrl().startsWith(follow.recordPath));
+        row(follow, 1, R.id.iv_sentence_play).performClick();
+        Screen.idle(0);
+        assertEquals(DataSource.toDataSource(follow.englishSubtitles.get(1).getRadioUrl()), shadowOf(follow.radioPlayer).getDataSource());
+        assertTrue(follow.radioPlayer.isPlaying());
+    }
+
+    /** The VIP gate: an unpaid user's sentence play is paused as it starts. */
+    @Test
+    public void unpaidUserIsPausedAtPlayStart() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = speakTab(5001);
+        ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
+        row(follow, 1, R.id.iv_jumpstome_time).performClick();
+        Screen.idle(300);
+        assertEquals(SuperPlayerDef.PlayerState.PAUSE, follow.binding.superPlayerView.mSuperPlayer.getPlayerState());
+    }
+
+    /** 47: publish the follow-read work: fewer than four read sentences are refused. */
+    @Test
+    public void publishRefusesFewerThanFourReadSentences() {
+        grantMicrophone();
+        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = speakTab(5001);
+        assertTrue(Screen.tap(page, "配音"));
+        ArticleFollowReadFragment dub = page.speakFragment.followReadFragmentTwo;
+        for (int i = 0; i < 3; i++) readAloud(dub, i, 0.3);
+        submit(dub);
+        assertEquals("请至少跟读四句", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 48: follow-read settings from the tab's settings icon: Chinese lines only; play my recording once scored. */
+    @Test
+    public void followReadSettings() {
+        grantMicrophone();
+        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = speakTab(5001);
+        ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
+        assertTrue(Screen.texts(page).contains("forest."));
+        page.speakFragment.binding.iconView.performClick();
+        Screen.idle(0);
+        page.getWindow().getDecorView().findViewById(R.id.frs_item_seven).performClick();   // 中文
+        Screen.idle(0);
+        assertEquals(1, SettingsStore.getInt("followReadType", 0));
+        assertFalse(Screen.texts(page).contains("forest."));
+
+        page.speakFragment.binding.iconView.performClick();
+        Screen.idle(0);
+        page.getWindow().getDecorView().findViewById(R.id.frs_item_ten).performClick();   // play my recording (the binding's optionTwo)
+        Screen.idle(0);
+        assertEquals(1, SettingsStore.getInt("followPlayback", 0));
+        readAloud(follow, 0, 0.3);
+        assertTrue(follow.radioPlayer.isPlaying());
+    }
+
+    /** 49-51: the classmates' ranking of this article; like a work; open one classmate's work. */
+    @Test
+    public void classmatesRankingLikeAndOpenAWork() {
+        MMKV.mmkvWithID("first").encode("is_hidden_push", 0);   // as the splash sets it
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = speakTab(5001);
+        assertTrue(Screen.tap(page, "同学作品"));
+        Screen.idle(500);
+        List<String> texts = Screen.texts(page);
+        int bob = texts.indexOf("Bob");
+        assertTrue(texts.toString(), bob > 0);
+        assertEquals("1", texts.get(bob + 1));                          // one like so far
+        View likes = page.getWindow().getDecorView().findViewById(R.id.btnThumbUp);
+        ClickThrottle.lastTime = Long.MIN_VALUE / 2;   // a user's taps are seconds apart
+        likes.performClick();
+        Screen.idle(500);
+        assertTrue(LoginSteps.waitFor(() -> {   // the ranking pages (week/month/total) each show the work
+            List<String> after = Screen.texts(page);
+            return java.util.stream.IntStream.range(0, after.size() - 1)
+                    .anyMatch(i -> after.get(i).equals("Bob") && after.get(i + 1).equals("2"));
+        }));
+        assertTrue(Screen.tap(page, "Bob"));
+        Intent work = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleSpeakClassmateUserActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals(7001, work.getIntExtra("itemId", 0));
+        MMKV.mmkvWithID("first").removeValueForKey("is_hidden_push");
+    }
+}

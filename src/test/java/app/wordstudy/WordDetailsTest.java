@@ -1,0 +1,218 @@
+package app.wordstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.login.LoginSteps;
+import app.start.Backend;
+import app.start.Screen;
+import app.util.SettingsStore;
+
+import com.tellario.vision.databean.WordLetterSplitBean;
+import com.tellario.vision.databean.WordOptionsBean;
+import com.tellario.vision.databean.WordSplitBean;
+import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.word.WordDetailsActivity;
+import com.tellario.vision.ui.word.WordListActivity;
+import com.tellario.vision.ui.word.fragment.WordSelectFragment;
+import com.tellario.vision.ui.word.fragment.WordSpellFragment;
+import com.tellario.vision.ui.word.fragment.WordSpellingFragment;
+import com.tellario.vision.ui.word.fragment.WordSplitFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Word details (WordDetailsActivity) from the word list, and the answer checks of its study steps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class WordDetailsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.url();
+    }
+
+    /** No update offer, no home or words banner popup: the tabs show at once. */
+    @Before
+    public void reset() {
+        Screen.closeAll();
+        Backend.control("GET", "/_test/reset");
+        Backend.control("GET", "/_test/version?status=0");
+        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        Backend.control("GET", "/_test/banner?kind=words&style=1&banner_image=");
+    }
+
+    /** A VIP user (a test's own call) on the Words tab with the book 三年级上册 chosen. */
+    static TabsActivity vipWordsTab() {
+        Backend.control("GET", "/_test/vip?phone=13800000001&days=30");
+        LoginSteps.logIn("13800000001", "pass1234");
+        SettingsStore.putValue("wordBookId", 111);
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
+        Screen.tap(tabs, "取消");   // Home's level picker
+        assertTrue(Screen.tap(tabs, "单词"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("共5词")));
+        return tabs;
+    }
+
+    /** Words tab → 开始学习 (word list of unit 1) → 开始学习 (details of its first word). */
+    static WordDetailsActivity details() {
+        TabsActivity tabs = vipWordsTab();
+        assertTrue(Screen.tap(tabs, "开始学习"));
+        Activity list = Screen.next();
+        assertTrue(list instanceof WordListActivity);
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("fox")));
+        assertTrue(Screen.tap(list, "开始学习"));
+        WordDetailsActivity details = (WordDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> details.wordBean != null));
+        Screen.idle(300);
+        return details;
+    }
+
+    static String user() {
+        return Backend.control("GET", "/_test/user?phone=13800000001");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T step(WordDetailsActivity details, Class<T> type) {
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void studyAWordMarkItMoveAndCollect() {
+        WordDetailsActivity details = details();
+        // getWords{new_words_id}: the word and its steps 学/读/选/拆/拼/写
+        List<String> texts = Screen.texts(details);
+        assertEquals("fox", details.wordBean.getWords());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("学习", "跟读", "选义", "音节", "拼读", "拼写", "n. 狐狸", "The fox is clever.")));
+
+        assertTrue(Screen.tap(details, "下一个"));
+        assertTrue(LoginSteps.waitFor(() -> "forest".equals(details.wordBean.getWords())));
+        // addWordsStudyLog{new_words_id, status=2, three_cat_id}; the same mark again sends nothing
+        assertTrue(Screen.tap(details, "认识"));
+        assertTrue(LoginSteps.waitFor(() -> details.wordBean.getWords_study_log_status() == 2));
+        assertTrue(user(), user().contains("\"9002\": {\"status\": 2") && user().contains("\"word_log_calls\": 1"));
+        assertTrue(Screen.tap(details, "认识"));
+        assertTrue(user(), user().contains("\"word_log_calls\": 1"));
+        assertTrue(Screen.tap(details, "模糊"));
+        assertTrue(LoginSteps.waitFor(() -> user().contains("\"9002\": {\"status\": 1")));
+
+        assertTrue(Screen.tap(details, "上一个"));
+        assertTrue(LoginSteps.waitFor(() -> "fox".equals(details.wordBean.getWords())));
+
+        // accent UK -> US, kept for every screen
+        SettingsStore.putValue("wordPlayType", 0);
+        details.binding.ivPlayType.performClick();
+        Screen.idle(0);
+        assertEquals(1, SettingsStore.getInt("wordPlayType", 0));
+
+        // collect: pick an album in the album dialog -> collectWordsToAlbum; again -> batchCancelCollectWords
+        details.binding.ivCollect.performClick();
+        Screen.idle(0);
+        DialogFragment albums = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
+        assertNotNull(albums);
+        View root = albums.getDialog().getWindow().getDecorView();
+        assertTrue(LoginSteps.waitFor(() -> Views.texts(root).contains("默认专辑")));
+        assertTrue(Views.tap(root, "默认专辑"));
+        assertTrue(Views.tap(root, "确定"));
+        assertTrue(LoginSteps.waitFor(() -> details.wordBean.getWords_collect_status() == 1));
+        assertTrue(user(), user().matches("(?s).*\"words\": \\[\\{[^]]*\"words_num\": 1.*"));
+        details.binding.ivCollect.performClick();
+        assertTrue(LoginSteps.waitFor(() -> details.wordBean.getWords_collect_status() == 0));
+        assertTrue(user(), user().matches("(?s).*\"words\": \\[\\{[^]]*\"words_num\": 0.*"));
+    }
+    /** The answer checks of 选 (meaning), 拆 (syllable order), 拼 (letters) and 写 (typed word), on "forest". */
+    @Test
+    public void stepAnswersAreChecked() {
+        WordDetailsActivity details = details();
+        assertTrue(Screen.tap(details, "下一个"));
+        assertTrue(LoginSteps.waitFor(() -> "forest".equals(details.wordBean.getWords())));
+
+        // 选: the first tap counts, a wrong one clears after 3 s; the right one plays good.mp3 and moves to the next step
+        assertTrue(Screen.tap(details, "选义"));
+        int selectPage = details.binding.viewPager.getCurrentItem();
+        WordSelectFragment select = step(details, WordSelectFragment.class);
+        int right = -1, wrong = -1;
+        for (int i = 0; i < select.optionList.size(); i++) {
+            if (((WordOptionsBean) select.optionList.get(i)).isRightFlg()) right = i; else wrong = i;
+        }
+        tapRow(select.optionAdapter, wrong);
+        tapRow(select.optionAdapter, right);
+        assertEquals(wrong, select.optionAdapter.selectedPosition);
+        Screen.idle(3100);
+        assertEquals(-1, select.optionAdapter.selectedPosition);
+        tapRow(select.optionAdapter, right);
+        assertTrue(LoginSteps.waitFor(() -> details.binding.viewPager.getCurrentItem() == selectPage + 1));
+
+        // 拆: syllable tiles in the wrong order empty the slots; the right order is taken
+        WordSplitFragment split = step(details, WordSplitFragment.class);
+        tapTiles(split.shuffledItems, split.letterAdapter, "est", "for");
+        assertFalse(split.isSplitMode);
+        assertEquals("", ((WordSplitBean) split.syllableItems.get(0)).getSplitSelectWord());
+        tapTiles(split.shuffledItems, split.letterAdapter, "for", "est");
+        assertTrue(split.isSplitMode);
+
+        // 拼: letter tiles spelled wrong empty the slots; spelled right the step is done
+        assertTrue(Screen.tap(details, "拼读"));
+        WordSpellingFragment spelling = step(details, WordSpellingFragment.class);
+        tapTiles(spelling.shuffledLetters, spelling.shuffledAdapter, "t", "s", "e", "r", "o", "f");
+        assertFalse(spelling.spellingDone);
+        assertEquals("", spelling.letters.get(0).getSpellingSelectWord());
+        tapTiles(spelling.shuffledLetters, spelling.shuffledAdapter, "f", "o", "r", "e", "s", "t");
+        assertTrue(spelling.spellingDone);
+
+        // 写: the typed word is trimmed and compared ignoring case
+        assertTrue(Screen.tap(details, "拼写"));
+        WordSpellFragment spell = step(details, WordSpellFragment.class);
+        spell.binding.searchInput.setText(" Forest ");
+        spell.binding.searchButton.performClick();
+        assertEquals(0, spell.resultState);   // good.mp3
+        spell.binding.searchInput.setText("forst");
+        spell.binding.searchButton.performClick();
+        assertEquals(1, spell.resultState);   // wrong.mp3, the input shakes
+    }
+
+    /** Taps the shown tiles reading these texts, in this order, as the user does. */
+    private static void tapTiles(List<?> tiles, BaseQuickAdapter<?, ?> adapter, String... texts) {
+        for (String text : texts) {
+            int at = -1;
+            for (int i = 0; i < tiles.size(); i++) {
+                String letters = tiles.get(i) instanceof WordSplitBean ? ((WordSplitBean) tiles.get(i)).getWordsLetter()
+                        : ((WordLetterSplitBean) tiles.get(i)).getWordsLetter();
+                if (text.equals(letters)) at = i;
+            }
+            tapRow(adapter, at);
+        }
+    }
+
+    private static void tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
+        RecyclerView list = adapter.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screen.idle(0);
+    }
+}

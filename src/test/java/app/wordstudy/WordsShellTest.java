@@ -1,0 +1,87 @@
+package app.wordstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.login.LoginSteps;
+import app.start.Backend;
+import app.start.Screen;
+import app.util.SettingsStore;
+
+import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.article.ArticleListActivity;
+import com.tellario.vision.ui.fragment.HomeFragment;
+import com.tellario.vision.ui.fragment.WordsFragment;
+import com.tellario.vision.ui.fragment.WordsModuleFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The Words tab shell: the promo button, and the word modules the server switches on (words level of the article list). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class WordsShellTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.url();
+    }
+
+    @Before
+    public void reset() {
+        Screen.closeAll();
+        Backend.control("GET", "/_test/reset");
+        Backend.control("GET", "/_test/version?status=0");
+        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        Backend.control("GET", "/_test/banner?kind=words&style=1&banner_image=");
+    }
+
+    private static TabsActivity wordsTab() {
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
+        Screen.tap(tabs, "取消");   // Home's level picker
+        assertTrue(Screen.tap(tabs, "单词"));
+        return tabs;
+    }
+
+    @Test
+    public void promoButtonOpensTheShopTab() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        TabsActivity tabs = wordsTab();
+        WordsFragment words = (WordsFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_words");
+        words.binding.promoButton.performClick();
+        Screen.idle(0);
+        assertEquals(3, tabs.currentTab);   // TaggedValue(11): the shop tab
+    }
+
+    @Test
+    public void wordModulesTheServerSwitchesOn() {
+        Backend.control("GET", "/_test/words?modules=2:1");
+        SettingsStore.putValue("wordsToken", "tok-1");
+        LoginSteps.logIn("13800000002", "pass5678");
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
+        assertTrue(LoginSteps.waitFor(() -> home.bookCoverList.getChildCount() == 1));
+        Screen.tap(tabs, "取消");
+        home.bookCoverList.getChildAt(0).performClick();
+        ArticleListActivity list = (ArticleListActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("单词")));
+        assertTrue(Screen.tap(list, "单词"));
+        // getWordsSwitch: modules 1 (native words) and 2 (H5 words) are on, 3 is off
+        WordsModuleFragment modules = (WordsModuleFragment) list.getSupportFragmentManager().findFragmentByTag("单词");
+        assertTrue(LoginSteps.waitFor(() -> modules.pagerAdapter.fragments.size() == 2));
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("背单词H5"));
+        assertEquals(0, ((WordsFragment) modules.pagerAdapter.fragments.get(0)).showModel);
+        assertTrue(Screen.tap(list, "背单词H5"));
+        WordsFragment h5 = (WordsFragment) modules.pagerAdapter.fragments.get(1);
+        assertTrue(LoginSteps.waitFor(() -> h5.currentUrl != null));
+        assertTrue(h5.currentUrl, h5.currentUrl.startsWith("https://words.app.example/words_h5/") && h5.currentUrl.contains("token=tok-1"));
+    }
+}

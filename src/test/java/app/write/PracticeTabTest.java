@@ -1,0 +1,116 @@
+package app.write;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.login.LoginSteps;
+import app.share2.UserSession;
+import app.start.Backend;
+import app.start.Screen;
+
+import com.tellario.vision.ui.article.ArticleDetailsActivity;
+import com.tellario.vision.ui.article.fragment.ArticlePracticeFragment;
+import com.tellario.vision.ui.article.fragment.ArticleQuestionsFragment;
+import com.tellario.vision.ui.article.fragment.ArticleReadTextbookFragment;
+import com.tellario.vision.ui.article.fragment.ArticleThinkFragment;
+import com.tellario.vision.ui.dialog.CollectAlbumListDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import pager.TabPagerAdapter;
+
+/** The study page's Exercise and Think tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTabTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.url();
+    }
+
+    @Before
+    public void reset() {
+        closeScreens();
+        Backend.control("POST", "/_test/reset");
+    }
+
+    @After
+    public void closeScreens() {
+        Screen.closeAll();
+    }
+
+    static ArticlePracticeFragment exerciseTab(ArticleDetailsActivity study) {
+        assertTrue(Screen.tap(study, "练"));
+        ArticlePracticeFragment practice = Study.fragment(study, ArticlePracticeFragment.class);
+        assertTrue(LoginSteps.waitFor(() -> practice.binding.pager.getAdapter() != null));
+        Screen.idle(200);
+        return practice;
+    }
+
+    /** 66, 68: the quiz page loads with the token; the workbook, word list and word test pages follow it. */
+    @Test
+    public void quizPageLoadsWithTheTokenBesideTheOtherPages() {
+        LoginSteps.logIn("13800000002", "pass5678");
+        ArticlePracticeFragment practice = exerciseTab(Study.open(5001, 3));
+        TabPagerAdapter pages = (TabPagerAdapter) practice.binding.pager.getAdapter();
+        assertEquals(4, pages.fragments.size());
+        ArticleQuestionsFragment quiz = (ArticleQuestionsFragment) pages.getFragment(0);
+        assertTrue(LoginSteps.waitFor(() -> shadowOf(quiz.binding.webView).getLastLoadedUrl() != null));
+        String url = shadowOf(quiz.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://h5.example/questions?book_chapter_id=5001") && url.contains("token=" + UserSession.getToken()));
+        assertTrue(pages.getFragment(1) instanceof ArticleReadTextbookFragment);
+        assertTrue(pages.getFragment(2) instanceof com.tellario.vision.ui.article.fragment.ArticleWordListFragment);
+        assertTrue(pages.getFragment(3) instanceof com.tellario.vision.ui.article.fragment.ArticleWriteTestFragment);
+    }
+
+    /** 67: the workbook page loads with the token and downloads its PDF with or without answers. */
+    @Test
+    public void workbookDownloadsWithAndWithoutAnswers() {
+        LoginSteps.logIn("13800000002", "pass5678");
+        ArticleDetailsActivity study = Study.open(5001, 3);
+        ArticlePracticeFragment practice = exerciseTab(study);
+        assertTrue(Screen.tap(study, "课本练习"));
+        TabPagerAdapter pages = (TabPagerAdapter) practice.binding.pager.getAdapter();
+        ArticleReadTextbookFragment workbook = (ArticleReadTextbookFragment) pages.getFragment(1);
+        assertTrue(LoginSteps.waitFor(() -> shadowOf(workbook.binding.webView).getLastLoadedUrl() != null));
+        assertTrue(shadowOf(workbook.binding.webView).getLastLoadedUrl().contains("token=" + UserSession.getToken()));
+        assertTrue(Study.tapIn(workbook.getView(), "下载(含答案)"));
+        assertTrue(Study.waitLong(() -> Screen.texts(study).contains("保存到本地")));
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "SNHQSY");
+        assertEquals(1, dir.list((d, n) -> n.startsWith("阅读教材(含答案)-The Clever Fox") && n.endsWith(".pdf")).length);
+        assertTrue(Screen.tap(study, "取消"));
+        assertTrue(Study.tapIn(workbook.getView(), "下载(不含答案)"));
+        assertTrue(Study.waitLong(() -> dir.list((d, n) -> n.contains("不含答案")).length == 1));
+    }
+
+    /** 69: the Think page loads with the token and is collected into a think album, then un-collected. */
+    @Test
+    public void thinkPageLoadsAndIsCollected() {
+        LoginSteps.logIn("13800000002", "pass5678");
+        ArticleDetailsActivity study = Study.open(5001, 3);
+        assertTrue(Screen.tap(study, "思"));
+        ArticleThinkFragment think = Study.fragment(study, ArticleThinkFragment.class);
+        assertTrue(LoginSteps.waitFor(() -> think.binding != null && shadowOf(think.binding.webView).getLastLoadedUrl() != null && think.article != null));
+        assertEquals("https://h5.example/think?book_chapter_id=5001&token=" + UserSession.getToken(),
+                shadowOf(think.binding.webView).getLastLoadedUrl());
+        think.binding.closeIcon.performClick();
+        Screen.idle(0);
+        CollectAlbumListDialog albums = (CollectAlbumListDialog) think.getChildFragmentManager().findFragmentByTag("CollectChoiceThinkDialog");
+        assertEquals(6, albums.type);
+        assertTrue(LoginSteps.waitFor(() -> albums.albums.size() == 1));
+        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(LoginSteps.waitFor(() -> think.collectState == 1));
+        think.binding.closeIcon.performClick();
+        assertTrue(LoginSteps.waitFor(() -> think.collectState == 0));
+    }
+}

@@ -1,0 +1,90 @@
+package app.write;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.login.LoginSteps;
+import app.start.Screen;
+
+import com.tellario.vision.ui.article.ArticleDetailsActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Reaching an article's study page and the fragments on it. */
+final class Study {
+
+    private Study() {
+    }
+
+    /** The study page of a chapter of book 301 at a tab (1 video .. 6 think), once its tabs are built. */
+    static ArticleDetailsActivity open(int chapterId, int tabId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class);
+        intent.putExtra("chapterId", chapterId);
+        intent.putExtra("bookId", 301);
+        intent.putExtra("tabId", tabId);
+        ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.start(intent);
+        assertTrue(LoginSteps.waitFor(() -> study.getSupportFragmentManager().getFragments().size() > 1));
+        Screen.idle(100);
+        return study;
+    }
+
+    /** As LoginSteps.waitFor, for work on a thread of its own (downloads): up to about 10 s of real time. */
+    static boolean waitLong(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Screen.idle(50);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Taps the shown view under {@code root} (a dialog's window) that reads {@code text}, as Screen.tap does. */
+    static boolean tapIn(android.view.View root, String text) {
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;   // a user's taps are seconds apart
+        android.view.View view = find(root, text);
+        if (view == null) return false;
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        Screen.idle(0);
+        return true;
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of a type anywhere under the activity. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            T found = find(f, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(Fragment f, Class<T> type) {
+        if (type.isInstance(f)) return type.cast(f);
+        if (!f.isAdded()) return null;
+        for (Fragment c : f.getChildFragmentManager().getFragments()) {
+            T found = find(c, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
