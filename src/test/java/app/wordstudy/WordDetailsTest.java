@@ -31,6 +31,7 @@ import com.tellario.vision.ui.word.fragment.WordSpellFragment;
 import com.tellario.vision.ui.word.fragment.WordSpellingFragment;
 import com.tellario.vision.ui.word.fragment.WordSplitFragment;
 
+import com.tellario.vision.ui.fragment.WordsFragment;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,8 @@ public class WordDetailsTest {
         Screen.tap(tabs, "取消");   // Home's level picker
         assertTrue(Screen.tap(tabs, "单词"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("共5词")));
+        WordsFragment words = (WordsFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_words");
+        assertTrue(LoginSteps.waitFor(() -> words.vipInfo != null && words.vipInfo.getIs_vip() == 1));   // the tab's VIP answer
         return tabs;
     }
 
