@@ -104,17 +104,18 @@ public class MineTest {
     public void checkForUpdateAndVersionScreen() throws Exception {
         TabsActivity tabs = mineTab();
         // the tabs screen offers the newer version (seed 1.4.0) on start: close that offer first
+        assertTrue(waitFor(() -> shows(tabs, "版本更新")));
         assertTrue(Screen.tap(tabs, "取消"));
         assertFalse(shows(tabs, "版本更新"));
         assertTrue(shows(tabs, "V 1.3.2"));
         assertTrue(waitFor(() -> shows(tabs, "检查更新")));
         assertTrue(Screen.tap(tabs, "检查更新"));
-        assertTrue(shows(tabs, "版本更新"));
+        assertTrue(waitFor(() -> shows(tabs, "版本更新")));
         assertTrue(shows(tabs, "更新"));
 
         assertTrue(Screen.tap(tabs, "版本信息"));
         Activity version = Screen.next();
-        assertTrue(shows(version, "V1.3.2"));
+        assertTrue(waitFor(() -> shows(version, "V1.3.2")));
     }
 
     @Test
@@ -132,13 +133,15 @@ public class MineTest {
     @Test
     public void exchangeCode() throws Exception {
         TabsActivity tabs = mineTab();
+        assertTrue(waitFor(() -> shows(tabs, "版本更新")));   // the offer on start (seed 1.4.0) comes first
+        assertTrue(Screen.tap(tabs, "取消"));
         assertTrue(Screen.tap(tabs, "兑换码"));
         assertTrue(waitFor(() -> shows(tabs, "立即兑换")));
         // the backend holds no valid code: refused, VIP stays off
         LoginSteps.type(tabs, "请输入兑换码", "NOPE-1234");
         Thread.sleep(1100); // past the submit throttle (500 ms, or 1000 once a long throttle ran)
         assertTrue(Screen.tap(tabs, "立即兑换"));
-        assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(shows(tabs, "开通会员"));
         assertEquals(0, serverUser().get("vip_until").getAsLong());
 

@@ -244,11 +244,12 @@ public class HomeArticleTest {
         assertTrue(Screen.tap(tabs, "单词"));
         assertTrue(LoginSteps.waitFor(() -> banners(tabs) == 1));
         LoginSteps.logIn("13800000001", "pass1234");   // the tabs stop behind the login screen and come back
-        LoginSteps.waitFor(() -> banners(tabs) > 1);   // the Words tab may show it again after the login
-        long shown = banners(tabs);
-        tabs.getOnBackPressedDispatcher().onBackPressed();
-        Screen.idle(0);
-        assertEquals(shown - 1, banners(tabs));
+        // The Words tab may show it again after the login (its answer comes in real time): back closes
+        // each one shown, and never the screen beneath.
+        assertTrue(LoginSteps.waitFor(() -> {
+            if (banners(tabs) > 0) tabs.getOnBackPressedDispatcher().onBackPressed();
+            return banners(tabs) == 0 && !tabs.isFinishing();
+        }));
         assertFalse(tabs.isFinishing());
     }
 
