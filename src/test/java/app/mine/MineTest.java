@@ -46,6 +46,7 @@ public class MineTest {
     public void reset() {
         closeScreens();
         Backend.control("POST", "/_test/reset");
+        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");   // no promo popup over the tab
     }
 
     @After
@@ -109,6 +110,7 @@ public class MineTest {
         assertFalse(shows(tabs, "版本更新"));
         assertTrue(shows(tabs, "V 1.3.2"));
         assertTrue(waitFor(() -> shows(tabs, "检查更新")));
+        Thread.sleep(1100); // past the submit throttle, as in exchangeCode
         assertTrue(Screen.tap(tabs, "检查更新"));
         assertTrue(waitFor(() -> shows(tabs, "版本更新")));
         assertTrue(shows(tabs, "更新"));
