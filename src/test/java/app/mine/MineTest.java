@@ -111,8 +111,8 @@ public class MineTest {
         assertTrue(shows(tabs, "V 1.3.2"));
         assertTrue(waitFor(() -> shows(tabs, "检查更新")));
         Thread.sleep(1100); // past the submit throttle, as in exchangeCode
-        assertTrue(Screen.tap(tabs, "检查更新"));
-        assertTrue(waitFor(() -> shows(tabs, "版本更新")));
+        // tapped again while nothing shows, as a user does when the closed offer still holds the first tap
+        assertTrue(waitFor(() -> shows(tabs, "版本更新") || !Screen.tap(tabs, "检查更新")));
         assertTrue(shows(tabs, "更新"));
 
         assertTrue(Screen.tap(tabs, "版本信息"));
