@@ -1,5 +1,6 @@
 package app.account;
 
+import static app.login.LoginSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Account jobs: find a forgotten password, change the phone number, change the password from settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +38,6 @@ public class AccountTest {
     @BeforeClass
     public static void backend() {
         Backend.url();
-    }
-
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Screen.idle(100);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
     }
 
     static EditFormBinding form(Activity activity) {

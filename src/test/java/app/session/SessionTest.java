@@ -1,12 +1,12 @@
 package app.session;
 
+import static app.login.LoginSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
-
 
 import app.login.LoginSteps;
 import app.share2.UserSession;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Logged-in devices (device limit included), logging out (Mine tab and settings) and an expired session. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +53,6 @@ public class SessionTest {
     @After
     public void closeScreens() {
         Screen.closeAll();
-    }
-
-    private static boolean waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            Screen.idle(100);
-            Thread.sleep(20);
-        }
-        return cond.getAsBoolean();
     }
 
     /** Opens the Mine tab and waits for the profile. */
