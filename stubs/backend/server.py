@@ -300,7 +300,8 @@ def word_bean(w, u=None, full=True):
         pos += len(a)
     b.update({"syllable_letterSplitDataList": syl, "en_syllable_letterSplitDataList": syl,
               "phonics_letterSplitDataList": pho, "us_phonics_letterSplitDataList": pho,
-              "ipaDataList": [{"symbol": s, "readSymbol": s, "symbolFile": "/voice/phonics/%s.mp3" % s, "video": "", "videoCover": ""}
+              "ipaDataList": [{"symbol": s, "readSymbol": s, "symbolFile": "/voice/phonics/%s.mp3" % s,
+                               "video": "/video/ipa/%s/index.m3u8" % s.encode().hex(), "videoCover": ""}
                               for _, s in w.get("phonics", [])]})
     b["enIpaDataList"] = b["ipaDataList"]
     b["li_ju"] = [{"wordRelatedSentences": en, "wordRelatedSentencesMean": zh,
@@ -1010,8 +1011,12 @@ def edit_note(ctx):
 @route("shiwen/note_collect/batchCancelCollectNote")
 def delete_notes(ctx):
     ids = ctx.ids("note_ids", "ids", "note_id", "id")
+    need(any(n["id"] in ids for n in ctx.user["notes"]), "笔记不存在")
     ctx.user["notes"] = [n for n in ctx.user["notes"] if n["id"] not in ids]
-    return uncollect(ctx.user, "note", ids)
+    for a in albums(ctx.user, "note"):   # a note saved outside any album (seeded) is deleted as well
+        a["items"] = [k for k in a["items"] if k not in ids]
+        a["items_meta"] = [m for m in a["items_meta"] if m["key"] not in ids]
+    return None, "删除成功"
 
 @route("shiwen/note_collect/getAlbumNoteList")
 def note_list(ctx):
@@ -1246,6 +1251,30 @@ def review_words(ctx):
     ids = [int(k) for k, l in sorted(ctx.user["word_logs"].items(), key=lambda kv: -kv[1]["time"]) if not day or l["day"] == day]
     return words_list(ids, ctx.user, ctx), "ok"
 
+# ---- words (helper wordstudy): the words H5 module's sign-in (WordsFragment, showModel 1)
+@route("words/user/shiWenLogin", auth="none")
+def words_h5_login(ctx):
+    """mobile + password = md5(md5(salt) + mobile), the app's signature: the user's token for the words H5 page."""
+    u = need(user_by("mobile", ctx.s("mobile")), "账号不存在")
+    salt = hashlib.md5(b"PLACEHOLDER_SALT").hexdigest()
+    deny(ctx.s("password") != hashlib.md5((salt + ctx.s("mobile")).encode()).hexdigest(), "签名错误")
+    return {"token": "words-" + hashlib.md5(("words%d" % u["id"]).encode()).hexdigest()[:16]}, "ok"
+
+def ipa_video(path):
+    """video/ipa/<symbol as UTF-8 hex>/index.m3u8: the pronunciation video of an IPA symbol, one second a letter of it."""
+    m = re.match(r"video/ipa/([0-9a-f]+)/index\.m3u8$", path)
+    try:
+        symbol = bytes.fromhex(m.group(1)).decode() if m else ""
+    except ValueError:
+        symbol = ""
+    if not symbol:
+        return 404, b"not found", "text/plain"
+    lines = ["#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:1", "#EXT-X-MEDIA-SEQUENCE:0"]
+    for n in range(len(symbol) + 1):
+        lines += ["#EXTINF:1.000,", "seg%d.ts" % n]
+    lines.append("#EXT-X-ENDLIST")
+    return 200, ("\n".join(lines) + "\n").encode(), "application/vnd.apple.mpegurl"
+
 # ---- words (helper wordstudy): test-only setup of a user's collected and studied words
 @route("_test/words", auth="none")
 def t_words(ctx):
@@ -1443,13 +1472,29 @@ def invite_receive(ctx):
 
 @route("shiwen/material/index", auth="opt")
 def friend_materials(ctx):
-    rows = [dict(m, images_url=[x for x in m["images"].split(",") if x]) for m in S["materials"]
+    # images_url: the full addresses the app downloads the pictures from (served by material_picture)
+    rows = [dict(m, images_url=[file_url(x) for x in m["images"].split(",") if x]) for m in S["materials"]
             if not ctx.i("type") or m["type"] == ctx.i("type")]
     return page(rows, ctx), "ok"
 
 @route("shiwen/friends_poster/index", auth="opt")
 def friend_posters(ctx):
-    return page([p for p in S["posters"] if not ctx.i("type") or p["type"] == ctx.i("type")], ctx), "ok"
+    return page([dict(p, image_url=file_url(p["image_url"])) for p in S["posters"]
+                 if not ctx.i("type") or p["type"] == ctx.i("type")], ctx), "ok"
+
+# ---- material pictures (helper minesub): a small picture for each material / poster image path
+def material_picture(path):
+    """static/material|poster/<name>.png: a 60x80 PNG in a colour taken from the name."""
+    if not re.fullmatch(r"static/(material|poster)/[\w-]+\.png", path):
+        return 404, b"not found", "text/plain"
+    import struct, zlib
+    r, g, b = hashlib.md5(path.encode()).digest()[:3]
+    w, h = 60, 80
+    raw = b"".join(b"\x00" + bytes((r, g, b)) * w for _ in range(h))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
+    png = (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+           + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+    return 200, png, "image/png"
 
 # ---------------------------------------------------------------- payment: orders are made, never paid here
 
@@ -1465,6 +1510,7 @@ def pay(ctx, kind):
                 "noncestr": "%016x" % random.getrandbits(64), "timestamp": str(now_ts()), "sign": "UNSIGNED_STUB"}
     else:
         resp = "app_id=STUB&biz_content=%7B%22out_trade_no%22%3A%22" + sn + "%22%7D&sign=UNSIGNED_STUB"
+    S["orders"][sn]["response"] = resp   # what the app got to pay with (read back by /_test/orders)
     return {"user_mobile": ctx.user["mobile"], "order_sn": sn, "url": "", "response": resp}, "订单已创建"
 
 route("shiwen/goods/pay")(lambda ctx: pay(ctx, "shop"))
@@ -1592,6 +1638,35 @@ def t_reset(ctx):
     S.clear()
     S.update(load_state(ARGS.seed))
     return None, "ok"
+
+# ---- follow-read works (helper speak)
+def work_file(path):
+    """follow/<work id>.mp3|mp4 of a stored work, as a stand-in HLS playlist (the player stand-in reads its length
+    from it): one segment per read sentence, as long as the sentence, titled with its text."""
+    w = next((w for w in S["works"].values() if w["file_url"].endswith("/" + path)), None)
+    if not w:
+        return 404, b"not found", "text/plain"
+    c = S["chapter_by_id"].get(w["book_chapter_id"], {"chapter_name": "", "vtt": []})
+    vtt = [v for v in c["vtt"] if not w.get("sentence_ids") or v["id"] in w["sentence_ids"]]
+    lines = ["#EXTM3U", "# stand-in follow-read work %d: %s" % (w["id"], c["chapter_name"]), "#EXT-X-TARGETDURATION:10"]
+    for v in vtt:
+        lines += ["#EXTINF:%.3f,%s" % (max(1, ms(v["end_time"]) - ms(v["start_time"])) / 1000.0, v["text"]), "%d-%d.ts" % (w["id"], v["id"])]
+    return 200, ("\n".join(lines + ["#EXT-X-ENDLIST", ""])).encode("utf-8"), "application/vnd.apple.mpegurl"
+
+@route("_test/work", auth="none")
+def t_work(ctx):
+    """id=...&file_url=...&status=0|1 : where a stored work's file lies (e.g. this server's follow/<id>.mp3); published or not."""
+    w = need(S["works"].get(ctx.i("id")), "no work " + ctx.s("id"))
+    w["file_url"] = ctx.s("file_url") or w["file_url"]
+    if ctx.s("status"):
+        w["status"] = ctx.i("status")
+    return dict(w), "ok"
+
+@route("_test/works", auth="none")
+def t_works(ctx):
+    """The stored follow-read works of phone=... (for assertions)."""
+    uid = test_user(ctx)["id"]
+    return [w for w in S["works"].values() if w["user_id"] == uid], "ok"
 
 # ---- AI chat endpoint stand-in (helper speak): the analysis page's streaming chat completions
 
@@ -1726,9 +1801,14 @@ class Handler(BaseHTTPRequestHandler):
         if path.startswith("uploads/"):
             item = S["uploads"].get(path[len("uploads/"):])
             return self.send(200, item[1], item[0]) if item else self.send(404, b"not found", "text/plain")
+        if path.startswith("follow/"):   # ---- follow-read works (helper speak): a work's file
+            with LOCK:
+                return self.send(*work_file(path))
         if path.startswith("pdf/"):   # ---- reading materials (helper write)
             with LOCK:
                 return self.send(*pdf_file(path))
+        if path.startswith("video/ipa/"):   # ---- words (helper wordstudy): IPA pronunciation videos
+            return self.send(*ipa_video(path))
         if path.startswith("video/") and path.endswith(".m3u8"):   # ---- media (helper listen)
             return self.send(*media_playlist(path))
         # ---- version install (helper minesub): the offered version's package, as the update dialog downloads it
@@ -1737,6 +1817,8 @@ class Handler(BaseHTTPRequestHandler):
             if ver != S["app_version"]["newversion"]:
                 return self.send(404, b"not found", "text/plain")
             return self.send(200, b"PK\x03\x04 stand-in package of version " + ver.encode(), "application/vnd.android.package-archive")
+        if path.startswith("static/material/") or path.startswith("static/poster/"):   # ---- (helper minesub)
+            return self.send(*material_picture(path))
         if path == AI_PATH:
             n = int(self.headers.get("Content-Length") or 0)
             with LOCK:

@@ -1,10 +1,13 @@
 package listener;
 
+import android.os.Bundle;
 import android.view.View;
+import app.ui.binding.HomeScrollBinding;
 import app.util.FileUtils;
 import app.util.SettingsStore;
 import app.util.StringUtil2;
 import com.tellario.vision.databean.WordLetterSplitBean;
+import com.tellario.vision.ui.word.dialog.WordStudyCaseAssessPopup;
 import com.tellario.vision.ui.word.dialog.WordVideoPopupView;
 import com.tellario.vision.ui.word.fragment.WordStudyFragment;
 
@@ -16,7 +19,8 @@ public final class WordStudyClickListener implements View.OnClickListener {
     /**
      * 0: play the word with its syllables, 1: play the phonics one by one, 2: play the word in
      * the chosen accent, 3/4: show the bracket (1) or slash (0) tab, 5: play the British word,
-     * 6: play the American word, 7: show the phonetic video of the first symbol.
+     * 6: play the American word, 7: show the phonetic video of the first symbol, 8: read the shown
+     * example sentence aloud for a score.
      */
     public final int kind;
 
@@ -56,6 +60,18 @@ public final class WordStudyClickListener implements View.OnClickListener {
             case 6:
                 WordStudyFragment.playIpa(f, 1);
                 return;
+            case 8: {
+                int shown = ((HomeScrollBinding) f.binding).pager.getCurrentItem();
+                if (shown < 0 || shown >= f.sentenceList.size()) {
+                    return;
+                }
+                WordStudyCaseAssessPopup popup = new WordStudyCaseAssessPopup();
+                Bundle args = new Bundle();
+                args.putParcelable("data", f.sentenceList.get(shown));
+                popup.setArguments(args);
+                popup.show(f.getChildFragmentManager(), "WordStudyCaseAssessPopup");
+                return;
+            }
             default:
                 if (!f.ipaList.isEmpty() && !StringUtil2.isBlank(f.ipaList.get(0).getVideo())) {
                     new WordVideoPopupView(f.requireActivity(), StringUtil2.toCloudUrl(f.ipaList.get(0).getVideo())).show();

@@ -281,11 +281,10 @@ public class TXVodPlayer {
         running = true;
         anchorUptime = SystemClock.uptimeMillis();
         int gen = generation;
-        if (!began) {
-            began = true;
-            fire(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, baseBundle("play begin"));
-            if (gen != generation || !running) return;
-        }
+        // Every start of playback, the first and each resume after a pause, reports PLAY_BEGIN.
+        began = true;
+        fire(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, baseBundle("play begin"));
+        if (gen != generation || !running) return;
         onProgressTick();
     }
 

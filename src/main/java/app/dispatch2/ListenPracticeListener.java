@@ -86,13 +86,15 @@ public final class ListenPracticeListener implements CollectAlbumSelectListener,
         ListenPracticeChapterFragment fragment = this.fragment;
         // The toast shows 60 as the evaluation time, even when the task check below then returns.
         fragment.showToast(fragment.getString(R.string.str_speech_evaluation_time, Integer.valueOf(60)));
-        // evaluationId is read once so the started evaluator is tied to the same id checked here.
+        // evaluationId is read once so the stopped recording is tied to the same id checked here.
+        // At the time limit the recording stops and goes to evaluation, as a tap on the record
+        // button does.
         long evaluationId = fragment.evaluationId;
         if (!fragment.isCurrentTask(evaluationId)) {
             return;
         }
         fragment.playing = true;
-        fragment.speechEvaluator.start(new FragmentListener(fragment, evaluationId, 0));
+        fragment.speechEvaluator.stop(new FragmentListener(fragment, evaluationId, 0));
     }
 
     @Override

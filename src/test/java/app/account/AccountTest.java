@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import app.login.LoginSteps;
 import app.share2.UserSession;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.ui.binding.EditFormBinding;
@@ -23,22 +24,12 @@ import com.tellario.vision.ui.mine.setting.AlterPhoneActivity;
 import com.tellario.vision.ui.mine.setting.MineSettingActivity;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Account jobs: find a forgotten password, change the phone number, change the password from settings. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class AccountTest extends AppTest {
 
     static EditFormBinding form(Activity activity) {
         return activity instanceof FindPasswordActivity

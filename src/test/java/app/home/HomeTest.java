@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -20,10 +21,7 @@ import com.tellario.vision.ui.fragment.HomeFragment;
 import com.tellario.vision.ui.login.LoginActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -32,21 +30,13 @@ import java.util.Date;
 import java.util.List;
 
 /** The Home tab: the daily article feed, the level picker, and where its covers lead. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")   // a phone's screen
-public class HomeTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class HomeTest extends AppTest {
 
     /** No update offer and no promo banner: the Home tab is what the user sees. */
     @Before
     public void reset() {
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
     }
 
     private static HomeFragment home(TabsActivity tabs) {

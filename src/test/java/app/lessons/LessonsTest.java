@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -28,12 +28,7 @@ import com.tencent.mmkv.MMKV;
 import com.tellario.vision.ui.article.fragment.ArticleListFragment;
 import app.ui.binding.ArticleListBinding;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,24 +38,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /** Article lists by level and book, search, an article's overview and the viewing history. */
-@RunWith(RobolectricTestRunner.class)
-public class LessonsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
+public class LessonsTest extends AppTest {
 
     /** The next screen the app asked for (not started), or null. */
     private static Intent nextIntent() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.LoginSteps;
 import app.norlalio.NorlaLioManager;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -29,27 +30,16 @@ import com.tellario.vision.ui.article.fragment.ArticleCourseFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The study page of an article, its Listen tab and playback that goes on after leaving it. */
-@RunWith(RobolectricTestRunner.class)
-public class ListenTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class ListenTest extends AppTest {
 
     @Before
     public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
         SettingsStore.putValue("videoRate", 1.0F);
         SettingsStore.putValue("videoLanguage", 0);
         SettingsStore.putValue("videoOrderType", 0);
@@ -60,6 +50,10 @@ public class ListenTest {
     @After
     public void closeScreens() {
         Screen.closeAll();
+        // The floating player is a process-wide singleton: a new test starts as a new process would.
+        NorlaLioManager floating = NorlaLioManager.instance;
+        if (floating != null && floating.player != null) floating.player.stopPlay(true);
+        NorlaLioManager.instance = null;
     }
 
     /** The study page at its Listen tab, as the overview's "视频" module card asks for it. */
@@ -93,42 +87,32 @@ public class ListenTest {
         LoginSteps.logIn(phone, password);
     }
 
-    /** Taps the shown view inside {@code root} that reads {@code text}. */
-    private static boolean tapIn(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString().trim())) {
-            app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-            View target = root;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            target.performClick();
-            Screen.idle(0);
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (tapIn(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+    /**
+     * A finger held {@code millis} on the word chip {@code chip} (-1: the last) of subtitle line
+     * {@code line}: the word lists take touches through a gesture detector, not clicks.
+     */
+    private static void touchChip(ArticleListenFragment lf, int line, int chip, long millis) {
+        RecyclerView list = (RecyclerView) lf.binding.enSubtitleList;
+        int row = line + (lf.enSubtitleAdapter.hasHeaderLayout() ? 1 : 0);
+        list.scrollToPosition(row);
+        Screen.idle(100);
+        RecyclerView words = list.findViewHolderForAdapterPosition(row).itemView.findViewById(com.tellario.vision.R.id.rv_words);
+        View target = words.getChildAt(chip < 0 ? words.getChildCount() - 1 : chip);
+        float x = target.getLeft() + target.getWidth() / 2f, y = target.getTop() + target.getHeight() / 2f;
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        long down = android.os.SystemClock.uptimeMillis();
+        words.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        Screen.idle(millis);
+        words.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + millis, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Screen.idle(0);
     }
 
-    /** A finger tap on the subtitle word chip reading {@code text} (the word lists take touches, not clicks). */
-    private static boolean touchWord(View root, String text) {
-        View chip = find(root, text);
-        if (chip == null) return false;
-        View rv = chip;
-        float x = chip.getWidth() / 2f, y = chip.getHeight() / 2f;
-        while (!(rv.getParent() instanceof RecyclerView && rv.getParent() != root)) {
-            x += rv.getLeft();
-            y += rv.getTop();
-            rv = (View) rv.getParent();
-        }
-        x += rv.getLeft();
-        y += rv.getTop();
-        RecyclerView words = (RecyclerView) rv.getParent();
-        long now = android.os.SystemClock.uptimeMillis();
-        words.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        words.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    /** Taps the shown view under {@code root} (a dialog's window) that reads {@code text}. */
+    private static boolean tapIn(View root, String text) {
+        View view = find(root, text);
+        if (view == null) return false;
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
         Screen.idle(0);
         return true;
     }
@@ -147,6 +131,7 @@ public class ListenTest {
 
     /** Picks the row reading {@code text} of the list popup on top. */
     private static boolean pickRow(ArticleDetailsActivity page, String text) {
+        Screen.idle(100);                         // the popup's list lays out its rows on the next frame
         android.view.ViewGroup decor = (android.view.ViewGroup) page.getWindow().getDecorView();
         View row = find(decor.getChildAt(decor.getChildCount() - 1), text);
         if (row == null) return false;
@@ -303,5 +288,182 @@ public class ListenTest {
         assertTrue(Screen.tap(page, "The Busy Bee"));
         assertTrue(LoginSteps.waitFor(() -> page.article != null && page.article.getId() == 5002));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
+    }
+
+    /** Job 34: the speed button's list sets the player's rate: the clip then runs faster. */
+    @Test
+    public void pickingASpeedChangesThePlayersRate() {
+        vip("13800000001", "pass1234");
+        ArticleDetailsActivity page = open(5001, 301);
+        ArticleListenFragment lf = listening(page);
+        lf.binding.speedButton.performClick();
+        assertTrue(pickRow(page, "1.5x"));
+        assertEquals(1.5f, SettingsStore.getFloat("videoRate", 1f), 0.001f);
+        float from = position(lf);
+        Screen.idle(2000);
+        assertEquals(from + 3f, position(lf), 0.3f);            // 2 s at 1.5x
+        assertFalse(find(page.getWindow().getDecorView(), "0.75x") != null);   // the list closed after the choice
+    }
+
+    /** Job 35: single-chapter loop starts the clip over at its end; in order, the book's next chapter plays. */
+    @Test
+    public void playOrderDecidesWhatPlaysAtTheClipsEnd() {
+        vip("13800000001", "pass1234");
+        ArticleDetailsActivity page = open(5001, 301);
+        ArticleListenFragment lf = listening(page);
+        lf.binding.orderButton.performClick();
+        assertTrue(pickRow(page, lf.playModeNames[2]));
+        assertEquals(2, SettingsStore.getInt("videoOrderType", 0));
+        Screen.idle(12000);                                     // the clip is 12 s long
+        assertTrue(LoginSteps.waitFor(() -> lf.vodPlayer.isPlaying() && position(lf) < 3f));   // from its start again
+        assertEquals(5001, page.article.getId());
+
+        lf.binding.orderButton.performClick();
+        assertTrue(pickRow(page, lf.playModeNames[0]));
+        Screen.idle(12000);
+        assertTrue(LoginSteps.waitFor(() -> page.article != null && page.article.getId() == 5002));
+    }
+
+    /** Job 40: a line's 译文 chip, held, opens its menu: collect into an album, un-collect, copy. */
+    @Test
+    public void sentenceMenuCollectsUncollectsAndCopiesTheLine() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = open(5001, 301);
+        ArticleListenFragment lf = listening(page);
+        touchChip(lf, 0, -1, 600);                              // a long press on the selected line's last chip
+        assertFalse(lf.vodPlayer.isPlaying());                  // the menu pauses first
+        assertTrue(Screen.tap(page, "收藏"));
+        com.tellario.vision.ui.dialog.CollectAlbumListDialog albums = (com.tellario.vision.ui.dialog.CollectAlbumListDialog)
+                lf.getChildFragmentManager().findFragmentByTag("CollectChoiceVttDialog");
+        assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));
+        Screen.idle(100);
+        View window = albums.getDialog().getWindow().getDecorView();
+        assertTrue(tapIn(window, "默认专辑"));
+        assertTrue(tapIn(window, "确定"));
+        assertTrue(LoginSteps.waitFor(() -> lf.enSubtitles.get(0).getIs_collect() == 1));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        String user = Backend.control("GET", "/_test/user?phone=13800000001");
+        assertTrue(user, user.contains("\"name\": \"默认专辑\", \"cover_image\": \"\", \"words_num\": 1"));
+
+        touchChip(lf, 0, -1, 600);
+        assertTrue(Screen.tap(page, "收藏"));                   // collected: the same entry takes it back
+        assertTrue(LoginSteps.waitFor(() -> lf.enSubtitles.get(0).getIs_collect() == 0));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.control("GET", "/_test/user?phone=13800000001").contains("\"words_num\": 0"));
+
+        touchChip(lf, 0, -1, 600);
+        assertTrue(Screen.tap(page, "复制"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("A fox lived in the forest.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Job 39: a tap on a word of a line looks it up and opens its details; a word the dictionary lacks is refused. */
+    @Test
+    public void tappingAWordOpensItsDetails() {
+        vip("13800000001", "pass1234");
+        ArticleDetailsActivity page = open(5001, 301);
+        ArticleListenFragment lf = listening(page);
+        touchChip(lf, 0, 0, 50);                                // "A"
+        assertTrue(LoginSteps.waitFor(() -> "未找到该单词".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(lf.vodPlayer.isPlaying());                  // the lookup paused the clip
+        Screen.idle(400);                                       // a tap of its own, not a double tap's second
+        touchChip(lf, 0, 1, 50);                                // "fox"
+        assertTrue(LoginSteps.waitFor(() -> lf.getChildFragmentManager().findFragmentByTag("wordDialog") != null));
+        WordDetailsDialogFragment details = (WordDetailsDialogFragment) lf.getChildFragmentManager().findFragmentByTag("wordDialog");
+        Screen.idle(100);
+        View window = details.getDialog().getWindow().getDecorView();
+        assertTrue(find(window, "fox") != null);
+    }
+
+    /** Jobs 28, 44: the collect icon files the chapter into a picked album, where the album's chapter list shows it; again takes it out. */
+    @Test
+    public void collectIconFilesTheChapterIntoAnAlbumAndTakesItBack() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleDetailsActivity page = open(5001, 301);
+        ArticleListenFragment lf = listening(page);
+        lf.binding.collectButton.performClick();
+        Screen.idle(100);
+        com.tellario.vision.ui.dialog.CollectAlbumListDialog albums = (com.tellario.vision.ui.dialog.CollectAlbumListDialog)
+                page.getSupportFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
+        assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));   // a new user's default album
+        Screen.idle(100);
+        View window = albums.getDialog().getWindow().getDecorView();
+        assertTrue(tapIn(window, "默认专辑"));
+        assertTrue(tapIn(window, "确定"));
+        assertTrue(LoginSteps.waitFor(() -> page.article.getIs_collect() == 1));
+        java.util.regex.Matcher album = java.util.regex.Pattern.compile("\"chapter\": \\[\\{\"album_id\": (\\d+)")
+                .matcher(Backend.control("GET", "/_test/user?phone=13800000001"));
+        assertTrue(album.find());
+
+        Intent fromAlbum = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class);
+        fromAlbum.putExtra("chapterId", 5002);                  // another chapter, played from that album
+        fromAlbum.putExtra("bookId", 301);
+        fromAlbum.putExtra("tabId", 1);
+        fromAlbum.putExtra("playStyle", 1);
+        fromAlbum.putExtra("collectAlbumId", Integer.parseInt(album.group(1)));
+        ArticleDetailsActivity other = (ArticleDetailsActivity) Screen.start(fromAlbum);
+        ArticleListenFragment otherListen = listening(other);
+        otherListen.binding.chapterListButton.performClick();
+        assertTrue(LoginSteps.waitFor(() -> otherListen.chapterList.size() == 1
+                && ((com.tellario.vision.databean.ArticleBean) otherListen.chapterList.get(0)).getId() == 5001));
+
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        lf.binding.collectButton.performClick();                // collected: taken out at once
+        assertTrue(LoginSteps.waitFor(() -> page.article.getIs_collect() == 0));
+        assertTrue(Backend.control("GET", "/_test/user?phone=13800000001").contains("\"words_num\": 0"));
+    }
+
+    /** Job 29: sharing the module pauses the clip and asks for WeChat, which this phone lacks. */
+    @Test
+    public void shareButtonPausesAndAsksForWeChat() {
+        vip("13800000001", "pass1234");
+        com.tencent.mmkv.MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);
+        Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));   // the app's start sets up WeChat's SDK
+        ArticleDetailsActivity page = open(5001, 301);
+        ArticleListenFragment lf = listening(page);
+        Screen.idle(500);
+        assertTrue(lf.vodPlayer.isPlaying());
+        lf.binding.shareButton.performClick();
+        Screen.idle(0);
+        assertFalse(lf.vodPlayer.isPlaying());
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Job 70: after the hand-over the floating window's button pauses and plays the same player; the
+     * media notification's next / previous switch its chapter and its tap opens the article again.
+     */
+    @Test
+    public void floatingWindowAndNotificationDriveTheHandedOverPlayer() throws Exception {
+        vip("13800000001", "pass1234");
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        ArticleDetailsActivity page = open(5001, 301);
+        listening(page);
+        Screen.idle(1000);
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(LoginSteps.waitFor(page::isFinishing));
+        NorlaLioManager floating = NorlaLioManager.getInstance();
+        assertTrue(LoginSteps.waitFor(() -> floating.player.isPlaying()));
+
+        View play = floating.window.container.findViewById(com.tellario.vision.R.id.ivPlaycloudControlPlay);
+        play.performClick();
+        assertFalse(floating.player.isPlaying());
+        play.performClick();
+        assertTrue(LoginSteps.waitFor(() -> floating.player.isPlaying()));
+
+        app.media.MediaNotificationManager notification = app.media.MediaNotificationManager.getInstance(tabs);
+        notification.createActionIntent("action_next").send();
+        assertTrue(LoginSteps.waitFor(() -> floating.chapterId == 5002 && floating.player.isPlaying()));
+        notification.createActionIntent("action_prev").send();
+        assertTrue(LoginSteps.waitFor(() -> floating.chapterId == 5001 && floating.player.isPlaying()));
+        notification.createActionIntent("action_play_pause").send();
+        assertTrue(LoginSteps.waitFor(() -> !floating.player.isPlaying()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        notification.createContentIntent((int) floating.playProgress).send();
+        ArticleDetailsActivity back = (ArticleDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> back.article != null && back.article.getId() == 5001));
     }
 }

@@ -16,10 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +26,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.share2.UserSession;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.tag.TaggedValue;
 
 /** Logging in on LoginActivity, reached from the tab bar: SMS code, password, e-mail code. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
 
     /** The app's events as its screens receive them. */
     public final List<Integer> events = new ArrayList<>();
@@ -45,14 +42,8 @@ public class LoginTest {
         events.add(event.code);
     }
 
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
     @Before
     public void setUp() {
-        Backend.control("POST", "/_test/reset");
         EventBus.getDefault().register(this);
     }
 

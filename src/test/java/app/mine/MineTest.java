@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -19,47 +19,21 @@ import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** The Mine tab: profile and VIP state, update check, clear cache, exchange code, feedback. */
-@RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends AppTest {
 
     private static final String PHONE = "13800000001";
 
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
     @Before
     public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
         Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");   // no promo popup over the tab
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
-
-    private static boolean waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 60 && !cond.getAsBoolean(); i++) {
-            Screen.idle(100);
-            Thread.sleep(20);
-        }
-        return cond.getAsBoolean();
     }
 
     private static MineFragment mine(TabsActivity tabs) {
@@ -75,7 +49,7 @@ public class MineTest {
         LoginSteps.logIn(PHONE, "pass1234");
         Screen.idle(0);
         assertTrue(Screen.tap(tabs, "我的"));
-        assertTrue(waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
+        assertTrue(LoginSteps.waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
                 && mine(tabs).userVipBean != null));
         return tabs;
     }
@@ -97,7 +71,7 @@ public class MineTest {
         Backend.control("POST", "/_test/vip?phone=" + PHONE + "&days=30");
         assertTrue(Screen.tap(tabs, "首页"));
         assertTrue(Screen.tap(tabs, "我的"));
-        assertTrue(waitFor(() -> !shows(tabs, "开通会员")));
+        assertTrue(LoginSteps.waitFor(() -> !shows(tabs, "开通会员")));
         assertTrue(Screen.texts(tabs).stream().anyMatch(t -> t.startsWith("会员有效期至：")));
     }
 
@@ -105,19 +79,19 @@ public class MineTest {
     public void checkForUpdateAndVersionScreen() throws Exception {
         TabsActivity tabs = mineTab();
         // the tabs screen offers the newer version (seed 1.4.0) on start: close that offer first
-        assertTrue(waitFor(() -> shows(tabs, "版本更新")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新")));
         assertTrue(Screen.tap(tabs, "取消"));
         assertFalse(shows(tabs, "版本更新"));
         assertTrue(shows(tabs, "V 1.3.2"));
-        assertTrue(waitFor(() -> shows(tabs, "检查更新")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "检查更新")));
         Thread.sleep(1100); // past the submit throttle, as in exchangeCode
         // tapped again while nothing shows, as a user does when the closed offer still holds the first tap
-        assertTrue(waitFor(() -> shows(tabs, "版本更新") || !Screen.tap(tabs, "检查更新")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新") || !Screen.tap(tabs, "检查更新")));
         assertTrue(shows(tabs, "更新"));
 
         assertTrue(Screen.tap(tabs, "版本信息"));
         Activity version = Screen.next();
-        assertTrue(waitFor(() -> shows(version, "V1.3.2")));
+        assertTrue(LoginSteps.waitFor(() -> shows(version, "V1.3.2")));
     }
 
     @Test
@@ -128,22 +102,22 @@ public class MineTest {
         assertTrue(Screen.tap(tabs, "清除缓存"));
         assertTrue(shows(tabs, "确定要清除缓存信息吗？"));
         assertTrue(Screen.tap(tabs, "清除"));
-        assertTrue(waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(LoginSteps.waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(junk.exists());
     }
 
     @Test
     public void exchangeCode() throws Exception {
         TabsActivity tabs = mineTab();
-        assertTrue(waitFor(() -> shows(tabs, "版本更新")));   // the offer on start (seed 1.4.0) comes first
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新")));   // the offer on start (seed 1.4.0) comes first
         assertTrue(Screen.tap(tabs, "取消"));
         assertTrue(Screen.tap(tabs, "兑换码"));
-        assertTrue(waitFor(() -> shows(tabs, "立即兑换")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "立即兑换")));
         // the backend holds no valid code: refused, VIP stays off
         LoginSteps.type(tabs, "请输入兑换码", "NOPE-1234");
         Thread.sleep(1100); // past the submit throttle (500 ms, or 1000 once a long throttle ran)
         assertTrue(Screen.tap(tabs, "立即兑换"));
-        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(shows(tabs, "开通会员"));
         assertEquals(0, serverUser().get("vip_until").getAsLong());
 
@@ -152,9 +126,28 @@ public class MineTest {
         Thread.sleep(1100); // past the submit throttle (500 ms, or 1000 once a long throttle ran)
         LoginSteps.type(tabs, "请输入兑换码", "GOOD-2026");
         assertTrue(Screen.tap(tabs, "立即兑换"));
-        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功")));
-        assertTrue(waitFor(() -> !shows(tabs, "开通会员")));
+        assertTrue(LoginSteps.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功")));
+        assertTrue(LoginSteps.waitFor(() -> !shows(tabs, "开通会员")));
         assertFalse(shows(tabs, "立即兑换"));
+        // then the promo banner after a code (code_over_banner, with a worded close control): its
+        // picture's link (type 1) leads to the Shop tab
+        assertTrue(LoginSteps.waitFor(() -> banner(tabs) != null));
+        assertTrue(shows(tabs, "关闭"));
+        assertFalse(shows(tabs, "不再提示"));
+        ((android.view.View) banner(tabs).binding.imageView).performClick();
+        Screen.idle(500);
+        assertEquals(null, banner(tabs));
+        assertEquals(3, tabs.currentTab);
+    }
+
+    private static com.tellario.vision.ui.dialog.HomeBannerDialog banner(TabsActivity tabs) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) tabs.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof com.tellario.vision.ui.dialog.HomeBannerDialog) {
+                return (com.tellario.vision.ui.dialog.HomeBannerDialog) decor.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -162,14 +155,14 @@ public class MineTest {
         TabsActivity tabs = mineTab();
         assertTrue(Screen.tap(tabs, "意见反馈"));
         Activity list = Screen.next();
-        assertTrue(waitFor(() -> shows(list, "暂无数据")));
+        assertTrue(LoginSteps.waitFor(() -> shows(list, "暂无数据")));
         assertTrue(Screen.tap(list, "我要反馈"));
         Activity push = Screen.next();
-        assertTrue(waitFor(() -> shows(push, "其他")));
+        assertTrue(LoginSteps.waitFor(() -> shows(push, "其他")));
         assertTrue(Screen.tap(push, "其他"));
         LoginSteps.type(push, "请描述您遇到的问题或建议", "单词发音听不清");
         assertTrue(Screen.tap(push, "提交"));
-        assertTrue(waitFor(push::isFinishing));
+        assertTrue(LoginSteps.waitFor(push::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = serverUser().getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("单词发音听不清", sent.get("content").getAsString());
@@ -178,7 +171,7 @@ public class MineTest {
         // back on the list, it reloads and shows the feedback awaiting a reply
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
                 shadowOf(push).getResultCode(), shadowOf(push).getResultIntent());
-        assertTrue(waitFor(() -> shows(list, "单词发音听不清")));
+        assertTrue(LoginSteps.waitFor(() -> shows(list, "单词发音听不清")));
         assertTrue(shows(list, "待回复"));
     }
 
@@ -194,7 +187,7 @@ public class MineTest {
 
         // a blank code is not sent: the input's hint is shown
         assertTrue(Screen.tap(tabs, "兑换码"));
-        assertTrue(waitFor(() -> shows(tabs, "立即兑换")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "立即兑换")));
         assertTrue(Screen.tap(tabs, "立即兑换"));
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(tabs, "立即兑换"));
@@ -207,7 +200,7 @@ public class MineTest {
         Activity list = Screen.next();
         assertTrue(Screen.tap(list, "我要反馈"));
         Activity push = Screen.next();
-        assertTrue(waitFor(() -> shows(push, "其他")));
+        assertTrue(LoginSteps.waitFor(() -> shows(push, "其他")));
         // no text
         assertTrue(Screen.tap(push, "提交"));
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
@@ -218,7 +211,7 @@ public class MineTest {
         push.finish();
         assertTrue(Screen.tap(list, "我要反馈"));
         Activity push2 = Screen.next();
-        assertTrue(waitFor(() -> shows(push2, "提交")));
+        assertTrue(LoginSteps.waitFor(() -> shows(push2, "提交")));
         Screen.idle(500);
         LoginSteps.type(push2, "请描述您遇到的问题或建议", "单词发音听不清");
         assertTrue(Screen.tap(push2, "提交"));

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.ui.binding.ConstraintContentBinding;
@@ -25,45 +26,17 @@ import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * Mine's sub-screens: settings and profile edits, the update's install, customer service, the
  * orientation switch, promo links; invite, points, the points mall, addresses and the material centre.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MineSubTest {
+public class MineSubTest extends AppTest {
 
     private static final String PHONE = "13800000001";
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
-
-    static boolean waitFor(BooleanSupplier cond) {
-        return LoginSteps.waitFor(cond);
-    }
 
     static boolean shows(Activity a, String text) {
         return Screen.texts(a).contains(text);
@@ -88,7 +61,7 @@ public class MineSubTest {
         Screen.idle(0);
         Screen.tap(tabs, "取消");
         assertTrue(Screen.tap(tabs, "我的"));
-        assertTrue(waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
+        assertTrue(LoginSteps.waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
                 && mine(tabs).exchangeBean != null));
         return tabs;
     }
@@ -97,40 +70,13 @@ public class MineSubTest {
         return (ConstraintContentBinding) mine(tabs).binding;
     }
 
-    /** The texts of the image-text material pages' rows (their list may lie outside the visible area). */
-    static java.util.List<String> imageTextItems(Activity centre) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(
-                ((androidx.fragment.app.FragmentActivity) centre).getSupportFragmentManager().getFragments());
-        while (!todo.isEmpty()) {
-            androidx.fragment.app.Fragment f = todo.pop();
-            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
-            if (f instanceof com.tellario.vision.ui.mine.share.fragment.ShapeInviteImageTextFragment) {
-                for (com.tellario.vision.databean.FriendsMaterialBean m
-                        : ((com.tellario.vision.ui.mine.share.fragment.ShapeInviteImageTextFragment) f).items) {
-                    out.add(m.getContent());
-                }
-            }
-        }
-        return out;
-    }
-
     /** Taps a legal page's row, shows the page that opens and returns the address it was given. */
     static String openPage(Activity settings, String title) {
         assertTrue(Screen.tap(settings, title));
-        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
-        assertTrue(waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next;
-            while (started[0] == null && (next = shadowOf(settings).getNextStartedActivityForResult()) != null) {
-                if (next.intent.getExtras() != null) started[0] = next;
-            }
-            return started[0] != null;
-        }));
-        String url = String.valueOf(started[0].intent.getExtras().get("h5Url"));
-        Activity page = Screen.start(started[0].intent);
+        Activity page = Screen.next();
         assertTrue(shows(page, title));
         page.finish();
-        return url;
+        return String.valueOf(page.getIntent().getExtras().get("h5Url"));
     }
 
     /** Taps a view (an icon with no text) as a user does, and follows the screen it opens. */
@@ -144,10 +90,10 @@ public class MineSubTest {
     /** Taps a text and follows the screen it opens, waiting for its first answer. */
     static Activity open(Activity from, String text) {
         assertTrue(text, Screen.tap(from, text));
-        Activity[] next = new Activity[1];
-        assertTrue(text, waitFor(() -> next[0] != null || (next[0] = Screen.next()) != null));
+        Activity next = Screen.next();
+        assertNotNull(text, next);
         Screen.idle(200);
-        return next[0];
+        return next;
     }
 
     static JsonObject serverUser() {
@@ -205,7 +151,7 @@ public class MineSubTest {
         TabsActivity tabs = mineTab();
         com.tellario.vision.ui.mine.setting.MineSettingActivity settings =
                 (com.tellario.vision.ui.mine.setting.MineSettingActivity) open(mineViews(tabs).tagIcon);
-        assertTrue(waitFor(() -> shows(settings, "Alice") && shows(settings, "Learning English every day")));
+        assertTrue(LoginSteps.waitFor(() -> shows(settings, "Alice") && shows(settings, "Learning English every day")));
 
         // nickname: an empty one is not sent
         assertTrue(Screen.tap(settings, "昵称"));
@@ -214,43 +160,96 @@ public class MineSubTest {
         assertTrue(Screen.tap(settings, "昵称"));
         LoginSteps.type(settings, "请输入昵称", "Alicia");
         assertTrue(Screen.tap(settings, "确定"));
-        assertTrue(waitFor(() -> "修改成功".equals(toast())));
+        assertTrue(LoginSteps.waitFor(() -> "修改成功".equals(toast())));
         assertEquals("Alicia", serverUser().get("nickname").getAsString());
 
         // bio
         assertTrue(Screen.tap(settings, "个人简介"));
         LoginSteps.type(settings, "请输入个人简介", "I like stories");
         assertTrue(Screen.tap(settings, "确定"));
-        assertTrue(waitFor(() -> "I like stories".equals(serverUser().get("bio").getAsString())));
+        assertTrue(LoginSteps.waitFor(() -> "I like stories".equals(serverUser().get("bio").getAsString())));
 
         // gender
         assertTrue(Screen.tap(settings, "性别"));
         assertTrue(tapRow(settings, "男"));
-        assertTrue(waitFor(() -> serverUser().get("gender").getAsInt() == 1));
+        assertTrue(LoginSteps.waitFor(() -> serverUser().get("gender").getAsInt() == 1));
 
         // avatar: picked (photo access granted earlier), cut square, uploaded, kept
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.PermissionNames.storagePermission());
         app.ui.binding.MineSettingBinding views = (app.ui.binding.MineSettingBinding) settings.binding;
         pickPicture(open(views.shapeableImage), 300, 200);
-        assertTrue(waitFor(() -> !serverUser().get("avatar").getAsString().equals("/uploads/avatar/alice.png")));
+        assertTrue(LoginSteps.waitFor(() -> !serverUser().get("avatar").getAsString().equals("/uploads/avatar/alice.png")));
         assertEquals(200, uploadedSize(serverUser().get("avatar").getAsString())[1]);
         // background: cut to 1 : 0.68
         assertTrue(Screen.tap(settings, "更换"));
         pickPicture(Screen.next(), 300, 300);
-        assertTrue(waitFor(() -> serverUser().has("background_image")));
+        assertTrue(LoginSteps.waitFor(() -> serverUser().has("background_image")));
         assertEquals(204, uploadedSize(serverUser().get("background_image").getAsString())[1]);
 
         // shown again from shiwen/user/index when the page opens next
         settings.finish();
         Activity again = open(mineViews(tabs).tagIcon);
-        assertTrue(waitFor(() -> shows(again, "Alicia") && shows(again, "I like stories") && shows(again, "男")));
+        assertTrue(LoginSteps.waitFor(() -> shows(again, "Alicia") && shows(again, "I like stories") && shows(again, "男")));
+    }
+
+    /** Android's permission screen answers the last request; the answer comes back as the system delivers it. */
+    static void answerPermission(Activity activity, boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+        Screen.idle(500);
+    }
+
+    @Test
+    public void photoAccessIsExplainedAskedAndWhenRefusedSentToSettings() {
+        TabsActivity tabs = mineTab();
+        com.tellario.vision.ui.mine.setting.MineSettingActivity settings =
+                (com.tellario.vision.ui.mine.setting.MineSettingActivity) open(mineViews(tabs).tagIcon);
+        assertTrue(LoginSteps.waitFor(() -> shows(settings, "Alice")));
+        View avatar = ((app.ui.binding.MineSettingBinding) settings.binding).shapeableImage;
+        // no photo access yet: why it is needed shows while Android asks
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        avatar.performClick();
+        Screen.idle(0);
+        assertTrue(shows(settings, "为了完成设置头像上传图片的功能，请授权打开储存空间权限"));
+        assertEquals(permission.PermissionNames.storagePermission(), shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
+        // refused: the explanation goes, and granting in the settings is offered
+        answerPermission(settings, false);
+        assertFalse(shows(settings, "为了完成设置头像上传图片的功能，请授权打开储存空间权限"));
+        assertTrue(shows(settings, "为了完成上传图片的功能，请授权打开储存空间权限才可以正常使用"));
+        assertTrue(Screen.tap(settings, "授予权限"));
+        // (this device has no app details page: the settings' start page, as the code falls back)
+        org.robolectric.shadows.ShadowActivity.IntentForResult page = shadowOf(settings).getNextStartedActivityForResult();
+        while (page.intent.getComponent() == null && !android.provider.Settings.ACTION_SETTINGS.equals(page.intent.getAction())) {
+            page = shadowOf(settings).getNextStartedActivityForResult();   // (Android's own permission screen)
+        }
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, page.intent.getAction());
+        assertEquals(1025, page.requestCode);
+        // asked again and granted: the picker opens
+        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        avatar.performClick();
+        Screen.idle(0);
+        assertTrue(shows(settings, "为了完成设置头像上传图片的功能，请授权打开储存空间权限"));
+        answerPermission(settings, true);
+        assertFalse(shows(settings, "为了完成设置头像上传图片的功能，请授权打开储存空间权限"));
+        Intent opened;
+        while ((opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && opened.getComponent() == null) {
+            // (Android's own permission screens)
+        }
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
     public void settingsLegalPagesAndDeleteAccount() {
         TabsActivity tabs = mineTab();
         Activity settings = open(mineViews(tabs).tagIcon);
-        assertTrue(waitFor(() -> shows(settings, "Alice")));
+        assertTrue(LoginSteps.waitFor(() -> shows(settings, "Alice")));
         // the texts are fetched first (admin_set/getText), then the page opens on its address
         assertEquals("https://app.example/index/index/disclaimer", openPage(settings, "免责声明"));
         assertEquals("https://app.example/index/index/privacy_policy", openPage(settings, "隐私政策"));
@@ -261,7 +260,7 @@ public class MineSubTest {
         assertTrue(app.share2.UserSession.isLoggedIn());
         assertTrue(Screen.tap(settings, "注销账号"));
         assertTrue(Screen.tap(settings, "注销"));
-        assertTrue(waitFor(() -> !app.share2.UserSession.isLoggedIn() && settings.isFinishing()));
+        assertTrue(LoginSteps.waitFor(() -> !app.share2.UserSession.isLoggedIn() && settings.isFinishing()));
         assertEquals(0, serverUser().getAsJsonArray("tokens").size());
         assertEquals(0, serverUser().getAsJsonArray("devices").size());
     }
@@ -270,7 +269,7 @@ public class MineSubTest {
     public void earnPointsBySigningIn() {
         TabsActivity tabs = mineTab();
         Activity tasks = open(tabs, "积分任务");
-        assertTrue(waitFor(() -> shows(tasks, "任务中心") && shows(tasks, "签到") && shows(tasks, "分享到朋友圈")));
+        assertTrue(LoginSteps.waitFor(() -> shows(tasks, "任务中心") && shows(tasks, "签到") && shows(tasks, "分享到朋友圈")));
         // today's cell in view (the week's row is wider than the screen)
         com.tellario.vision.ui.mine.share.ShareInviteGetPointsActivity points = (com.tellario.vision.ui.mine.share.ShareInviteGetPointsActivity) tasks;
         for (int i = 0; i < points.taskItems.size(); i++) {
@@ -283,8 +282,8 @@ public class MineSubTest {
         assertTrue(Screen.tap(tasks, "待签"));
         assertEquals(0, serverUser().getAsJsonArray("sign_days").size());
         assertTrue(Screen.tap(tasks, "签到"));
-        assertTrue(waitFor(() -> serverUser().getAsJsonArray("sign_days").size() == 1));
-        assertTrue(waitFor(() -> shows(tasks, "已签")));
+        assertTrue(LoginSteps.waitFor(() -> serverUser().getAsJsonArray("sign_days").size() == 1));
+        assertTrue(LoginSteps.waitFor(() -> shows(tasks, "已签")));
         assertTrue(shows(tasks, "121"));
         // a share task leads where it is done: a follow-along work to the works list
         assertTrue(open(tasks, "发布一个跟读作品") instanceof com.tellario.vision.ui.mine.read.DrameTroActivity);
@@ -319,12 +318,12 @@ public class MineSubTest {
                 + java.net.URLEncoder.encode("上海市 上海市 徐汇区", java.nio.charset.StandardCharsets.UTF_8) + "&detail=1");
         TabsActivity tabs = mineTab();
         Activity mall = open(tabs, "积分商城");
-        assertTrue(waitFor(() -> shows(mall, "英语绘本一本") && shows(mall, "120")));
+        assertTrue(LoginSteps.waitFor(() -> shows(mall, "英语绘本一本") && shows(mall, "120")));
         Activity goods = open(mall, "英语绘本一本");
-        assertTrue(waitFor(() -> shows(goods, "0/2")));
+        assertTrue(LoginSteps.waitFor(() -> shows(goods, "0/2")));
         app.ui.binding.PointsGoodsBinding views = (app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding;
         // the saved address is taken
-        assertTrue(waitFor(() -> shows(goods, "Alice    1")));
+        assertTrue(LoginSteps.waitFor(() -> shows(goods, "Alice    1")));
         // two of them: up to the limit, then no further
         views.pointsArea.performClick();
         assertTrue(shows(goods, "200"));
@@ -332,55 +331,48 @@ public class MineSubTest {
         assertEquals("已到最大兑换数量", toast());
         // 200 points are more than Alice has: the backend refuses
         views.exchangeArea.performClick();
-        assertTrue(waitFor(() -> "积分不足".equals(toast())));
+        assertTrue(LoginSteps.waitFor(() -> "积分不足".equals(toast())));
         views.addressArea.performClick();
         views.exchangeArea.performClick();
-        Activity records = waitNext();
+        Activity records = Screen.next();
         assertTrue(records instanceof com.tellario.vision.ui.mine.share.ShareInvitePointsMallExchangeRecordActivity);
         assertEquals(20, serverUser().get("points").getAsInt());
-        assertTrue(waitFor(() -> shows(records, "待发货")));
+        assertTrue(LoginSteps.waitFor(() -> shows(records, "待发货")));
         // not shipped yet: nothing to confirm
         assertTrue(Screen.tap(records, "待发货"));
         assertEquals(0, serverUser().getAsJsonArray("goods_orders").get(0).getAsJsonObject().get("status").getAsInt());
         Backend.control("POST", "/_test/ship?phone=" + PHONE);
         records.finish();
         Activity again = open(mall, "兑换记录");
-        assertTrue(waitFor(() -> shows(again, "查看物流")));
+        assertTrue(LoginSteps.waitFor(() -> shows(again, "查看物流")));
         assertTrue(Screen.tap(again, "查看物流"));
-        assertTrue(waitFor(() -> serverUser().getAsJsonArray("goods_orders").get(0).getAsJsonObject().get("status").getAsInt() == 2));
+        assertTrue(LoginSteps.waitFor(() -> serverUser().getAsJsonArray("goods_orders").get(0).getAsJsonObject().get("status").getAsInt() == 2));
         // the points history lists the exchange
         Activity history = open(mall, "积分明细");
-        assertTrue(waitFor(() -> shows(history, "兑换 英语绘本一本")));
-    }
-
-    /** The next screen the app asks for, waiting for it. */
-    static Activity waitNext() {
-        Activity[] next = new Activity[1];
-        assertTrue(waitFor(() -> next[0] != null || (next[0] = Screen.next()) != null));
-        return next[0];
+        assertTrue(LoginSteps.waitFor(() -> shows(history, "兑换 英语绘本一本")));
     }
 
     @Test
     public void addressesAddPickAndEdit() {
         TabsActivity tabs = mineTab();
         Activity mall = open(tabs, "积分商城");
-        assertTrue(waitFor(() -> shows(mall, "英语绘本一本")));
+        assertTrue(LoginSteps.waitFor(() -> shows(mall, "英语绘本一本")));
         Activity goods = open(mall, "英语绘本一本");
-        assertTrue(waitFor(() -> shows(goods, "0/2")));
+        assertTrue(LoginSteps.waitFor(() -> shows(goods, "0/2")));
         app.ui.binding.PointsGoodsBinding views = (app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding;
         // no address saved: none chosen
         views.exchangeArea.performClick();
         assertEquals("请选择收货地址", toast());
         com.tellario.vision.ui.mine.share.ShareInviteAddressListActivity list =
                 (com.tellario.vision.ui.mine.share.ShareInviteAddressListActivity) open(views.contactArea);
-        assertTrue(waitFor(() -> shows(list, "暂无数据")));
+        assertTrue(LoginSteps.waitFor(() -> shows(list, "暂无数据")));
         Activity details = open(list.binding.titleView.rightTitleView);
         // nothing filled in: the region is asked for first
         assertTrue(Screen.tap(details, "保存"));
         assertEquals("请选择地区", toast());
         app.ui.binding.ActivityAddressDetailsBinding form = ((com.tellario.vision.ui.mine.share.ShareInviteAddressDetailsActivity) details).binding;
         form.regionLayout.performClick();
-        waitFor(() -> false);
+        LoginSteps.waitFor(() -> false);
         // the region picker (its data from china_address.json): the first of each level, OK
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.TextView ok = findText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok));
@@ -394,10 +386,10 @@ public class MineSubTest {
         assertEquals("请输入正确的手机号", toast());
         LoginSteps.type(details, "请输入手机号", "13800000001");
         assertTrue(Screen.tap(details, "保存"));
-        assertTrue(waitFor(details::isFinishing));
+        assertTrue(LoginSteps.waitFor(details::isFinishing));
         assertEquals("添加成功", toast());
         returnResult(list, details);
-        assertTrue(waitFor(() -> shows(list, "长安街1号") && shows(list, "北京市 北京市 东城区")));
+        assertTrue(LoginSteps.waitFor(() -> shows(list, "长安街1号") && shows(list, "北京市 北京市 东城区")));
         // picked: the goods page gets it back
         assertTrue(Screen.tap(list, "长安街1号"));
         assertTrue(list.isFinishing());
@@ -407,12 +399,12 @@ public class MineSubTest {
         // edited from the mall's address list
         goods.finish();
         Activity mine = open(mall, "收货地址");
-        assertTrue(waitFor(() -> shows(mine, "长安街1号")));
+        assertTrue(LoginSteps.waitFor(() -> shows(mine, "长安街1号")));
         Activity edit = open(mine, "长安街1号");
-        assertTrue(waitFor(() -> shows(edit, "北京市 北京市 东城区")));
+        assertTrue(LoginSteps.waitFor(() -> shows(edit, "北京市 北京市 东城区")));
         LoginSteps.type(edit, "请输入详细地址", "长安街2号");
         assertTrue(Screen.tap(edit, "保存"));
-        assertTrue(waitFor(edit::isFinishing));
+        assertTrue(LoginSteps.waitFor(edit::isFinishing));
         assertEquals("长安街2号", serverUser().getAsJsonArray("addresses").get(0).getAsJsonObject().get("detail").getAsString());
         assertEquals(1, serverUser().getAsJsonArray("addresses").size());
     }
@@ -433,14 +425,14 @@ public class MineSubTest {
         TabsActivity tabs = mineTab();
         com.tellario.vision.ui.mine.share.ShareInviteFriendActivity invite =
                 (com.tellario.vision.ui.mine.share.ShareInviteFriendActivity) open(mineViews(tabs).arrowIcon);
-        assertTrue(waitFor(() -> shows(invite, "领取") && shows(invite, "邀请好友一起学")));
+        assertTrue(LoginSteps.waitFor(() -> shows(invite, "领取") && shows(invite, "邀请好友一起学")));
         // a step not reached yet claims nothing
         assertTrue(Screen.tap(invite, "未达成"));
         assertEquals(0, serverUser().getAsJsonObject("claimed").size());
         assertTrue(Screen.tap(invite, "领取"));
-        assertTrue(waitFor(() -> serverUser().getAsJsonObject("claimed").size() == 1));
-        assertTrue(waitFor(() -> "领取成功".equals(toast())));
-        assertTrue(waitFor(() -> shows(invite, "已领取")));
+        assertTrue(LoginSteps.waitFor(() -> serverUser().getAsJsonObject("claimed").size() == 1));
+        assertTrue(LoginSteps.waitFor(() -> "领取成功".equals(toast())));
+        assertTrue(LoginSteps.waitFor(() -> shows(invite, "已领取")));
         assertEquals(140, serverUser().get("points").getAsInt());
         // another invite text each time, then copied
         invite.binding.infoText.performClick();
@@ -461,7 +453,7 @@ public class MineSubTest {
         TabsActivity tabs = mineTab();
         com.tellario.vision.ui.mine.share.ShareInviteCommissionActivity commission =
                 (com.tellario.vision.ui.mine.share.ShareInviteCommissionActivity) open(tabs, "我的佣金");
-        assertTrue(waitFor(() -> shows(commission, "Bob")));
+        assertTrue(LoginSteps.waitFor(() -> shows(commission, "Bob")));
         // the rate explanation page
         Activity rate = open(commission.binding.actionLayout);
         assertTrue(rate instanceof com.tellario.vision.ui.auxiliary.WebViewActivity);
@@ -472,14 +464,116 @@ public class MineSubTest {
     public void materialCentre() {
         TabsActivity tabs = mineTab();
         Activity centre = open(tabs, "素材中心");
-        assertTrue(waitFor(() -> shows(centre, "微信群素材，点击 分享给好友")));
+        assertTrue(LoginSteps.waitFor(() -> shows(centre, "微信群素材，点击 分享给好友")));
         // the posters, from shiwen/friends_poster/index
         assertTrue(Screen.tap(centre, "朋友圈海报"));
-        assertTrue(waitFor(() -> shows(centre, "每天15分钟，英语悄悄进步") && shows(centre, "下载海报+复制文案")));
+        assertTrue(LoginSteps.waitFor(() -> shows(centre, "每天15分钟，英语悄悄进步") && shows(centre, "下载海报+复制文案")));
         // image-text material, from shiwen/material/index
         assertTrue(Screen.tap(centre, "图文素材"));
-        BooleanSupplier listed = () -> imageTextItems(centre).contains("今天学了一篇关于狐狸的小故事，推荐给大家！");
-        assertTrue(String.valueOf(Screen.texts(centre)), waitFor(listed));
+        String text = "今天学了一篇关于狐狸的小故事，推荐给大家！";
+        assertTrue(LoginSteps.waitFor(() -> shows(centre, text)));
+        // a row: its picture is downloaded (from the backend stand-in), saved to the gallery, then
+        // posted with its text to Moments: WeChat is not on this device
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(Screen.tap(centre, text));
+        assertTrue(LoginSteps.waitFor(() -> ShadowToast.showedToast("图片保存成功！")));
+        assertTrue(ShadowToast.showedToast("无法打开微信朋友圈，请确认已安装微信"));
+        try (android.database.Cursor saved = centre.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{android.provider.MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals("Pictures/少年环球视野/", saved.getString(0));
+        }
+    }
+
+    /**
+     * The device's gallery (MediaStore) for the poster save: it takes a picture under any image type
+     * as a phone's media store does ("image/*" with a .jpg name; Robolectric's own refuses that type)
+     * and keeps its bytes in the pictures folder named by the row's relative path.
+     */
+    public static class Gallery extends android.content.ContentProvider {
+        static final java.util.List<java.io.File> pictures = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            pictures.clear();
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            assertTrue(values.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE).startsWith("image/"));
+            java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                    values.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH));
+            pictures.add(new java.io.File(dir, values.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME)));
+            return android.content.ContentUris.withAppendedId(uri, pictures.size());
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = pictures.get((int) android.content.ContentUris.parseId(uri) - 1);
+            file.getParentFile().mkdirs();
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    static com.tellario.vision.ui.mine.share.dialog.ShareInvitePosterShareDialog posterDialog(Activity activity) {
+        return find(activity.getWindow().getDecorView(), com.tellario.vision.ui.mine.share.dialog.ShareInvitePosterShareDialog.class);
+    }
+
+    @Test
+    public void posterShareDialogSavesSharesAndCloses() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        TabsActivity tabs = mineTab();
+        Activity centre = open(tabs, "素材中心");
+        assertTrue(Screen.tap(centre, "朋友圈海报"));
+        assertTrue(LoginSteps.waitFor(() -> shows(centre, "每天15分钟，英语悄悄进步")));
+        // the poster, its picture from the backend stand-in, with the choices under it
+        assertTrue(Screen.tap(centre, "下载海报+复制文案"));
+        // (the size comes once the picture is in: the placeholder leaves it 0)
+        assertTrue(LoginSteps.waitFor(() -> posterDialog(centre) != null && posterDialog(centre).imageWidth > 0));
+        assertTrue(shows(centre, "分享到朋友圈") && shows(centre, "分享给微信好友") && shows(centre, "关闭"));
+        // saved: the poster as shown goes into the pictures folder through the media store
+        assertTrue(Screen.tap(centre, "保存图片"));
+        assertTrue(LoginSteps.waitFor(() -> "图片保存成功！".equals(toast())));
+        assertEquals(null, posterDialog(centre));
+        assertEquals(1, Gallery.pictures.size());
+        assertTrue(Gallery.pictures.get(0).getPath().contains("Pictures/少年环球视野/"));
+        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(Gallery.pictures.get(0));
+        assertTrue(saved.getWidth() > 0 && saved.getHeight() > saved.getWidth());
+        // shared to Moments: WeChat is not on this device; the text is copied for the post
+        assertTrue(Screen.tap(centre, "下载海报+复制文案"));
+        assertTrue(LoginSteps.waitFor(() -> posterDialog(centre) != null && posterDialog(centre).imageWidth > 0));
+        assertTrue(Screen.tap(centre, "分享到朋友圈"));
+        assertTrue(ShadowToast.showedToast("请先安装微信客户端"));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) centre.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("每天15分钟，英语悄悄进步", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // closed: nothing saved or shared
+        assertTrue(Screen.tap(centre, "下载海报+复制文案"));
+        assertTrue(LoginSteps.waitFor(() -> posterDialog(centre) != null));
+        assertTrue(Screen.tap(centre, "关闭"));
+        Screen.idle(500);
+        assertEquals(null, posterDialog(centre));
+        assertEquals(1, Gallery.pictures.size());
     }
 
     @Test
@@ -522,7 +616,7 @@ public class MineSubTest {
         java.io.File apk = new java.io.File(new java.io.File(tabs.getExternalFilesDir(null), "SNHQSY"), "V140.apk");
         // the package comes from the backend stand-in into the app's folder, then the installer is asked
         Intent[] install = new Intent[1];
-        assertTrue(waitFor(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertTrue(LoginSteps.waitFor(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertTrue(apk.isFile() && apk.length() > 0);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());

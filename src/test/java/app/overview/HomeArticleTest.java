@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -27,12 +26,8 @@ import com.tellario.vision.ui.mine.share.dialog.ShareInvitePosterShareDialog;
 import com.tellario.vision.databean.ArticleLearningStatisticsBean;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -43,58 +38,22 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The Home tab's jobs beyond the feed itself: the week strip, clock-in, search, statistics, invite, and its covers. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")   // a phone's screen
-public class HomeArticleTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class HomeArticleTest extends AppTest {
 
     /** No update offer and no promo banner: the Home tab is what the user sees. */
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("POST", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
-    }
-
-    @After
-    public void close() {
-        Screen.closeAll();
-    }
-
-    /** The Tabs screen with the Home feed loaded (the level picker, open while no level is stored, closed). */
-    private static TabsActivity home() {
-        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
-        HomeFragment home = fragment(tabs);
-        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");
-        return tabs;
-    }
-
-    private static HomeFragment fragment(TabsActivity tabs) {
-        return (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        hidePopups();
     }
 
     /** Issue 9, job 21: the cover of "Robots at School" opens its overview: cover, title, source, words, module cards. */
     @Test
     public void coverOpensTheOverviewWithTheChapter() {
         LoginSteps.logIn("13800000003", "pass0000");
-        TabsActivity tabs = home();
-        nextIntent();
-        assertTrue(Screen.tap(tabs, "Robots at School"));
-        ArticleCourseStatisticsActivity overview = (ArticleCourseStatisticsActivity) Screen.next();
-        ArticleCourseFragment course = (ArticleCourseFragment) overview.getSupportFragmentManager().getFragments().get(0);
+        ArticleCourseStatisticsActivity overview = HomeSteps.overview(HomeSteps.home(), "Robots at School");
+        ArticleCourseFragment course = HomeSteps.course(overview);
         assertEquals(5005, course.bookChapterId);
-        assertTrue(LoginSteps.waitFor(() -> course.article != null));
         List<String> texts = Screen.texts(overview);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Robots at School", "Tellario", "260", "视频", "思考")));
         assertEquals(android.view.View.VISIBLE, course.binding.ivCover.getVisibility());   // the book's cover
@@ -104,14 +63,14 @@ public class HomeArticleTest {
     /** Job 3: a day of the week strip brings that day of the feed to the top; its "更早" card opens the article list. */
     @Test
     public void weekStripDayScrollsTheFeedAndEarlierOpensTheList() {
-        TabsActivity guest = home();
+        TabsActivity guest = HomeSteps.home();
         assertTrue(Screen.tap(guest, "更早"));                 // the strip's "更早" card asks a guest to log in
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(LoginActivity.class, Screen.next().getClass());
         Screen.closeAll();
 
         LoginSteps.logIn("13800000003", "pass0000");
-        TabsActivity tabs = home();
-        HomeFragment home = fragment(tabs);
+        TabsActivity tabs = HomeSteps.home();
+        HomeFragment home = HomeSteps.fragment(tabs);
         home.listView.scrollToPosition(home.articleHomeAdapter.getItemCount() - 1);
         Screen.idle(100);
         LinearLayoutManager lm = (LinearLayoutManager) home.listView.getLayoutManager();
@@ -119,23 +78,22 @@ public class HomeArticleTest {
         assertTrue(Screen.tap(tabs, "今"));
         Screen.idle(100);
         assertEquals(1, lm.findFirstVisibleItemPosition());   // today's row, under the header
-        nextIntent();
         assertTrue(Screen.tap(tabs, "更早"));
-        assertEquals(ArticleListActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(ArticleListActivity.class, Screen.next().getClass());
     }
 
     /** Job 7: clock-in asks a non-VIP for VIP; a VIP clocks today in: counters and today's row change, the server keeps it. */
     @Test
     public void clockInNeedsVipThenRecordsToday() {
         LoginSteps.logIn("13800000002", "pass5678");
-        TabsActivity tabs = home();
+        TabsActivity tabs = HomeSteps.home();
         assertTrue(Screen.tap(tabs, "打卡"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("输入兑换码开通VIP")));
         assertTrue(Backend.control("GET", "/_test/user?phone=13800000002").contains("\"clock_days\": []"));
 
         Screen.closeAll();
         Backend.control("POST", "/_test/vip?phone=13800000002&days=30");
-        TabsActivity vip = home();
+        TabsActivity vip = HomeSteps.home();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(vip).contains("已打卡0天")));
         assertTrue(Screen.texts(vip).contains("今日未打卡"));
         assertTrue(Screen.tap(vip, "打卡"));   // shiwen/clock/addRecord{day: today}
@@ -150,22 +108,22 @@ public class HomeArticleTest {
     /** Job 8: the search icon opens the article search. */
     @Test
     public void searchIconOpensArticleSearch() {
-        TabsActivity tabs = home();
-        fragment(tabs).mBinding.iconLeft.performClick();
-        assertEquals(ArticleSearchActivity.class.getName(), nextIntent().getComponent().getClassName());
+        TabsActivity tabs = HomeSteps.home();
+        HomeSteps.fragment(tabs).mBinding.iconLeft.performClick();
+        assertEquals(ArticleSearchActivity.class, Screen.next().getClass());
     }
 
     /** Jobs 9, 17, 18: statistics from Home (log-in first): by day, week and month, a day picked, a history row, share. */
     @Test
     public void statisticsByDayWeekMonthWithDatePickerAndShare() {
-        TabsActivity guest = home();
+        TabsActivity guest = HomeSteps.home();
         assertTrue(Screen.tap(guest, "学习统计"));
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(LoginActivity.class, Screen.next().getClass());
         Screen.closeAll();
 
         MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);   // consent given: WeChat's SDK is set up
         LoginSteps.logIn("13800000003", "pass0000");   // seeded study: 5 minutes today, 8 yesterday
-        TabsActivity tabs = home();
+        TabsActivity tabs = HomeSteps.home();
         assertTrue(Screen.tap(tabs, "学习统计"));
         ArticleLearningStatisticsActivity stats = (ArticleLearningStatisticsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> stats.lookHistoryList.size() == 3));   // shiwen/user/studyStat{type: day}
@@ -192,11 +150,9 @@ public class HomeArticleTest {
 
         assertTrue(Screen.tap(stats, "按月"));
         assertTrue(LoginSteps.waitFor(() -> stats.displayList.size() == today.lengthOfMonth()));
-        nextIntent();
         assertTrue(Screen.tap(stats, "Why Is the Sky Blue?"));
-        Intent open = nextIntent();
-        assertEquals(ArticleCourseStatisticsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(5003, open.getIntExtra("itemId", 0));
+        ArticleCourseStatisticsActivity open = (ArticleCourseStatisticsActivity) Screen.next();
+        assertEquals(5003, open.getIntent().getIntExtra("itemId", 0));
 
         assertTrue(Screen.tap(stats, "一起来学英语"));           // share: WeChat, which this device lacks
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -206,10 +162,10 @@ public class HomeArticleTest {
     @Test
     public void inviteFriendsOpensTheSharePoster() {
         LoginSteps.logIn("13800000002", "pass5678");
-        TabsActivity tabs = home();
+        TabsActivity tabs = HomeSteps.home();
         assertTrue(Screen.tap(tabs, "邀请好友"));   // shiwen/admin_set/getSet first: the poster's text and image
         assertTrue(LoginSteps.waitFor(() -> poster(tabs) != null));
-        assertEquals("/static/share.png", fragment(tabs).inviteData.getShare_index_image());
+        assertEquals("/static/share.png", HomeSteps.fragment(tabs).inviteData.getShare_index_image());
     }
 
     private static ShareInvitePosterShareDialog poster(TabsActivity tabs) {
@@ -240,7 +196,7 @@ public class HomeArticleTest {
     @Test
     public void wordsBannerClosesWithBack() {
         LoginSteps.logIn("13800000001", "pass1234");
-        TabsActivity tabs = home();
+        TabsActivity tabs = HomeSteps.home();
         assertTrue(Screen.tap(tabs, "单词"));
         assertTrue(LoginSteps.waitFor(() -> banners(tabs) == 1));
         LoginSteps.logIn("13800000001", "pass1234");   // the tabs stop behind the login screen and come back

@@ -5,24 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
-import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.article.ArticleCourseStatisticsActivity;
 import com.tellario.vision.ui.article.fragment.ArticleCourseFragment;
 import com.tellario.vision.ui.article.fragment.ArticleStatisticsFragment;
-import com.tellario.vision.ui.fragment.HomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -33,46 +26,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** An article's overview as the Home tab opens it: the handout and textbook downloads, share, the clock-in statistics. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class OverviewTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class OverviewTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("POST", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
-    }
-
-    @After
-    public void close() {
-        Screen.closeAll();
+        hidePopups();
     }
 
     /** Logged in as Carol (no level: every article), Home's cover of "Robots at School" opens its overview. */
     private static ArticleCourseStatisticsActivity overview() {
         com.tencent.mmkv.MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);   // consent given: WeChat's SDK is set up
         LoginSteps.logIn("13800000003", "pass0000");
-        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
-        HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
-        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("Robots at School")));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");   // the level picker
-        assertTrue(Screen.tap(tabs, "Robots at School"));
-        ArticleCourseStatisticsActivity overview = (ArticleCourseStatisticsActivity) Screen.next();
-        assertTrue(LoginSteps.waitFor(() -> course(overview).article != null));
-        return overview;
-    }
-
-    private static ArticleCourseFragment course(ArticleCourseStatisticsActivity overview) {
-        return (ArticleCourseFragment) overview.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ArticleCourseFragment).findFirst().get();
+        return HomeSteps.overview(HomeSteps.home(), "Robots at School");
     }
 
     /** Jobs 22, 23: the textbook asks a non-VIP for VIP; for a VIP the handout and the textbook download, then offer keep or send. */
@@ -81,12 +47,12 @@ public class OverviewTest {
         ArticleCourseStatisticsActivity overview = overview();
         assertTrue(Screen.tap(overview, "教材"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(overview).contains("输入兑换码开通VIP")));
-        assertNull(course(overview).downloader);
+        assertNull(HomeSteps.course(overview).downloader);
 
         Backend.control("POST", "/_test/vip?phone=13800000003&days=30");
         Screen.closeAll();
         ArticleCourseStatisticsActivity vip = overview();
-        ArticleCourseFragment course = course(vip);
+        ArticleCourseFragment course = HomeSteps.course(vip);
         assertTrue(Screen.tap(vip, "讲义"));   // shiwen/book_chapter/getMaterials, then the PDF it names
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(vip).contains("保存到本地")));
         assertTrue(course.materials.getPdf().endsWith("/pdf/5005/handout.pdf"));

@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import app.login.LoginSteps;
 import app.share2.UserSession;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.ui.binding.ConstraintContentBinding;
@@ -23,37 +24,14 @@ import com.tellario.vision.ui.mine.EquipmentManagementActivity;
 import com.tellario.vision.ui.mine.setting.MineSettingActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Logged-in devices (device limit included), logging out (Mine tab and settings) and an expired session. */
-@RunWith(RobolectricTestRunner.class)
-public class SessionTest {
+public class SessionTest extends AppTest {
 
     private static final String PHONE = "13800000001";
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
 
     /** Opens the Mine tab and waits for the profile. */
     private static MineFragment mineTab(TabsActivity tabs) throws InterruptedException {

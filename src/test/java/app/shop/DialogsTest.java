@@ -11,7 +11,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import app.popup.PopupConfig;
-import app.start.Backend;
+import app.start.AppTest;
 import app.start.Screen;
 
 import com.tellario.vision.ui.TabsActivity;
@@ -19,10 +19,7 @@ import com.tellario.vision.ui.auxiliary.WebViewActivity;
 import com.tellario.vision.ui.dialog.AppDownToFileDialog;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -31,21 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The rules of the download dialog and the two forms of the web page screen. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class DialogsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class DialogsTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
     }
 
     private static AppDownToFileDialog downloaded(long size, List<Integer> chosen) {

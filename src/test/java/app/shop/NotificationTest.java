@@ -1,45 +1,37 @@
 package app.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import app.login.LoginSteps;
 import app.norlalio.NorlaLioManager;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
+import app.util.SettingsStore;
 
 import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.article.ArticleDetailsActivity;
 import com.tellario.vision.utils.notification.PlaybackBroadcastReceiver;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The media notification's buttons, as the tabs screen carries them out on the floating player. */
-@RunWith(RobolectricTestRunner.class)
+/** The media notification's buttons and seek bar, as the tabs screen carries them out on the floating player. */
 @Config(qualifiers = "w360dp-h780dp")
-public class NotificationTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class NotificationTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
     }
 
     private static void press(String action, Intent extras) {
@@ -49,7 +41,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void playPauseAndOpenTheLessonFromTheNotification() {
+    public void playPauseNextPreviousAndOpenTheLessonFromTheNotification() {
         Backend.control("POST", "/_test/vip?phone=13800000003&days=30");
         LoginSteps.logIn("13800000003", "pass0000");   // last watched: chapter 5003
         TabsActivity tabs = ShopTest.tabs();
@@ -62,11 +54,26 @@ public class NotificationTest {
         press("action_play_pause", new Intent().putExtra("action_play_state", !playing));
         assertEquals(playing, floating.player.isPlaying());
 
+        // next and previous lesson of the history it plays from (5003 today, 5001 the day before);
+        // the sleep timer "stop after this lesson" keeps a lesson that ends from moving on
+        SettingsStore.putValue("videoTimeType", 7);
+        press("action_next", new Intent());
+        assertTrue(LoginSteps.waitFor(() -> floating.chapterId != 5003));
+        assertEquals(5001, floating.chapterId);
+        press("action_prev", new Intent());
+        assertTrue(LoginSteps.waitFor(() -> floating.chapterId != 5001));
+        assertEquals(5003, floating.chapterId);
+        // the seek bar: the player goes to 1.5 s and plays on from there (the app's clock moves meanwhile)
+        long before = SystemClock.uptimeMillis();
+        press("action_seek_progress", new Intent().putExtra("seekProgress", 1500L));
+        float played = (SystemClock.uptimeMillis() - before) / 1000f;
+        assertTrue(floating.player.isPlaying());
+        assertEquals(1.5f + played, floating.player.getCurrentPlaybackTime(), 0.1f);
+
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         press("action_jump_page", new Intent().putExtra("videoProgress", 12));
-        Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(lesson);
-        assertEquals("com.tellario.vision.ui.article.ArticleDetailsActivity", lesson.getComponent().getClassName());
-        assertEquals(5003, lesson.getIntExtra("chapterId", 0));
+        Activity lesson = Screen.next();
+        assertTrue(String.valueOf(lesson), lesson instanceof ArticleDetailsActivity);
+        assertEquals(5003, lesson.getIntent().getIntExtra("chapterId", 0));
     }
 }

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import app.login.LoginSteps;
 import app.norlalio.NorlaLioManager;
 import app.pay.PayOrderManager;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -27,16 +28,15 @@ import com.tellario.vision.ui.mine.ShopActivity;
 import com.tellario.vision.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -45,9 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Paying a mall order or a live course from the Shop page: the pay dialog, WeChat Pay and Alipay. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class PayTest {
+public class PayTest extends AppTest {
 
     private final List<ShopEvent> shopEvents = new ArrayList<>();
 
@@ -56,18 +55,10 @@ public class PayTest {
         shopEvents.add(event);
     }
 
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
     @Before
     public void reset() {
-        Screen.closeAll();
         PayOrderManager.dialogs.clear();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
         EventBus.getDefault().register(this);
     }
 
@@ -106,6 +97,7 @@ public class PayTest {
         args.targetClassName = entry.getName();
         args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         args.bundle = bundle;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // WeChat took the request
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
         Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         fromWeChat.putExtra("wx_token_key", "com.tencent.mm.openapi.token");   // WeChat's own mark
@@ -118,11 +110,14 @@ public class PayTest {
         return weChatAnswers(WXPayEntryActivity.class, resp);
     }
 
-    /** Waits until the app's pay requests have made n orders on the backend. */
-    private static void ordered(int n) {
-        assertTrue(LoginSteps.waitFor(() ->
-                Backend.control("GET", "/_test/orders?phone=13800000001").split("\"order_sn\"").length - 1 == n));
-        Screen.idle(0);
+    /** The pay orders the app's requests have made on the backend. */
+    private static int orders() {
+        return Backend.control("GET", "/_test/orders?phone=13800000001").split("\"order_sn\"").length - 1;
+    }
+
+    /** Whether the app has handed WeChat a request (WeChat would open). */
+    private static boolean weChatAsked() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
     @Test
@@ -159,14 +154,28 @@ public class PayTest {
         ShopTest.call(web, "NativeBridge", "open_shop_order", "{\"params\":{\"orderId\":\"SO-1\"}}");
         assertEquals("shop", payDialog().moduleType);
         assertTrue(Screen.tap(tabs, "立即支付"));
-        ordered(1);
+        // the app hands WeChat the pay request as the backend's goods/pay answer gives it
+        assertTrue(LoginSteps.waitFor(() -> orders() == 1 && weChatAsked()));
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        PayReq req = new PayReq();
+        req.fromBundle(toWeChat.getExtras());
+        JSONObject answer = new JSONObject(Backend.control("GET", "/_test/orders?phone=13800000001"))
+                .getJSONArray("data").getJSONObject(0).getJSONObject("response");
+        assertEquals(answer.getString("appid"), req.appId);
+        assertEquals(answer.getString("partnerid"), req.partnerId);
+        assertEquals(answer.getString("prepayid"), req.prepayId);
+        assertEquals(answer.getString("noncestr"), req.nonceStr);
+        assertEquals(answer.getString("timestamp"), req.timeStamp);
+        assertEquals(answer.getString("sign"), req.sign);
+        assertEquals("Sign=WXPay", req.packageValue);
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(PayOrderManager.dialogs.isEmpty());
 
         ShopTest.call(web, "AppBridge", "openShopOrderFromH5", "SO-2");
         assertTrue(Screen.tap(tabs, "立即支付"));
-        ordered(2);
+        assertTrue(LoginSteps.waitFor(() -> orders() == 2 && weChatAsked()));
         weChatAnswers(BaseResp.ErrCode.ERR_COMM);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(2, shopEvents.size());
@@ -179,7 +188,7 @@ public class PayTest {
         Backend.control("GET", "/_test/vip?phone=13800000001&days=30");
         ShopTest.call(web, "AndroidInterface", "postMessage", "{\"data\":{\"method\":\"open_shop_order\",\"order_id\":\"SO-3\"}}");
         assertTrue(Screen.tap(tabs, "立即支付"));
-        ordered(3);
+        assertTrue(LoginSteps.waitFor(() -> orders() == 3 && weChatAsked()));
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shopEvents.get(2).getStatus());
@@ -205,7 +214,7 @@ public class PayTest {
 
         ShopTest.call(web, "AndroidInterface", "open_shop_order", "{\"order_id\":\"VIP-9\",\"type\":\"vip\"}");
         assertTrue(Screen.tap(shopScreen, "立即支付"));
-        ordered(1);
+        assertTrue(LoginSteps.waitFor(() -> orders() == 1 && weChatAsked()));
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shopScreen.isFinishing());

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import app.login.LoginSteps;
 import app.share2.WeChatShareHelper;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.tag.TaggedValue;
@@ -22,10 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Sharing to WeChat and what the app does when WeChat comes back (WXEntryActivity, Tabs). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class ShareTest {
+public class ShareTest extends AppTest {
 
     private final List<Integer> events = new ArrayList<>();
 
@@ -44,17 +41,9 @@ public class ShareTest {
         events.add(value.code);
     }
 
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
         EventBus.getDefault().register(this);
     }
 

@@ -1,7 +1,9 @@
 package app.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +13,18 @@ import android.content.pm.ActivityInfo;
 import android.webkit.WebView;
 
 import app.login.LoginSteps;
-import app.start.Backend;
+import app.pay.PayOrderManager;
+import app.start.AppTest;
 import app.start.Screen;
 import app.share2.UserSession;
 
 import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.dialog.AppPayOrderDialog;
 import com.tellario.vision.ui.fragment.ShopFragment;
 import com.tellario.vision.ui.login.LoginActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -31,21 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /** The Shop tab's mall page and what its page asks of the app through the bridges. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class ShopTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class ShopTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
     }
 
     static TabsActivity tabs() {
@@ -113,5 +105,54 @@ public class ShopTest {
         Activity next = Screen.next();
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertEquals(1, next.getIntent().getIntExtra("jumpType", 0));
+    }
+
+    @Test
+    public void callHandlerAndThePagesOtherNamesReachTheSameActions() throws Exception {
+        LoginSteps.logIn("13800000001", "pass1234");
+        TabsActivity tabs = tabs();
+        ShopFragment shop = shopTab(tabs);
+        WebView web = web(shop);
+
+        // the live player: full screen, a request without autoRotate (refused), back to portrait
+        call(web, "NativeBridge", "callHandler", "set_live_orientation", "{\"orientation\":\"landscape\",\"autoRotate\":false}");
+        assertTrue(shop.liveFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, tabs.getRequestedOrientation());
+        assertEquals(Boolean.FALSE, call(web, "AppBridge", "setLiveOrientationFromH5", "{\"orientation\":\"portrait\"}"));
+        assertTrue(shop.liveFullscreen);
+        assertEquals(Boolean.TRUE, call(web, "AppBridge", "setLiveOrientationFromH5",
+                "{\"method\":\"set_live_orientation\",\"params\":{\"orientation\":\"portrait\",\"autoRotate\":true}}"));
+        assertFalse(shop.liveFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, tabs.getRequestedOrientation());
+
+        // an order through callHandler opens the pay dialog; PayOrderid only tells the app an id
+        int dialogs = PayOrderManager.dialogs.size();
+        call(web, "AndroidInterface", "callHandler", "open_shop_order", "{\"order_id\":\"LC-8\",\"type\":\"live_course\"}");
+        assertEquals(dialogs + 1, PayOrderManager.dialogs.size());
+        assertEquals("live", ((AppPayOrderDialog) PayOrderManager.dialogs.get(dialogs)).moduleType);
+        assertTrue(Screen.texts(tabs).contains("支付宝支付"));
+        call(web, "AndroidInterface", "PayOrderid", "LC-8");
+        assertEquals(dialogs + 1, PayOrderManager.dialogs.size());
+
+        // the composition app's store page: once a second at most
+        call(web, "NativeBridge", "callHandler", "download_composition_app", "{}");
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(market), String.valueOf(market.getData()).startsWith("https://sj.qq.com/appdetail/"));
+        assertEquals("{\"opened\":true,\"reason\":\"\"}", call(web, "AppBridge", "downloadCompositionAppFromH5", "{}"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screen.idle(1000);
+        call(web, "AppBridge", "downloadCompositionAppFromH5", "{}");
+        market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(market), String.valueOf(market.getData()).startsWith("https://sj.qq.com/appdetail/"));
+
+        // each login name gives up the session and opens login
+        for (String[] login : new String[][]{{"callHandler", "open_login", "{}"}, {"openLoginFromH5", "{}"}, {"open_login", "{}"}}) {
+            ShadowToast.reset();
+            call(web, "NativeBridge", login[0], java.util.Arrays.copyOfRange(login, 1, login.length));
+            assertEquals(login[0], "账号登录状态已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+            assertFalse(UserSession.isLoggedIn());
+            Activity next = Screen.next();
+            assertTrue(login[0] + " " + next, next instanceof LoginActivity);
+        }
     }
 }

@@ -6,43 +6,37 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 
 import app.login.LoginSteps;
 import app.share2.UserSession;
 import app.share2.VipDialogManager;
-import app.start.Backend;
+import app.start.AppTest;
 import app.start.Screen;
 
+import com.tellario.vision.R;
 import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.fragment.ShopFragment;
+import com.tellario.vision.ui.fragment.StudyFragment;
 import com.tellario.vision.ui.fragment.WordsFragment;
+import com.tellario.vision.ui.mine.ShopActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The VIP dialog a VIP gate opens: redeem a code or go buy in the Shop. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class VipTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class VipTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
     }
 
     @Test
@@ -69,6 +63,31 @@ public class VipTest {
         assertNull(Screen.next());
         assertEquals(3, tabs.currentTab);
         ShopFragment shop = (ShopFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_shop");
+        String url = shadowOf(ShopTest.web(shop)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://mall.example/live_mall") && url.contains("#/vip")
+                && url.contains("token=" + UserSession.getToken()));
+    }
+
+    @Test
+    public void lessonsVipBarOpensTheDialogWhoseBuyOpensTheShopScreen() throws Exception {
+        LoginSteps.logIn("13800000001", "pass1234");   // not VIP
+        TabsActivity tabs = ShopTest.tabs();
+        assertTrue(Screen.tap(tabs, "学习"));
+        WebView study = ((StudyFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_study")).binding.webView;
+        ShopTest.call(study, "NativeBridge", "open_lsrw_study", "{\"book_id\":301,\"book_chapter_id\":5001,\"type\":\"material\"}");
+        Activity lesson = Screen.next();
+        View vipBar = lesson.findViewById(R.id.bottom_divider);
+        assertTrue(LoginSteps.waitFor(() -> vipBar.getVisibility() == View.VISIBLE));
+        VipDialogManager.dialog = null;
+        vipBar.performClick();
+        Screen.idle(0);
+        assertNotNull(VipDialogManager.dialog);
+        assertTrue(LoginSteps.waitFor(() -> VipDialogManager.dialog.textBean != null));   // the app settings
+
+        assertTrue(Screen.tap(lesson, "开通会员"));
+        Activity next = Screen.next();
+        assertTrue(String.valueOf(next), next instanceof ShopActivity);
+        ShopFragment shop = (ShopFragment) ((ShopActivity) next).getSupportFragmentManager().getFragments().get(0);
         String url = shadowOf(ShopTest.web(shop)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://mall.example/live_mall") && url.contains("#/vip")
                 && url.contains("token=" + UserSession.getToken()));

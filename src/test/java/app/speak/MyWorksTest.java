@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -17,33 +19,11 @@ import com.tellario.vision.ui.mine.read.DrameTroDetailsActivity;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** My follow-read works (Mine -> 我的作品): browse, delete, play, publish, download, share. */
-@RunWith(RobolectricTestRunner.class)
-public class MyWorksTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
+public class MyWorksTest extends AppTest {
 
     /** Starts the app, logs in (user 13800000002, who has a published audio work) and opens 我的作品 from Mine. */
     static Activity myWorks() {
@@ -79,7 +59,62 @@ public class MyWorksTest {
         assertTrue(Screen.tap(works, "Animal Friends"));
         DrameTroDetailsActivity details = (DrameTroDetailsActivity) Screen.next();
         Screen.idle(500);
-        assertTrue(Screen.texts(details).contains("The Clever Fox"));
+        assertTrue(LoginSteps.waitFor(() -> details.readFollowBean != null));
+        assertTrue(Screen.texts(details).contains(details.readFollowBean.getChapter_name()));
         assertNotEquals(SuperPlayerDef.PlayerState.INIT, details.binding.superPlayerView.mSuperPlayer.getPlayerState());
+    }
+
+    /** Delete several of my works: with none checked it is refused; all checked, confirmed, both go. */
+    @Test
+    public void deleteSeveralOfMyWorks() {
+        Activity works = myWorks();
+        assertEquals(2, Screen.texts(works).stream().filter("Animal Friends"::equals).count());   // both works of book 301
+        assertTrue(Screen.tap(works, "编辑"));
+        assertTrue(Screen.tap(works, "删除"));
+        assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.tap(works, "全选"));
+        assertTrue(Screen.tap(works, "删除"));
+        assertTrue(Screen.tap(works, "确定"));
+        assertTrue(LoginSteps.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Backend.control("GET", "/_test/works?phone=13800000002").replaceAll("\\s", "").contains("\"data\":[]"));
+    }
+
+    /** Publish my unpublished work from its page; download its file; share it (to WeChat). */
+    @Test
+    public void publishDownloadAndShareMyWork() throws Exception {
+        MMKV.mmkvWithID("first").encode("is_hidden_push", 0);   // as the splash sets it: publishing offered
+        Backend.control("POST", "/_test/work?id=7004&file_url=" + Backend.url() + "follow/7004.mp4");
+        // the work is not yet published: it waits under 未完成
+        Backend.control("POST", "/_test/work?id=7004&status=0");
+        Activity works = myWorks();
+        assertTrue(Screen.tap(works, "未完成"));
+        Screen.idle(500);
+        android.view.View unfinished = ((DrameTroActivity) works).pagerAdapter.getFragment(1).getView();   // the page shown
+        assertTrue(LoginSteps.waitFor(() -> SentenceMenuTest.shows(unfinished, "Animal Friends")));
+        assertTrue(SentenceMenuTest.tapIn(unfinished, "Animal Friends"));
+        DrameTroDetailsActivity details = (DrameTroDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> details.readFollowBean != null));
+        assertEquals(7004, details.readFollowBean.getId());
+        MMKV.mmkvWithID("first").removeValueForKey("is_hidden_push");
+
+        String shown = ShadowToast.getTextOfLatestToast();
+        assertTrue(Screen.tap(details, "分享"));   // an unpublished work is not shared
+        assertEquals(shown, ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.tap(details, "发布"));
+        assertTrue(LoginSteps.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Backend.control("GET", "/_test/works?phone=13800000002").contains("\"id\": 7004, \"user_id\": 1002, \"book_chapter_id\": 5002, \"style\": 2, \"status\": 1"));
+        assertFalse(Screen.texts(details).contains("发布"));
+
+        // the downloaded file is saved into the device's audio collection (MediaStore)
+        org.robolectric.shadows.ShadowContentResolver media = shadowOf(details.getContentResolver());
+        assertTrue(Screen.tap(details, "下载"));
+        assertTrue(LoginSteps.waitFor(() -> !media.getInsertStatements().isEmpty()));
+        android.content.ContentValues saved = media.getInsertStatements().get(0).getContentValues();
+        assertEquals(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
+        assertTrue(saved.getAsString("_display_name").endsWith("_The Busy Bee.mp3"));
+        assertEquals("audio/mpeg", saved.getAsString("mime_type"));
+
+        assertTrue(Screen.tap(details, "分享"));
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());   // the share goes to WeChat, which this device lacks
     }
 }

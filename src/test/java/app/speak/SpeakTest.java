@@ -2,6 +2,7 @@ package app.speak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import app.login.LoginSteps;
 import app.share2.UserSession;
 import app.util.ClickThrottle;
 import app.util.SettingsStore;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -22,17 +24,15 @@ import com.tellario.vision.databean.room.AppDatabase;
 import com.tellario.vision.databean.room.FollowReadRatingBean;
 import com.tellario.vision.ui.article.ArticleDetailsActivity;
 import com.tellario.vision.ui.article.ArticleSpeakClassmateUserActivity;
+import com.tellario.vision.ui.mine.read.DrameTroActivity;
 import com.tellario.vision.ui.article.fragment.ArticleFollowReadFragment;
+import com.tellario.vision.ui.article.fragment.ArticleSpeakClassmateUserListFragment;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.mmkv.MMKV;
 import com.tencent.liteav.demo.superplayer.model.SuperPlayer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -48,28 +48,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The Speak tab of the study page: follow-read with scores, listening back, publishing, settings. */
-@RunWith(RobolectricTestRunner.class)
-public class SpeakTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class SpeakTest extends AppTest {
 
     @Before
     public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
         // the app's database stays open across tests (one process): start each test on its own files
         AppDatabase.getInstance(RuntimeEnvironment.getApplication(), -1).close();
         for (String name : RuntimeEnvironment.getApplication().databaseList()) {
             if (name.startsWith("follow_read_")) RuntimeEnvironment.getApplication().deleteDatabase(name);
         }
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
     }
 
     /** The study page of an article at its Speak tab, as the overview's module card opens it. */
@@ -201,29 +188,78 @@ public class SpeakTest {
         assertTrue(follow.radioPlayer.isPlaying());
     }
 
-    /** The VIP gate: an unpaid user's sentence play is paused as it starts. */
+    /** The study page's 说 tab reached as a user does: Tabs -> Home -> an article -> its overview -> a module card -> 说. */
+    static ArticleDetailsActivity speakTabByTaps(String article) {
+        com.tellario.vision.ui.TabsActivity tabs = (com.tellario.vision.ui.TabsActivity) Screen.start(
+                new Intent(RuntimeEnvironment.getApplication(), com.tellario.vision.ui.TabsActivity.class));
+        com.tellario.vision.ui.fragment.HomeFragment home = (com.tellario.vision.ui.fragment.HomeFragment)
+                tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
+        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
+        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("不再提示"));
+        tabs.getOnBackPressedDispatcher().onBackPressed();   // the promo banner after login closes with back
+        for (int i = 0; i < home.articleHomeAdapter.getItemCount() && !Screen.texts(tabs).contains(article); i++) {
+            home.listView.scrollToPosition(i);   // the user scrolls the feed to the article
+            Screen.idle(100);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screen.texts(tabs).toString(), Screen.tap(tabs, article));
+        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview =
+                (com.tellario.vision.ui.article.ArticleCourseStatisticsActivity) Screen.next();
+        com.tellario.vision.ui.article.fragment.ArticleCourseFragment course =
+                (com.tellario.vision.ui.article.fragment.ArticleCourseFragment) overview.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(LoginSteps.waitFor(() -> course.article != null));
+        Screen.idle(200);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screen.tap(overview, "视频"));   // the video card opens the study page at 听
+        ArticleDetailsActivity page = (ArticleDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("说")));
+        assertTrue(Screen.tap(page, "说"));
+        assertTrue(LoginSteps.waitFor(() -> page.speakFragment != null && page.speakFragment.followReadFragmentOne != null
+                && page.speakFragment.followReadFragmentOne.subtitleAdapter != null));
+        return page;
+    }
+
+    /** The VIP gate, on the 说 tab reached by taps from Home: an unpaid user's sentence play is paused as it starts. */
     @Test
     public void unpaidUserIsPausedAtPlayStart() {
-        LoginSteps.logIn("13800000001", "pass1234");
-        ArticleDetailsActivity page = speakTab(5001);
+        LoginSteps.logIn("13800000003", "pass0000");
+        ArticleDetailsActivity page = speakTabByTaps("Robots at School");
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
+        assertTrue(LoginSteps.waitFor(() -> follow.englishSubtitles.size() == 2));
+        assertEquals("Some schools now use robots.", follow.englishSubtitles.get(0).getText());
         row(follow, 1, R.id.iv_jumpstome_time).performClick();
         Screen.idle(300);
         assertEquals(SuperPlayerDef.PlayerState.PAUSE, follow.binding.superPlayerView.mSuperPlayer.getPlayerState());
     }
 
-    /** 47: publish the follow-read work: fewer than four read sentences are refused. */
+    /**
+     * 47: publish the follow-read work: with three read sentences it is refused; the fourth makes the work, and
+     * my works open. Each sentence counts once its recording is uploaded and its record saved (its followId).
+     */
     @Test
-    public void publishRefusesFewerThanFourReadSentences() {
+    public void publishNeedsFourReadSentences() {
         grantMicrophone();
         Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
         LoginSteps.logIn("13800000001", "pass1234");
         ArticleDetailsActivity page = speakTab(5001);
         assertTrue(Screen.tap(page, "配音"));
         ArticleFollowReadFragment dub = page.speakFragment.followReadFragmentTwo;
-        for (int i = 0; i < 3; i++) readAloud(dub, i, 0.3);
+        for (int i = 0; i < 3; i++) {
+            readAloud(dub, i, 0.3);
+            int row = i;
+            assertTrue(LoginSteps.waitFor(() -> dub.englishSubtitles.get(row).getFollowId() > 0));
+        }
         submit(dub);
         assertEquals("请至少跟读四句", ShadowToast.getTextOfLatestToast());
+
+        readAloud(dub, 3, 0.3);
+        assertTrue(LoginSteps.waitFor(() -> dub.englishSubtitles.get(3).getFollowId() > 0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        submit(dub);
+        assertTrue(LoginSteps.waitFor(() -> "作品已生成".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(DrameTroActivity.class, Screen.next().getClass());   // my works
+        String works = Backend.control("GET", "/_test/works?phone=13800000001");
+        assertTrue(works, works.contains("\"sentence_ids\": [1, 2, 3, 4]"));
     }
 
     /** 48: follow-read settings from the tab's settings icon: Chinese lines only; play my recording once scored. */
@@ -234,13 +270,13 @@ public class SpeakTest {
         LoginSteps.logIn("13800000001", "pass1234");
         ArticleDetailsActivity page = speakTab(5001);
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
-        assertTrue(Screen.texts(page).contains("forest."));
+        assertTrue(SentenceMenuTest.shows(follow.getView(), "forest."));   // the sentence's English words
         page.speakFragment.binding.iconView.performClick();
         Screen.idle(0);
         page.getWindow().getDecorView().findViewById(R.id.frs_item_seven).performClick();   // 中文
         Screen.idle(0);
         assertEquals(1, SettingsStore.getInt("followReadType", 0));
-        assertFalse(Screen.texts(page).contains("forest."));
+        assertFalse(SentenceMenuTest.shows(follow.getView(), "forest."));
 
         page.speakFragment.binding.iconView.performClick();
         Screen.idle(0);
@@ -258,7 +294,7 @@ public class SpeakTest {
         LoginSteps.logIn("13800000001", "pass1234");
         ArticleDetailsActivity page = speakTab(5001);
         assertTrue(Screen.tap(page, "同学作品"));
-        Screen.idle(500);
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("Bob")));
         List<String> texts = Screen.texts(page);
         int bob = texts.indexOf("Bob");
         assertTrue(texts.toString(), bob > 0);
@@ -277,5 +313,72 @@ public class SpeakTest {
         assertEquals(ArticleSpeakClassmateUserActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(7001, work.getIntExtra("itemId", 0));
         MMKV.mmkvWithID("first").removeValueForKey("is_hidden_push");
+    }
+
+    /** Opens Bob's work from the classmates' ranking of article 5001, as the user taps it. */
+    static ArticleSpeakClassmateUserActivity classmateWork() {
+        MMKV.mmkvWithID("first").encode("is_hidden_push", 0);   // as the splash sets it
+        ArticleDetailsActivity page = speakTab(5001);
+        assertTrue(Screen.tap(page, "同学作品"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("Bob")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screen.tap(page, "Bob"));
+        ArticleSpeakClassmateUserActivity work = (ArticleSpeakClassmateUserActivity) Screen.next();
+        MMKV.mmkvWithID("first").removeValueForKey("is_hidden_push");
+        assertTrue(LoginSteps.waitFor(() -> work.worksBean != null && work.worksBean.getCurrent_work() != null));
+        Screen.idle(100);
+        return work;
+    }
+
+    /** 51: one classmate's work plays; the related works: his other works, and the same article read by others. */
+    @Test
+    public void aClassmatesWorkAndRelatedWorks() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        ArticleSpeakClassmateUserActivity work = classmateWork();
+        assertEquals(7001, work.worksBean.getCurrent_work().getId());
+        assertEquals("Bob", work.worksBean.getClassmate_user().getNickname());
+        assertTrue(Screen.texts(work).contains("Bob"));
+        assertEquals(View.VISIBLE, work.binding.footerLayout.getVisibility());   // an audio work: the audio bar
+        assertNotEquals(SuperPlayerDef.PlayerState.INIT, work.binding.playerView.mSuperPlayer.getPlayerState());
+        ArticleSpeakClassmateUserListFragment sameArticle = (ArticleSpeakClassmateUserListFragment) work.tabAdapter.fragments.get(1);
+        assertTrue(LoginSteps.waitFor(() -> sameArticle.worksList.size() == 1));
+        assertEquals(7003, sameArticle.worksList.get(0).getId());   // Carol's reading of The Clever Fox
+        ArticleSpeakClassmateUserListFragment sameUser = (ArticleSpeakClassmateUserListFragment) work.tabAdapter.fragments.get(0);
+        assertTrue(LoginSteps.waitFor(() -> sameUser.worksList.size() == 1));
+        assertEquals(7004, sameUser.worksList.get(0).getId());   // Bob's other work (The Busy Bee)
+    }
+
+    /** 52: like, collect into an album and take back, share (WeChat needed), learn the same article; none before a work loads. */
+    @Test
+    public void likeCollectShareAndLearnAClassmatesWork() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), ArticleSpeakClassmateUserActivity.class);
+        missing.putExtra("itemId", 7999);
+        ArticleSpeakClassmateUserActivity none = (ArticleSpeakClassmateUserActivity) Screen.start(missing);
+        assertTrue(LoginSteps.waitFor(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screen.tap(none, "点赞"));
+        assertEquals("请完善信息后再提交", ShadowToast.getTextOfLatestToast());
+        Screen.closeAll();
+
+        ArticleSpeakClassmateUserActivity work = classmateWork();
+        assertTrue(Screen.tap(work, "点赞"));
+        assertTrue(LoginSteps.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screen.tap(work, "收藏"));
+        com.tellario.vision.ui.dialog.CollectAlbumListDialog albums = (com.tellario.vision.ui.dialog.CollectAlbumListDialog)
+                work.getSupportFragmentManager().findFragmentByTag("CollectFollowDialog");
+        assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));
+        Screen.idle(100);
+        assertTrue(SentenceMenuTest.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(SentenceMenuTest.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(work).contains("取消收藏")));
+        assertTrue(Backend.control("GET", "/_test/user?phone=13800000001").contains("\"follow_along\": [{\"album_id\""));
+        assertTrue(Screen.tap(work, "分享"));
+        assertEquals("微信未初始化", ShadowToast.getTextOfLatestToast());   // the share goes to WeChat (not set up on this start)
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screen.tap(work, "去学习"));
+        Intent learn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleDetailsActivity.class.getName(), learn.getComponent().getClassName());
+        assertEquals(5001, learn.getIntExtra("chapterId", 0));
     }
 }

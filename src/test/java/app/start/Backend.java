@@ -38,6 +38,7 @@ public final class Backend {
             log.start();
             System.setProperty("tellario.baseUrl", url);
             System.setProperty("tellario.mediaUrl", url);   // the player stand-in's media host
+            System.setProperty("tellario.wordsUrl", url.replaceAll("/+$", ""));   // the words H5 module's sign-in host
             // the analysis page's AI chat endpoint: the stand-in's route of it
             System.setProperty("tellario.aiUrl", url + (url.endsWith("/") ? "" : "/") + "api/v3/chat/completions");
             return url;

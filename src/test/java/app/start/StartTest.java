@@ -13,21 +13,12 @@ import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.auxiliary.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** The start: splash, the consent dialog and its links, the way on to the tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstStartAsksConsentAndAgreeingOpensTabs() {

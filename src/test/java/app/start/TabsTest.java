@@ -13,22 +13,13 @@ import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.fragment.HomeFragment;
 import com.tellario.vision.ui.login.LoginActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** The tab bar of a user who is not logged in. */
-@RunWith(RobolectricTestRunner.class)
-public class TabsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class TabsTest extends AppTest {
 
     @Test
     public void homeShowsAndLoggedOutTabsAskForLoginWhileShopOpens() {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -15,31 +16,16 @@ import app.util.SettingsStore;
 import com.tellario.vision.ui.TabsActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the tab screen does at start and after a login: reloads, the update offer, the promo banner. */
-@RunWith(RobolectricTestRunner.class)
-public class TabsLoginTest {
+public class TabsLoginTest extends AppTest {
 
     private final List<TabsActivity> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        Backend.control("GET", "/_test/reset");
-    }
 
     /** The host never destroys these: take them off the app's event bus so later tests' events miss them. */
     @After

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.share2.VipDialogManager;
@@ -22,10 +23,7 @@ import com.tellario.vision.ui.word.WordSearchActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -33,21 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** The Words tab (单词) and the screens its buttons open: textbook choice, word list, word search. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class WordsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class WordsTest extends AppTest {
 
     /** No update offer and no home promo banner: the tabs show at once. */
     @Before
     public void reset() {
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
     }
 
     private static TabsActivity wordsTab() {

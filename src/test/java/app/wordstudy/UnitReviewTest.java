@@ -9,6 +9,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -18,31 +19,19 @@ import com.tellario.vision.ui.word.WordDetailsActivity;
 import com.tellario.vision.ui.word.WordReviewActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Unit review (单元复习): the words studied on a day, marking them, deleting study records, studying them. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class UnitReviewTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class UnitReviewTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
         Backend.control("GET", "/_test/banner?kind=words&style=1&banner_image=");
     }
 

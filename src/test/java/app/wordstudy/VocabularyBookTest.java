@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 
@@ -17,31 +22,20 @@ import com.tellario.vision.ui.word.WordCollectListActivity;
 import com.tellario.vision.ui.word.fragment.WordCollectAlbumFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** The vocabulary book (单词收藏): collected words by category, removing them, word albums. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class VocabularyBookTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class VocabularyBookTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
         Backend.control("GET", "/_test/banner?kind=words&style=1&banner_image=");
     }
 
@@ -117,5 +111,41 @@ public class VocabularyBookTest {
         assertTrue(String.valueOf(album) + book.editMode + Screen.texts(book), album instanceof WordCollectAlbumDetailsActivity);
         LoginSteps.waitFor(() -> shows(album, "fox") && shows(album, "forest"));
         assertTrue(Screen.texts(album).toString(), shows(album, "fox") && shows(album, "forest"));
+    }
+
+    /** 54 (edit): an album's 编辑 opens it filled in (name, default flag); a cover picked in the picker is uploaded, then the album is saved with it. */
+    @Test
+    public void editAnAlbumWithCoverIntroAndDefault() throws Exception {
+        WordCollectListActivity book = book();
+        Backend.control("GET", "/_test/words?phone=13800000001");
+        assertTrue(Screen.tap(book, "收藏夹"));
+        assertTrue(LoginSteps.waitFor(() -> shows(book, "默认专辑")));
+        WordCollectAlbumFragment albums = (WordCollectAlbumFragment) book.pagerAdapter.getFragment(1);
+        albums.binding.recyclerList.getChildAt(0).findViewById(com.tellario.vision.R.id.main).performClick();   // the row's 编辑
+        CollectCreateAlbumActivity edit = (CollectCreateAlbumActivity) Screen.next();
+        assertEquals("默认专辑", edit.binding.nameEdit.getText().toString());
+        assertTrue(edit.binding.defaultToggle.isSelected());
+
+        // cover: photo access granted, the picker stand-in opens the system picker, a picture is picked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.PermissionNames.storagePermission());
+        edit.binding.coverCard.performClick();
+        Activity picker = Screen.next();
+        java.io.File png = new java.io.File(picker.getCacheDir(), "cover.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(139, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(LoginSteps.waitFor(() -> edit.binding.coverImage.getVisibility() == android.view.View.VISIBLE));
+
+        edit.binding.submitButton.performClick();   // no intro yet
+        assertEquals("请输入介绍", ShadowToast.getTextOfLatestToast());
+        edit.binding.introEdit.setText("我常错的词");
+        edit.binding.submitButton.performClick();
+        assertTrue(LoginSteps.waitFor(edit::isFinishing));
+        String user = Backend.control("GET", "/_test/user?phone=13800000001");
+        // editWordsAlbum{album_id, name, cover_image (the upload's address), intro, is_default=1}
+        assertTrue(user, user.matches("(?s).*\"is_default\": 1, \"name\": \"默认专辑\", \"cover_image\": \"/uploads/[^\"]+cover[^\"]*\", .*\"intro\": \"我常错的词\".*"));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -32,11 +33,17 @@ import com.tellario.vision.ui.word.fragment.WordSpellingFragment;
 import com.tellario.vision.ui.word.fragment.WordSplitFragment;
 
 import com.tellario.vision.ui.fragment.WordsFragment;
+import com.tellario.vision.databean.ArticleSubtitlesWordsBean;
+import com.tellario.vision.ui.word.dialog.WordStudyCaseAssessPopup;
+import com.tellario.vision.ui.word.dialog.WordVideoPopupView;
+import com.tellario.vision.ui.word.fragment.WordStudyFragment;
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
+import android.Manifest;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -44,22 +51,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Word details (WordDetailsActivity) from the word list, and the answer checks of its study steps. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class WordDetailsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class WordDetailsTest extends AppTest {
 
     /** No update offer, no home or words banner popup: the tabs show at once. */
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
         Backend.control("GET", "/_test/banner?kind=words&style=1&banner_image=");
     }
 
@@ -196,6 +194,94 @@ public class WordDetailsTest {
         spell.binding.searchInput.setText("forst");
         spell.binding.searchButton.performClick();
         assertEquals(1, spell.resultState);   // wrong.mp3, the input shakes
+    }
+
+    /** 41: the video tile beside the IPA symbols of 学 plays the first symbol's pronunciation video. */
+    @Test
+    public void ipaVideoOfTheStudyStep() {
+        WordDetailsActivity details = details();
+        WordStudyFragment study = step(details, WordStudyFragment.class);
+        assertEquals(View.VISIBLE, study.ipaFooterView.getVisibility());   // the first symbol has a video
+        study.ipaFooterView.performClick();
+        Screen.idle(0);
+        WordVideoPopupView video = find(details.getWindow().getDecorView(), WordVideoPopupView.class);
+        assertNotNull(video);
+        assertTrue(video.videoUrl, video.videoUrl.endsWith("/video/ipa/" + hex(study.ipaList.get(0).getSymbol()) + "/index.m3u8"));
+        LoginSteps.waitFor(() -> video.playerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING);
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, video.playerView.getPlayerState());
+    }
+
+    /** 42: a tap on the example sentence opens its read-aloud; a voiced reading is scored word by word through the engine. */
+    @Test
+    public void readTheExampleSentenceAloud() {
+        WordDetailsActivity details = details();
+        assertTrue(Screen.tap(details, "The fox is clever."));
+        WordStudyFragment study = step(details, WordStudyFragment.class);
+        WordStudyCaseAssessPopup assess = (WordStudyCaseAssessPopup) study.getChildFragmentManager().findFragmentByTag("WordStudyCaseAssessPopup");
+        assertNotNull(assess);
+        assertEquals("狐狸很聪明。", assess.binding.meaningText.getText().toString());
+        assess.binding.replayLayout.performClick();   // nothing recorded yet
+        assertEquals("暂无音频", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(voice());
+        assess.binding.recordLayout.performClick();
+        Screen.idle(0);
+        assertEquals("测评中，点击结束", assess.binding.recordText.getText().toString());
+        try {
+            Thread.sleep(2000);   // about 2 s of reading, in real time
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Screen.idle(100);
+        assess.binding.recordLayout.performClick();
+        assertTrue(LoginSteps.waitFor(() -> assess.binding.scoreLayout.getVisibility() == View.VISIBLE));
+        List<String> words = new ArrayList<>();
+        for (ArticleSubtitlesWordsBean word : assess.subtitleItems) {
+            assertTrue(word.getName() + " " + word.getScore(), word.getScore() > 0);
+            words.add(word.getName());
+        }
+        assertEquals(java.util.Arrays.asList("The", "fox", "is", "clever"), words);
+        assertTrue(assess.binding.scoreText.getText().toString(), assess.binding.scoreText.getText().toString().matches("[1-9]\\d*分"));
+    }
+
+    /** A microphone hearing a loud 440 Hz tone, in real time (16 kHz, 16 bit). */
+    private static ShadowAudioRecord.AudioRecordSource voice() {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            long frame;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short sample = (short) (0.3 * Short.MAX_VALUE * Math.sin(2 * Math.PI * 440 * frame++ / 16000.0));
+                    data[offset + i] = (byte) sample;
+                    data[offset + i + 1] = (byte) (sample >> 8);
+                }
+                return size & ~1;
+            }
+        };
+    }
+
+    private static String hex(String text) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : text.getBytes(java.nio.charset.StandardCharsets.UTF_8)) out.append(String.format("%02x", b));
+        return out.toString();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the shown tiles reading these texts, in this order, as the user does. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -17,29 +18,17 @@ import com.tellario.vision.ui.fragment.WordsFragment;
 import com.tellario.vision.ui.fragment.WordsModuleFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The Words tab shell: the promo button, and the word modules the server switches on (words level of the article list). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-public class WordsShellTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
+public class WordsShellTest extends AppTest {
 
     @Before
     public void reset() {
-        Screen.closeAll();
-        Backend.control("GET", "/_test/reset");
-        Backend.control("GET", "/_test/version?status=0");
-        Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");
+        hidePopups();
         Backend.control("GET", "/_test/banner?kind=words&style=1&banner_image=");
     }
 
@@ -59,6 +48,17 @@ public class WordsShellTest {
         words.binding.promoButton.performClick();
         Screen.idle(0);
         assertEquals(3, tabs.currentTab);   // TaggedValue(11): the shop tab
+    }
+
+    /** 3: the words promo image of the settings (admin_set/getSet words_show_image) shows under the book card; the code gives it no link. */
+    @Test
+    public void promoImageShows() {
+        LoginSteps.logIn("13800000001", "pass1234");
+        TabsActivity tabs = wordsTab();
+        WordsFragment words = (WordsFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_words");
+        assertTrue(LoginSteps.waitFor(() -> words.binding.bannerContainer.isShown()));
+        assertTrue(words.binding.startIcon.isShown());   // portrait: the words_show_image one
+        assertTrue(words.binding.startIcon.getDrawable() != null);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -22,12 +23,7 @@ import com.tellario.vision.ui.article.fragment.ArticleTextbookFragment;
 import com.tellario.vision.ui.article.fragment.ArticleTextbookJsBridge;
 import com.tellario.vision.ui.dialog.CollectAlbumListDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,33 +35,11 @@ import java.nio.file.Files;
 import webview.bridge.JsBridge;
 
 /** The study page's Read tab: explanation video, textbook viewer, lecture notes, collecting, downloads. */
-@RunWith(RobolectricTestRunner.class)
-public class ReadTabTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
+public class ReadTabTest extends AppTest {
 
     /** The Read tab of chapter 5001's study page, tapped from the Write tab the page opened on. */
     static ArticleReadFragment readTab(int chapterId) {
-        ArticleDetailsActivity study = Study.open(chapterId, 4);
-        assertTrue(Screen.tap(study, "读"));
-        ArticleReadFragment read = Study.fragment(study, ArticleReadFragment.class);
-        assertTrue(LoginSteps.waitFor(() -> read.pagerAdapter != null && read.article != null));
-        Screen.idle(100);
-        return read;
+        return Study.tab(Study.open(chapterId, 4), "读", ArticleReadFragment.class, read -> read.pagerAdapter != null && read.article != null);
     }
 
     /** 54: the textbook PDF opens in the bundled viewer page, which tells the app when it showed a page or failed. */
@@ -183,7 +157,7 @@ public class ReadTabTest {
         ArticleReadFragment read = readTab(5001);
         ArticleTextbookFragment textbook = (ArticleTextbookFragment) read.pagerAdapter.getFragment(0);
         assertTrue(Study.tapIn(textbook.getView(), "下载教材"));
-        assertTrue(ShadowToast.getTextOfLatestToast(), Study.waitLong(() -> Screen.texts(read.requireActivity()).contains("保存到本地")));
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> Screen.texts(read.requireActivity()).contains("保存到本地")));
         assertTrue(Screen.tap(read.requireActivity(), "保存到本地"));
         assertEquals("文件已保存至设备Download/SNHQSY", ShadowToast.getTextOfLatestToast());
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "SNHQSY");
@@ -194,7 +168,7 @@ public class ReadTabTest {
         assertTrue(Screen.tap(read.requireActivity(), "讲义"));   // the handout: its address is asked for first
         ArticleLectureFragment lecture = (ArticleLectureFragment) read.pagerAdapter.getFragment(1);
         assertTrue(Study.tapIn(lecture.getView(), "下载讲义"));
-        assertTrue(Study.waitLong(() -> read.materials != null && Screen.texts(read.requireActivity()).contains("保存到本地")));
+        assertTrue(LoginSteps.waitFor(() -> read.materials != null && Screen.texts(read.requireActivity()).contains("保存到本地")));
         assertTrue(dir.listFiles((d, n) -> n.startsWith("讲义-The Clever Fox")).length == 1);
     }
 }

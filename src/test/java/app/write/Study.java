@@ -32,17 +32,16 @@ final class Study {
         return study;
     }
 
-    /** As LoginSteps.waitFor, for work on a thread of its own (downloads): up to about 10 s of real time. */
-    static boolean waitLong(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Screen.idle(50);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return condition.getAsBoolean();
+    /**
+     * Taps the study page's tab labelled {@code label} and returns its fragment of {@code type} once
+     * {@code loaded} holds for it (its pages are built).
+     */
+    static <T extends Fragment> T tab(ArticleDetailsActivity study, String label, Class<T> type, java.util.function.Predicate<T> loaded) {
+        assertTrue(Screen.tap(study, label));
+        T tab = fragment(study, type);
+        assertTrue(LoginSteps.waitFor(() -> loaded.test(tab)));
+        Screen.idle(100);
+        return tab;
     }
 
     /** Taps the shown view under {@code root} (a dialog's window) that reads {@code text}, as Screen.tap does. */

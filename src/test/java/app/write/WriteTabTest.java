@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.login.LoginSteps;
+import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
@@ -22,41 +23,17 @@ import com.tellario.vision.ui.article.fragment.ArticleWriteFragment;
 import com.tellario.vision.ui.article.fragment.ArticleWriteTestFragment;
 import com.tellario.vision.ui.listen.fragment.ListenPracticeChapterFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 /** The study page's Write tab: sentence dictation and read-aloud, word practice, the word list. */
-@RunWith(RobolectricTestRunner.class)
-public class WriteTabTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.url();
-    }
-
-    @Before
-    public void reset() {
-        closeScreens();
-        Backend.control("POST", "/_test/reset");
-    }
-
-    @After
-    public void closeScreens() {
-        Screen.closeAll();
-    }
+public class WriteTabTest extends AppTest {
 
     /** The Write tab's first page (sentences) of chapter 5001, tapped from the Read tab. */
     static ArticleWriteTestFragment writeTab(ArticleDetailsActivity study) {
-        assertTrue(Screen.tap(study, "写"));
-        ArticleWriteFragment write = Study.fragment(study, ArticleWriteFragment.class);
-        assertTrue(LoginSteps.waitFor(() -> write.binding.pager.getAdapter() != null));
-        Screen.idle(100);
+        Study.tab(study, "写", ArticleWriteFragment.class, write -> write.binding.pager.getAdapter() != null);
         ArticleWriteTestFragment sentences = Study.fragment(study, ArticleWriteTestFragment.class);
         assertTrue(LoginSteps.waitFor(() -> sentences.zjArticle != null));
         return sentences;
@@ -76,33 +53,75 @@ public class WriteTabTest {
         }
     }
 
-    static String playing(ListenPracticeChapterFragment page) throws Exception {
+    /** What the page's player was last given to play (the right/wrong sounds go through it). */
+    static String playing(com.tencent.rtmp.TXVodPlayer player) throws Exception {
         java.lang.reflect.Field url = com.tencent.rtmp.TXVodPlayer.class.getDeclaredField("playUrl");
         url.setAccessible(true);
-        return (String) url.get(page.vodPlayer);
+        return String.valueOf(url.get(player));
+    }
+
+    /** A microphone that hears a 440 Hz tone of the given loudness (0 = silence), in real time. */
+    static ShadowAudioRecord.AudioRecordSource microphone(double loudness) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            long frame;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                pause(size / 32);   // 16 kHz, 16 bit: 32 bytes a millisecond
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short sample = (short) (loudness * Short.MAX_VALUE * Math.sin(2 * Math.PI * 440 * frame++ / 16000.0));
+                    data[offset + i] = (byte) sample;
+                    data[offset + i + 1] = (byte) (sample >> 8);
+                }
+                return size & ~1;
+            }
+        };
+    }
+
+    /** Taps the record button (microphone allowed) and lets about 1.5 s of {@code microphone} be recorded. */
+    static void startRecording(View recordButton, ShadowAudioRecord.AudioRecordSource microphone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(microphone);
+        recordButton.performClick();
+        Screen.idle(0);
+        pause(1500);
+        Screen.idle(100);
+    }
+
+    /** Real time passing (SystemClock.sleep only moves the app's clock here). */
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Records about 1.5 s from {@code microphone} with two taps on the record button (start, stop). */
+    static void record(View recordButton, ShadowAudioRecord.AudioRecordSource microphone) {
+        startRecording(recordButton, microphone);
+        recordButton.performClick();
+        Screen.idle(0);
     }
 
     /** 58: sentence by sentence: right words pass with the right sound and move on; a wrong word gets the wrong sound; the answer shows. */
     @Test
     public void dictationChecksEachSentenceWordByWord() throws Exception {
         SettingsStore.removeValue("listenAutoNext");
-        LoginSteps.logIn("13800000002", "pass5678");
-        ArticleDetailsActivity study = Study.open(5001, 3);
-        ArticleWriteTestFragment sentences = writeTab(study);
-        clearNext();
-        assertTrue(Study.tapIn(sentences.getView(), "听写"));
-        ArticleListenTextChapterActivity dictation = (ArticleListenTextChapterActivity) Screen.next();
-        assertTrue(LoginSteps.waitFor(() -> dictation.subtitles.size() == 4 && dictation.getCurrentFragment() != null));
-        Screen.idle(300);
+        ArticleListenTextChapterActivity dictation = dictation();
+        com.tencent.liteav.demo.superplayer.model.SuperPlayerImpl player = (com.tencent.liteav.demo.superplayer.model.SuperPlayerImpl) dictation.binding.playerView.mSuperPlayer;
+        assertEquals("/video/5001/index.m3u8", player.getModel().url);   // the chapter's video, sentence by sentence
         ListenPracticeChapterFragment first = dictation.getCurrentFragment();
         type(dictation, "a", "FOX", "lived", "in", "the", "forest");   // case does not count, the full stop passes by itself
-        assertTrue(playing(first), playing(first).endsWith("man/good.mp3"));
+        assertTrue(playing(first.vodPlayer), playing(first.vodPlayer).endsWith("man/good.mp3"));
         Screen.idle(600);   // auto-next
         assertEquals(1, dictation.currentIndex);
+        assertEquals(3.2f, player.getVodPlayer().getCurrentPlaybackTime(), 0.01f);   // at the second sentence's start (00:03:200)
 
         ListenPracticeChapterFragment second = dictation.getCurrentFragment();
         type(dictation, "He", "was", "vary", "clever");
-        assertTrue(playing(second), playing(second).endsWith("man/wrong.mp3"));
+        assertTrue(playing(second.vodPlayer), playing(second.vodPlayer).endsWith("man/wrong.mp3"));
         Screen.idle(600);
         assertEquals(1, dictation.currentIndex);   // stays on the sentence
         assertFalse(second.inputWords.get(2).isCorrect());
@@ -123,6 +142,52 @@ public class WriteTabTest {
         assertTrue(LoginSteps.waitFor(() -> dictation.subtitles.size() == 4 && dictation.getCurrentFragment() != null));
         Screen.idle(300);
         return dictation;
+    }
+
+    /**
+     * 59: in read-aloud mode a sentence read aloud is scored (score, fluency, accuracy, completion) above a silent one;
+     * the microphone is asked for first, with the reason shown.
+     */
+    @Test
+    public void sentenceReadAloudIsScored() throws Exception {
+        ArticleListenTextChapterActivity dictation = dictation();
+        assertTrue(Screen.tap(dictation, "朗读"));
+        ListenPracticeChapterFragment page = dictation.getCurrentFragment();
+        assertEquals(View.VISIBLE, page.binding.layoutFooter.getVisibility());
+        ShadowAudioRecord.setSource(microphone(0.2));
+        page.binding.layoutRow.performClick();   // the microphone is not allowed yet
+        Screen.idle(0);
+        assertTrue(Screen.texts(dictation).contains("需要麦克风权限，用于录音和口语测评"));
+        assertFalse(page.evaluating);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(dictation).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);   // the user allows it
+        dictation.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        Screen.idle(0);
+        assertTrue(page.evaluating);   // recording
+        pause(1500);
+        page.binding.layoutRow.performClick();
+        Screen.idle(0);
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> page.binding.textCount.getText().length() > 0 && !page.evaluating));
+        assertEquals("100分", page.binding.textCount.getText().toString());
+        assertEquals("流利度：100", page.binding.textSubtitle.getText().toString());
+        assertTrue(playing(page.vodPlayer), playing(page.vodPlayer).endsWith("man/good.mp3"));   // 80 and over
+        assertEquals(100, page.evaluatedWords.get(1).getScore());   // "fox"
+
+        record(page.binding.layoutRow, microphone(0));   // silence
+        assertTrue(LoginSteps.waitFor(() -> "0分".contentEquals(page.binding.textCount.getText()) && !page.evaluating));
+        assertEquals(0, page.subtitlesBean.getCompletion());
+    }
+
+    /** 59: a recording nobody stops ends at the 60 s limit and is scored all the same. */
+    @Test
+    public void readingAloudStopsAtTheTimeLimit() {
+        ArticleListenTextChapterActivity dictation = dictation();
+        assertTrue(Screen.tap(dictation, "朗读"));
+        ListenPracticeChapterFragment page = dictation.getCurrentFragment();
+        startRecording(page.binding.layoutRow, microphone(0.2));
+        Screen.idle(60_000);
+        assertEquals("测评时长最长60秒", ShadowToast.getTextOfLatestToast());
+        assertTrue(LoginSteps.waitFor(() -> "100分".contentEquals(page.binding.textCount.getText())));
     }
 
     /** 60: the sentence is collected into a sentence album, then un-collected. */
@@ -209,22 +274,35 @@ public class WriteTabTest {
         Screen.idle(0);
         practice.binding.searchInput.setText("FOX ");
         assertTrue(fox.inputAdapter.reviewMode);   // all right
+        assertTrue(playing(fox.vodPlayer), playing(fox.vodPlayer).endsWith("man/good.mp3"));
         assertTrue(LoginSteps.waitFor(() -> practice.currentIndex == 1));
+        Screen.idle(300);   // the next word shows and takes typing again
 
         ArticleListenWordFragment forest = practice.getFragment(1);
         practice.binding.searchInput.setText("forist");
         Screen.idle(0);
         practice.binding.searchInput.setText("forist ");
+        assertTrue(playing(forest.vodPlayer), playing(forest.vodPlayer).endsWith("man/wrong.mp3"));
         Screen.idle(600);
         assertFalse(forest.inputAdapter.reviewMode);
         assertFalse(forest.inputWords.get(0).isCorrect());
         assertEquals(1, practice.currentIndex);
     }
 
-    static String playingWord(ArticleListenWordFragment page) throws Exception {
-        java.lang.reflect.Field url = com.tencent.rtmp.TXVodPlayer.class.getDeclaredField("playUrl");
-        url.setAccessible(true);
-        return (String) url.get(page.vodPlayer);
+    /** 63: in read-aloud mode a word read aloud is scored; a silent try scores 0 without a sound, a clear one 100 with the right sound. */
+    @Test
+    public void wordsArePractisedByReadingAloud() throws Exception {
+        ArticleListenWordActivity practice = wordPractice("听写");
+        assertTrue(Screen.tap(practice, "朗读"));
+        ArticleListenWordFragment fox = practice.getFragment(0);
+        assertEquals(1, fox.practiceType);
+        record(fox.binding.layoutRow, microphone(0));
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> "得分：0".contentEquals(fox.binding.textStatus.getText()) && !fox.isRecording));
+        assertFalse(playing(fox.vodPlayer), playing(fox.vodPlayer).contains("man/"));
+
+        record(fox.binding.layoutRow, microphone(0.2));
+        assertTrue(LoginSteps.waitFor(() -> "得分：100".contentEquals(fox.binding.textStatus.getText()) && !fox.isRecording));
+        assertTrue(playing(fox.vodPlayer), playing(fox.vodPlayer).endsWith("man/good.mp3"));
     }
 
     /** 64: the word is collected into a word album and un-collected; marked known, where the same mark again sends nothing. */

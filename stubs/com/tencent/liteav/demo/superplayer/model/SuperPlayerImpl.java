@@ -100,6 +100,8 @@ public class SuperPlayerImpl implements SuperPlayer, ITXVodPlayListener {
     @Override
     public void seek(float position) {
         vodPlayer.seek(position);
+        // As the kit does: a seek on a paused or ended clip plays on from the new position.
+        if (!vodPlayer.isPlaying()) resume();
         observer.onProgress(vodPlayer.getCurrentPlaybackTime(), vodPlayer.getDuration());
     }
 

@@ -387,9 +387,10 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             params.put("mobile", UserSession.getMobile());
             params.put("email", SettingsStore.getString("email", ""));
             params.put("password", Md5Util.md5(Md5Util.md5("PLACEHOLDER_SALT") + UserSession.getMobile()));
+            // System property tellario.wordsUrl points the words module's sign-in elsewhere (a local stand-in, a test).
             W4.e<BaseResponse<UserBean>> loginRequest = ((ApiFacade) androidx.constraintlayout.core.motion.key.b_2
                     .h(wordsLoader.repository))
-                    .shiWenLogin("https://words.app.example/words/user/shiWenLogin", params);
+                    .shiWenLogin(System.getProperty("tellario.wordsUrl", "https://words.app.example") + "/words/user/shiWenLogin", params);
             Object view = wordsLoader.view;
             W4.h_2 ioScheduler = l5.g_2.b;
             g5.h_2 subscribed = RxOutline.subscribeOn(ioScheduler, "scheduler is null", loginRequest, ioScheduler);
@@ -694,7 +695,7 @@ public class WordsFragment extends BaseFragment<WordsLoader, ArcProgressBinding>
             return;
         }
         long timestamp = System.currentTimeMillis();
-        currentUrl = "https://words.app.example/words_h5/#/pages/index/index?_native_ts=" + timestamp + "#/";
+        currentUrl = "https://words.app.example/words_h5/?_native_ts=" + timestamp + "#/pages/index/index";
         currentUrl = ToastUtils.appendQueryParam(currentUrl, "h5", "words");
         currentUrl = ToastUtils.appendQueryParam(currentUrl, "mobile", UserSession.getMobile());
         currentUrl = ToastUtils.appendQueryParam(currentUrl, "email", SettingsStore.getString("email", ""));

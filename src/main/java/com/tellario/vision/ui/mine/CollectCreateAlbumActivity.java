@@ -251,7 +251,7 @@ public class CollectCreateAlbumActivity extends BaseActivity<CollectAlbumPresent
         // The config is the holder's own first element, so the settings below change the selector
         // that openPictureSelector opens.
         SelectionConfig config = (SelectionConfig) holder.first;
-        config.poolConfig = Config.sharedPool;
+        config.imageEngine = Config.sharedPool;   // the picker's image engine (ClearCacheAction kind 6)
         // Exactly one picture can be chosen: the minimum and maximum are both 1.
         config.maxSelectNum = 1;
         config.minSelectNum = 1;

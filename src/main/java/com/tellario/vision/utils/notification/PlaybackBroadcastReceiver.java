@@ -29,11 +29,12 @@ public class PlaybackBroadcastReceiver extends BroadcastReceiver {
                 EventDispatcher.getDefault().post(new NotificationEvent(4, 0.0f, !isPlaying));
                 break;
             }
+            // Tabs takes event 2 as the previous lesson (player key 1) and 3 as the next (key 2).
             case "action_next":
-                EventDispatcher.getDefault().post(new NotificationEvent(2));
+                EventDispatcher.getDefault().post(new NotificationEvent(3));
                 break;
             case "action_prev":
-                EventDispatcher.getDefault().post(new NotificationEvent(3));
+                EventDispatcher.getDefault().post(new NotificationEvent(2));
                 break;
             case "action_seek_progress": {
                 long seekTimeMs = intent.getLongExtra("seekProgress", 0);

@@ -45,7 +45,7 @@ public final class AnalysisClickListener implements InputCallback {
                 if (recyclerView != null) {
                     BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
                     if (holder != null) {
-                        messageView = holder.getViewOrNull(R.id.tv_analysis_message);
+                        messageView = holder.getViewOrNull(R.id.body);
                     }
                 }
                 TextView textView = (TextView) messageView;

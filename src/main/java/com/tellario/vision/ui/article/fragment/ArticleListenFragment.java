@@ -485,7 +485,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         enScrollTracker = new DragStateListener(binding.enSubtitleList);
         binding.enSubtitleList.addOnScrollListener(enScrollTracker);
         enSubtitleAdapter.onSubtitleClickListener = new ArticleListenListener(this, 0);
-        enSubtitleAdapter.onSubtitleActionListener = new ArticleListenListener(this, 7);
+        enSubtitleAdapter.listener = new ArticleListenListener(this, 7);
         // 第二个字幕列表
         binding.zhSubtitleList.setLayoutManager(new LinearLayoutManager(context));
         binding.zhSubtitleList.setItemAnimator(null);
@@ -499,7 +499,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         zhScrollTracker = new DragStateListener(binding.zhSubtitleList);
         binding.zhSubtitleList.addOnScrollListener(zhScrollTracker);
         zhSubtitleAdapter.onSubtitleClickListener = new ArticleListenListener(this, 8);
-        zhSubtitleAdapter.onSubtitleActionListener = new ArticleListenListener(this, 9);
+        zhSubtitleAdapter.listener = new ArticleListenListener(this, 9);
         // 横向句子列表
         binding.sentenceList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         // Both horizontal sentence adapters share vttSentences, which loadArticle fills through

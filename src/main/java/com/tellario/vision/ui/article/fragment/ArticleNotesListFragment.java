@@ -125,7 +125,7 @@ public class ArticleNotesListFragment extends BaseFragment<ArticleNotesHolder, A
         binding.notesList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BindingItemAdapter(2131492950, notes, 2);
         binding.notesList.setAdapter(adapter);
-        adapter.addChildClickViewIds(R.id.edit, R.id.delete, R.id.play);
+        adapter.addChildClickViewIds(R.id.action_note_more, R.id.action_note_delete, R.id.action_study_invite);
         adapter.onItemChildClickListener = new NotesListCallback(this);
         adapter.itemAction = new ClearCacheAction(14);
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));

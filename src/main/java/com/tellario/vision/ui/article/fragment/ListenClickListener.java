@@ -58,24 +58,25 @@ public final class ListenClickListener implements View.OnClickListener {
             case 4:
                 // Posted with id -400 rather than a word id, before any recording decision.
                 EventHub.getDefault().post(new ListenPlayEvent(-400));
-                // Order of checks: while recording, only a tip is shown. While playing, recording
-                // starts at once. Otherwise permissions are checked before reading starts.
+                // Order of checks: while the recording is being evaluated, only a tip is shown.
+                // While recording, the recording stops and goes to evaluation. Otherwise
+                // permissions are checked before reading starts.
                 if (this.fragment.isRecording) {
                     ArticleListenWordFragment fragment2 = this.fragment;
                     fragment2.showToast(fragment2.getString(R.string.recording_tip));
                     return;
                 } else if (this.fragment.isPlaying) {
-                    // The timeout timer is cancelled before recording starts early.
+                    // The timeout timer is cancelled before the recording is stopped by hand.
                     if (this.fragment.timeoutTimer != null) {
                         this.fragment.timeoutTimer.cancel();
                     }
                     ArticleListenWordFragment fragment3 = this.fragment;
                     long sequence = fragment3.activeSequence;
-                    // Recording starts only if the captured sequence is still active, and its
+                    // Recording stops only if the captured sequence is still active, and its
                     // listener is bound to that sequence.
                     if (fragment3.isActiveSequence(sequence)) {
                         fragment3.isRecording = true;
-                        fragment3.voicePlayer.start(new FragmentListener(fragment3, sequence, 1));
+                        fragment3.voicePlayer.stop(new FragmentListener(fragment3, sequence, 1));
                         return;
                     }
                     return;

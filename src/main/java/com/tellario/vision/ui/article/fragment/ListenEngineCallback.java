@@ -84,11 +84,12 @@ public final class ListenEngineCallback implements ITXVodPlayListener, Completio
         // The remaining-time text always gets 60 as its format argument.
         this.fragment.showToast(this.fragment.getString(R.string.reading_remain_time, 60));
         // The sequence is read and checked here, so the recorder listener is bound to this
-        // request. isRecording is set before startRecord so a later record-button click sees it.
+        // request. At the time limit the recording stops and goes to evaluation; isRecording is
+        // set first so a later record-button click sees it.
         long sequence = this.fragment.activeSequence;
         if (this.fragment.isActiveSequence(sequence)) {
             this.fragment.isRecording = true;
-            this.fragment.voicePlayer.start(new FragmentListener(this.fragment, sequence, 1));
+            this.fragment.voicePlayer.stop(new FragmentListener(this.fragment, sequence, 1));
         }
     }
 

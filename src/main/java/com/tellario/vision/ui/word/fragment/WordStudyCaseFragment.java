@@ -27,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.ui.binding.TextScrollBinding;
+import listener.WordStudyClickListener;
 
 /**
  * 内容显示的Fragment
@@ -79,6 +80,10 @@ public class WordStudyCaseFragment extends com.example.core.base.BaseFragment<Ba
         }
         binding.contentText.setText(spanned);
         binding.titleText.setText(!StringUtil2.isBlank(sentences.getWordRelatedSentencesMean())?sentences.getWordRelatedSentencesMean():"");
+        // A tap on the sentence opens its read-aloud assessment (the study page's button 8).
+        if (getParentFragment() instanceof WordStudyFragment) {
+            binding.contentText.setOnClickListener(new WordStudyClickListener((WordStudyFragment) getParentFragment(), 8));
+        }
     }
 
     @Override

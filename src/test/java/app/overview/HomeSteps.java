@@ -1,0 +1,48 @@
+package app.overview;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.login.LoginSteps;
+import app.start.Screen;
+
+import com.tellario.vision.ui.TabsActivity;
+import com.tellario.vision.ui.article.ArticleCourseStatisticsActivity;
+import com.tellario.vision.ui.article.fragment.ArticleCourseFragment;
+import com.tellario.vision.ui.fragment.HomeFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The Home tab and an article's overview as this package's tests reach them from the app's tabs. */
+final class HomeSteps {
+    private HomeSteps() {
+    }
+
+    /** The Tabs screen with the Home feed loaded (the level picker, open while no level is stored, closed). */
+    static TabsActivity home() {
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        HomeFragment home = fragment(tabs);
+        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
+        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
+        Screen.tap(tabs, "取消");
+        return tabs;
+    }
+
+    static HomeFragment fragment(TabsActivity tabs) {
+        return (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
+    }
+
+    /** Home's cover reading {@code title} opens its overview; returned once the chapter is loaded. */
+    static ArticleCourseStatisticsActivity overview(TabsActivity tabs, String title) {
+        assertTrue(Screen.tap(tabs, title));
+        ArticleCourseStatisticsActivity overview = (ArticleCourseStatisticsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> course(overview).article != null));
+        return overview;
+    }
+
+    static ArticleCourseFragment course(ArticleCourseStatisticsActivity overview) {
+        return (ArticleCourseFragment) overview.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArticleCourseFragment).findFirst().get();
+    }
+}
