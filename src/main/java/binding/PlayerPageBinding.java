@@ -326,7 +326,8 @@ public abstract class PlayerPageBinding implements ViewBinding {
         this.chapterNameView = (TextView) root.findViewById(R.id.chapter_name_view);
         this.coverLayout = (View) root.findViewById(R.id.cover_layout);
         this.enSubtitleList = (RecyclerView) root.findViewById(R.id.en_subtitle_list);
-        this.enSubtitleText = (TextView) root.findViewById(R.id.en_subtitle_text);
+        // The lines shown over the player are the views the playback listener writes each line into.
+        this.enSubtitleText = qualityLabelText;
         this.fullBackButton = (View) root.findViewById(R.id.full_back_button);
         this.fullChapterButton = (View) root.findViewById(R.id.full_chapter_button);
         this.fullChapterNameView = (TextView) root.findViewById(R.id.full_chapter_name_view);
@@ -393,6 +394,6 @@ public abstract class PlayerPageBinding implements ViewBinding {
         this.subtitleToggleButton = (View) root.findViewById(R.id.view39);
         this.timeText = (TextView) root.findViewById(R.id.time_text);
         this.zhSubtitleList = (RecyclerView) root.findViewById(R.id.zh_subtitle_list);
-        this.zhSubtitleText = (TextView) root.findViewById(R.id.zh_subtitle_text);
+        this.zhSubtitleText = speedValueText;
     }
 }

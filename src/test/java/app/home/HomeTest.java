@@ -78,13 +78,13 @@ public class HomeTest extends AppTest {
         LoginSteps.logIn("13800000003", "pass0000");   // no level
         TabsActivity tabs = tabs();
         home(tabs);
-        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("小学低年级  (1-3年级)")));
+        // the level picker opens over the feed once the levels are in
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("小学低年级  (1-3年级)") && Screen.texts(tabs).contains("确定")));
         assertTrue(Screen.texts(tabs).contains("Robots at School"));   // all levels so far
         assertTrue(Screen.tap(tabs, "小学低年级  (1-3年级)"));
-        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定")));
         assertTrue(Screen.tap(tabs, "确定"));
 
-        assertEquals(11, SettingsStore.getInt("catTwoId", 0));
+        assertTrue(LoginSteps.waitFor(() -> SettingsStore.getInt("catTwoId", 0) == 11));
         assertEquals("小学低年级", SettingsStore.getString("catTwoName", ""));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("The Clever Fox")
                 && !Screen.texts(tabs).contains("Robots at School")));

@@ -54,6 +54,8 @@ public class ListenTest extends AppTest {
         NorlaLioManager floating = NorlaLioManager.instance;
         if (floating != null && floating.player != null) floating.player.stopPlay(true);
         NorlaLioManager.instance = null;
+        app.share2.ArticleDialogHolder.previousChapterListDialog = null;   // the floating window's chapter list
+        com.tellario.vision.databean.utils.GlobalViewModelStoreOwner.getInstance().getViewModelStore().clear();   // chapter lists handed on
     }
 
     /** The study page at its Listen tab, as the overview's "视频" module card asks for it. */
@@ -465,5 +467,15 @@ public class ListenTest extends AppTest {
         notification.createContentIntent((int) floating.playProgress).send();
         ArticleDetailsActivity back = (ArticleDetailsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> back.article != null && back.article.getId() == 5001));
+
+        back.finish();
+        // the floating window's list button: a picked chapter opens its article
+        floating.window.container.findViewById(com.tellario.vision.R.id.ivPlaycloudControlPlay2).performClick();
+        android.app.Activity top = app.util.ActivityStack.getTopActivity();
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(top).contains("The Busy Bee")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screen.tap(top, "The Busy Bee"));
+        ArticleDetailsActivity picked = (ArticleDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> picked.article != null && picked.article.getId() == 5002));
     }
 }

@@ -49,7 +49,7 @@ public final class LoginSteps {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {   // the topmost first, as Screen.tap
                 EditText found = input(((ViewGroup) view).getChildAt(i), hint);
                 if (found != null) return found;
             }

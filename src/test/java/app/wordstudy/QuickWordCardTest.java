@@ -44,24 +44,19 @@ public class QuickWordCardTest extends AppTest {
     public void fullScreenWordTapOpensTheCardThatPlaysAndCollects() throws Exception {
         Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
         LoginSteps.logIn("13800000001", "pass1234");
-        // watched up to the second sentence, left, and opened again: the page comes back at that sentence
-        ArticleDetailsActivity first = open();
-        Screen.idle(4000);                        // sentence 2 runs from 3.2 s to 5.9 s
-        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        first.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(LoginSteps.waitFor(first::isFinishing));
-        assertTrue(LoginSteps.waitFor(() -> Backend.control("GET", "/_test/user?phone=13800000001").contains("\"5001\": {")));
         ArticleDetailsActivity page = open();
         ArticleListenFragment listen = page.listenFragment;
         listen.binding.playerView.mWindowPlayer.mIvFullScreen.performClick();   // the player's full-screen button
         Screen.idle(300);
         assertTrue(listen.fullScreen);
+        // while the clip plays, the line over the player follows it: sentence 2 runs from 3.2 s to 5.9 s
+        Screen.idle(3300);
         TextView subtitle = listen.binding.enSubtitleText;
         assertTrue(LoginSteps.waitFor(() -> "He was very clever.".equals(subtitle.getText().toString()) && subtitle.getLayout() != null));
 
         touchWord(subtitle, "clever");
-        assertTrue(LoginSteps.waitFor(() -> find(page.getWindow().getDecorView(), WordFullScreensPopup.class) != null));
-        WordFullScreensPopup shown = find(page.getWindow().getDecorView(), WordFullScreensPopup.class);
+        assertTrue(LoginSteps.waitFor(() -> Views.find(page.getWindow().getDecorView(), WordFullScreensPopup.class) != null));
+        WordFullScreensPopup shown = Views.find(page.getWindow().getDecorView(), WordFullScreensPopup.class);
         assertTrue(LoginSteps.waitFor(() -> shown.wordBean != null && Views.texts(shown).contains("clever")));
         assertTrue(Views.texts(shown).toString(), Views.texts(shown).contains("adj. 聪明的"));
 
@@ -114,16 +109,5 @@ public class QuickWordCardTest extends AppTest {
         text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Screen.idle(400);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

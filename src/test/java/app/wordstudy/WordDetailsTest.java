@@ -204,7 +204,7 @@ public class WordDetailsTest extends AppTest {
         assertEquals(View.VISIBLE, study.ipaFooterView.getVisibility());   // the first symbol has a video
         study.ipaFooterView.performClick();
         Screen.idle(0);
-        WordVideoPopupView video = find(details.getWindow().getDecorView(), WordVideoPopupView.class);
+        WordVideoPopupView video = Views.find(details.getWindow().getDecorView(), WordVideoPopupView.class);
         assertNotNull(video);
         assertTrue(video.videoUrl, video.videoUrl.endsWith("/video/ipa/" + hex(study.ipaList.get(0).getSymbol()) + "/index.m3u8"));
         LoginSteps.waitFor(() -> video.playerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING);
@@ -271,17 +271,6 @@ public class WordDetailsTest extends AppTest {
         StringBuilder out = new StringBuilder();
         for (byte b : text.getBytes(java.nio.charset.StandardCharsets.UTF_8)) out.append(String.format("%02x", b));
         return out.toString();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the shown tiles reading these texts, in this order, as the user does. */

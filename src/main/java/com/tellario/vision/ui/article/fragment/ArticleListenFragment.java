@@ -783,10 +783,10 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         released = true;
         // Only the action listeners are cleared; the click listeners stay on the adapters.
         if (enSubtitleAdapter != null) {
-            enSubtitleAdapter.onSubtitleActionListener = null;
+            enSubtitleAdapter.listener = null;
         }
         if (zhSubtitleAdapter != null) {
-            zhSubtitleAdapter.onSubtitleActionListener = null;
+            zhSubtitleAdapter.listener = null;
         }
         // Pending progress ticks and all other queued messages are removed before the handler
         // reference is dropped.
