@@ -109,33 +109,11 @@ public class ListenTest extends AppTest {
         Screen.idle(0);
     }
 
-    /** Taps the shown view under {@code root} (a dialog's window) that reads {@code text}. */
-    private static boolean tapIn(View root, String text) {
-        View view = find(root, text);
-        if (view == null) return false;
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        Screen.idle(0);
-        return true;
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString().trim())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks the row reading {@code text} of the list popup on top. */
     private static boolean pickRow(ArticleDetailsActivity page, String text) {
         Screen.idle(100);                         // the popup's list lays out its rows on the next frame
         android.view.ViewGroup decor = (android.view.ViewGroup) page.getWindow().getDecorView();
-        View row = find(decor.getChildAt(decor.getChildCount() - 1), text);
+        View row = Screen.find(decor.getChildAt(decor.getChildCount() - 1), text);
         if (row == null) return false;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -304,7 +282,7 @@ public class ListenTest extends AppTest {
         float from = position(lf);
         Screen.idle(2000);
         assertEquals(from + 3f, position(lf), 0.3f);            // 2 s at 1.5x
-        assertFalse(find(page.getWindow().getDecorView(), "0.75x") != null);   // the list closed after the choice
+        assertFalse(Screen.find(page.getWindow().getDecorView(), "0.75x") != null);   // the list closed after the choice
     }
 
     /** Job 35: single-chapter loop starts the clip over at its end; in order, the book's next chapter plays. */
@@ -340,8 +318,8 @@ public class ListenTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));
         Screen.idle(100);
         View window = albums.getDialog().getWindow().getDecorView();
-        assertTrue(tapIn(window, "默认专辑"));
-        assertTrue(tapIn(window, "确定"));
+        assertTrue(Screen.tapIn(window, "默认专辑"));
+        assertTrue(Screen.tapIn(window, "确定"));
         assertTrue(LoginSteps.waitFor(() -> lf.enSubtitles.get(0).getIs_collect() == 1));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
@@ -375,7 +353,7 @@ public class ListenTest extends AppTest {
         WordDetailsDialogFragment details = (WordDetailsDialogFragment) lf.getChildFragmentManager().findFragmentByTag("wordDialog");
         Screen.idle(100);
         View window = details.getDialog().getWindow().getDecorView();
-        assertTrue(find(window, "fox") != null);
+        assertTrue(Screen.find(window, "fox") != null);
     }
 
     /** Jobs 28, 44: the collect icon files the chapter into a picked album, where the album's chapter list shows it; again takes it out. */
@@ -391,8 +369,8 @@ public class ListenTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));   // a new user's default album
         Screen.idle(100);
         View window = albums.getDialog().getWindow().getDecorView();
-        assertTrue(tapIn(window, "默认专辑"));
-        assertTrue(tapIn(window, "确定"));
+        assertTrue(Screen.tapIn(window, "默认专辑"));
+        assertTrue(Screen.tapIn(window, "确定"));
         assertTrue(LoginSteps.waitFor(() -> page.article.getIs_collect() == 1));
         java.util.regex.Matcher album = java.util.regex.Pattern.compile("\"chapter\": \\[\\{\"album_id\": (\\d+)")
                 .matcher(Backend.control("GET", "/_test/user?phone=13800000001"));

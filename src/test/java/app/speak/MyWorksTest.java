@@ -90,8 +90,8 @@ public class MyWorksTest extends AppTest {
         assertTrue(Screen.tap(works, "未完成"));
         Screen.idle(500);
         android.view.View unfinished = ((DrameTroActivity) works).pagerAdapter.getFragment(1).getView();   // the page shown
-        assertTrue(LoginSteps.waitFor(() -> SentenceMenuTest.shows(unfinished, "Animal Friends")));
-        assertTrue(SentenceMenuTest.tapIn(unfinished, "Animal Friends"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(unfinished, "Animal Friends") != null));
+        assertTrue(Screen.tapIn(unfinished, "Animal Friends"));
         DrameTroDetailsActivity details = (DrameTroDetailsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> details.readFollowBean != null));
         assertEquals(7004, details.readFollowBean.getId());

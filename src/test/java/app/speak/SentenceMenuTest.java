@@ -110,41 +110,13 @@ public class SentenceMenuTest extends AppTest {
         return type.cast(menu.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    /** Taps the shown view under {@code root} (a dialog's window or page) that reads {@code text}. */
-    static boolean tapIn(View root, String text) {
-        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;   // a user's taps are seconds apart
-        View view = find(root, text);
-        if (view == null) return false;
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        Screen.idle(0);
-        return true;
-    }
-
-    /** Whether a shown view under {@code root} reads {@code text}. */
-    static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks the default notes album in the album dialog a save opens, and confirms. */
     static void pickAlbum(Fragment notePage) {
         CollectAlbumListDialog albums = (CollectAlbumListDialog) notePage.getChildFragmentManager().findFragmentByTag("CollectNoteDialog");
         assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));
         Screen.idle(100);
-        assertTrue(tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
     }
 
     /** 42: the menu's 记笔记 page: a blank note is refused; a note is saved into the notes album and listed. */
@@ -157,12 +129,12 @@ public class SentenceMenuTest extends AppTest {
         assertEquals(1, menu.binding.viewPager.getCurrentItem());
         assertEquals("A fox lived in the forest.", note.binding.subtitleText.getText().toString());
 
-        assertTrue(tapIn(note.getView(), "保存"));
+        assertTrue(Screen.tapIn(note.getView(), "保存"));
         assertEquals("请输入单词", ShadowToast.getTextOfLatestToast());   // nothing typed
         assertEquals(null, note.getChildFragmentManager().findFragmentByTag("CollectNoteDialog"));
 
         note.binding.noteEdit.setText("fox: a clever animal");
-        assertTrue(tapIn(note.getView(), "保存"));
+        assertTrue(Screen.tapIn(note.getView(), "保存"));
         pickAlbum(note);
         assertTrue(LoginSteps.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
@@ -187,22 +159,22 @@ public class SentenceMenuTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> notes.notes.size() == 1 && notes.notes.get(0).getId() == 8002));
         Screen.idle(100);
         View list = notes.getView();
-        assertTrue(tapIn(list, "编辑"));
+        assertTrue(Screen.tapIn(list, "编辑"));
         ArticleNoteEditDialog edit = (ArticleNoteEditDialog) notes.getChildFragmentManager().findFragmentByTag("articleNoteEditDialog");
         Screen.idle(100);
         ArticleTakeNotesFragment note = (ArticleTakeNotesFragment) edit.getChildFragmentManager().getFragments().get(0);
         assertEquals("honey = 蜂蜜", note.binding.noteEdit.getText().toString());
         note.binding.noteEdit.setText("honey: sweet food bees make");
-        assertTrue(tapIn(note.getView(), "保存"));
+        assertTrue(Screen.tapIn(note.getView(), "保存"));
         pickAlbum(note);
         assertTrue(LoginSteps.waitFor(() -> "honey: sweet food bees make".equals(notes.notes.get(0).getContent())));
         assertTrue(Backend.control("GET", "/_test/user?phone=13800000003").contains("\"content\": \"honey: sweet food bees make\""));
 
         Screen.idle(100);
-        assertTrue(tapIn(list, "删除"));
+        assertTrue(Screen.tapIn(list, "删除"));
         assertTrue(Screen.tap(listen.requireActivity(), "取消"));   // not yet
         assertEquals(1, notes.notes.size());
-        assertTrue(tapIn(list, "删除"));
+        assertTrue(Screen.tapIn(list, "删除"));
         assertTrue(Screen.tap(listen.requireActivity(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> notes.notes.isEmpty()));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

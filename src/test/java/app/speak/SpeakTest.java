@@ -3,6 +3,7 @@ package app.speak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,13 +271,13 @@ public class SpeakTest extends AppTest {
         LoginSteps.logIn("13800000001", "pass1234");
         ArticleDetailsActivity page = speakTab(5001);
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
-        assertTrue(SentenceMenuTest.shows(follow.getView(), "forest."));   // the sentence's English words
+        assertTrue(Screen.find(follow.getView(), "forest.") != null);   // the sentence's English words
         page.speakFragment.binding.iconView.performClick();
         Screen.idle(0);
         page.getWindow().getDecorView().findViewById(R.id.frs_item_seven).performClick();   // 中文
         Screen.idle(0);
         assertEquals(1, SettingsStore.getInt("followReadType", 0));
-        assertFalse(SentenceMenuTest.shows(follow.getView(), "forest."));
+        assertNull(Screen.find(follow.getView(), "forest."));
 
         page.speakFragment.binding.iconView.performClick();
         Screen.idle(0);
@@ -368,8 +369,8 @@ public class SpeakTest extends AppTest {
                 work.getSupportFragmentManager().findFragmentByTag("CollectFollowDialog");
         assertTrue(LoginSteps.waitFor(() -> !albums.albums.isEmpty()));
         Screen.idle(100);
-        assertTrue(SentenceMenuTest.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(SentenceMenuTest.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(work).contains("取消收藏")));
         assertTrue(Backend.control("GET", "/_test/user?phone=13800000001").contains("\"follow_along\": [{\"album_id\""));
         assertTrue(Screen.tap(work, "分享"));

@@ -208,6 +208,22 @@ public final class Screen {
         return true;
     }
 
+    /** Taps the shown view under {@code root} (a dialog's window, a page) that reads {@code text}. */
+    public static boolean tapIn(View root, String text) {
+        ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
+        View view = find(root, text);
+        if (view == null) return false;
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle(0);
+        return true;
+    }
+
+    /** The topmost shown text view under {@code root} that reads {@code text}, or null. */
+    public static View find(View root, String text) {
+        return find(root, text, true);
+    }
+
     /** The topmost shown text view that reads {@code text}, or ({@code exact} false) holds it. */
     private static View find(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) return null;

@@ -69,8 +69,8 @@ public class QuickWordCardTest extends AppTest {
         assertNotNull(albums);
         View root = albums.getDialog().getWindow().getDecorView();
         assertTrue(LoginSteps.waitFor(() -> Views.texts(root).contains("默认专辑")));
-        assertTrue(Views.tap(root, "默认专辑"));
-        assertTrue(Views.tap(root, "确定"));
+        assertTrue(Screen.tapIn(root, "默认专辑"));
+        assertTrue(Screen.tapIn(root, "确定"));
         assertTrue(LoginSteps.waitFor(() -> shown.wordBean.getWords_collect_status() == 1));
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
         assertTrue(user, user.matches("(?s).*\"words\": \\[\\{[^]]*\"words_num\": 1.*"));

@@ -9,7 +9,7 @@ import app.start.Screen;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Texts and taps inside one view tree (a dialog's window), as Screen does for an activity's. */
+/** Texts and views inside one view tree (a dialog's window). */
 final class Views {
     private Views() {
     }
@@ -28,27 +28,6 @@ final class Views {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    static boolean tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) return false;
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        Screen.idle(0);
-        return true;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first view of {@code type} under {@code view}. */

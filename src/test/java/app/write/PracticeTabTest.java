@@ -83,12 +83,12 @@ public class PracticeTabTest extends AppTest {
         ArticleReadTextbookFragment workbook = (ArticleReadTextbookFragment) pages.getFragment(1);
         assertTrue(LoginSteps.waitFor(() -> shadowOf(workbook.binding.webView).getLastLoadedUrl() != null));
         assertTrue(shadowOf(workbook.binding.webView).getLastLoadedUrl().contains("token=" + UserSession.getToken()));
-        assertTrue(Study.tapIn(workbook.getView(), "下载(含答案)"));
+        assertTrue(Screen.tapIn(workbook.getView(), "下载(含答案)"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(study).contains("保存到本地")));
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "SNHQSY");
         assertEquals(1, dir.list((d, n) -> n.startsWith("阅读教材(含答案)-The Clever Fox") && n.endsWith(".pdf")).length);
         assertTrue(Screen.tap(study, "取消"));
-        assertTrue(Study.tapIn(workbook.getView(), "下载(不含答案)"));
+        assertTrue(Screen.tapIn(workbook.getView(), "下载(不含答案)"));
         assertTrue(LoginSteps.waitFor(() -> dir.list((d, n) -> n.contains("不含答案")).length == 1));
     }
 
@@ -106,8 +106,8 @@ public class PracticeTabTest extends AppTest {
         CollectAlbumListDialog albums = (CollectAlbumListDialog) think.getChildFragmentManager().findFragmentByTag("CollectChoiceThinkDialog");
         assertEquals(6, albums.type);
         assertTrue(LoginSteps.waitFor(() -> albums.albums.size() == 1));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> think.collectState == 1));
         think.binding.closeIcon.performClick();
         assertTrue(LoginSteps.waitFor(() -> think.collectState == 0));

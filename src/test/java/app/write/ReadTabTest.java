@@ -131,8 +131,8 @@ public class ReadTabTest extends AppTest {
         assertEquals(9, albums.type);
         Screen.idle(200);
         assertTrue(LoginSteps.waitFor(() -> albums.albums.size() == 1));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> read.article.getIs_collect_textbook() == 1));
         assertTrue(Backend.control("POST", "/_test/user?phone=13800000002").matches("(?s).*\"textbook\": \\[\\{[^\\]]*\"words_num\": 1.*"));
         read.binding.icon.performClick();   // collected: un-collects at once
@@ -144,8 +144,8 @@ public class ReadTabTest extends AppTest {
         CollectAlbumListDialog lectureAlbums = (CollectAlbumListDialog) read.getChildFragmentManager().findFragmentByTag("CollectChoiceReadDialog");
         assertEquals(5, lectureAlbums.type);
         assertTrue(LoginSteps.waitFor(() -> lectureAlbums.albums.size() == 1));
-        assertTrue(Study.tapIn(lectureAlbums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(Study.tapIn(lectureAlbums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(lectureAlbums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(lectureAlbums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> read.article.getIs_collect_materials() == 1));
         assertEquals(0, read.article.getIs_collect_textbook());
     }
@@ -156,7 +156,7 @@ public class ReadTabTest extends AppTest {
         LoginSteps.logIn("13800000002", "pass5678");
         ArticleReadFragment read = readTab(5001);
         ArticleTextbookFragment textbook = (ArticleTextbookFragment) read.pagerAdapter.getFragment(0);
-        assertTrue(Study.tapIn(textbook.getView(), "下载教材"));
+        assertTrue(Screen.tapIn(textbook.getView(), "下载教材"));
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> Screen.texts(read.requireActivity()).contains("保存到本地")));
         assertTrue(Screen.tap(read.requireActivity(), "保存到本地"));
         assertEquals("文件已保存至设备Download/SNHQSY", ShadowToast.getTextOfLatestToast());
@@ -167,7 +167,7 @@ public class ReadTabTest extends AppTest {
 
         assertTrue(Screen.tap(read.requireActivity(), "讲义"));   // the handout: its address is asked for first
         ArticleLectureFragment lecture = (ArticleLectureFragment) read.pagerAdapter.getFragment(1);
-        assertTrue(Study.tapIn(lecture.getView(), "下载讲义"));
+        assertTrue(Screen.tapIn(lecture.getView(), "下载讲义"));
         assertTrue(LoginSteps.waitFor(() -> read.materials != null && Screen.texts(read.requireActivity()).contains("保存到本地")));
         assertTrue(dir.listFiles((d, n) -> n.startsWith("讲义-The Clever Fox")).length == 1);
     }

@@ -44,30 +44,6 @@ final class Study {
         return tab;
     }
 
-    /** Taps the shown view under {@code root} (a dialog's window) that reads {@code text}, as Screen.tap does. */
-    static boolean tapIn(android.view.View root, String text) {
-        app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;   // a user's taps are seconds apart
-        android.view.View view = find(root, text);
-        if (view == null) return false;
-        while (!view.isClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
-        view.performClick();
-        Screen.idle(0);
-        return true;
-    }
-
-    private static android.view.View find(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().equals(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The first fragment of a type anywhere under the activity. */
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

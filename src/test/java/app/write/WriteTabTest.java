@@ -137,7 +137,7 @@ public class WriteTabTest extends AppTest {
         ArticleDetailsActivity study = Study.open(5001, 3);
         ArticleWriteTestFragment sentences = writeTab(study);
         clearNext();
-        assertTrue(Study.tapIn(sentences.getView(), "听写"));
+        assertTrue(Screen.tapIn(sentences.getView(), "听写"));
         ArticleListenTextChapterActivity dictation = (ArticleListenTextChapterActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> dictation.subtitles.size() == 4 && dictation.getCurrentFragment() != null));
         Screen.idle(300);
@@ -201,8 +201,8 @@ public class WriteTabTest extends AppTest {
                 page.getChildFragmentManager().findFragmentByTag("CollectChoiceVttDialog");
         assertEquals(8, albums.type);
         assertTrue(LoginSteps.waitFor(() -> albums.albums.size() == 1));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> page.subtitlesBean.getIs_collect() == 1));
         assertTrue(Backend.control("POST", "/_test/user?phone=13800000002").matches("(?s).*\"vtt\": \\[\\{[^\\]]*\"words_num\": 1.*"));
         page.binding.imageIcon.performClick();   // collected: un-collects at once
@@ -255,7 +255,7 @@ public class WriteTabTest extends AppTest {
         ArticleWriteTestFragment words = (ArticleWriteTestFragment) ((pager.TabPagerAdapter) write.binding.pager.getAdapter()).getFragment(2);
         assertTrue(LoginSteps.waitFor(() -> words.zjArticle != null));
         clearNext();
-        assertTrue(Study.tapIn(words.getView(), button));
+        assertTrue(Screen.tapIn(words.getView(), button));
         ArticleListenWordActivity practice = (ArticleListenWordActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> practice.words.size() == 3 && practice.getFragment(0) != null
                 && practice.getFragment(0).word != null));
@@ -316,8 +316,8 @@ public class WriteTabTest extends AppTest {
                 fox.getChildFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
         assertEquals(1, albums.type);
         assertTrue(LoginSteps.waitFor(() -> albums.albums.size() == 1));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
-        assertTrue(Study.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
+        assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> fox.word.getWords_collect_status() == 1));
         fox.binding.imageIcon.performClick();
         assertTrue(LoginSteps.waitFor(() -> fox.word.getWords_collect_status() == 0));
@@ -395,7 +395,7 @@ public class WriteTabTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> Study.fragment(study, com.tellario.vision.ui.article.fragment.ArticleThinkFragment.class).article != null));
         ArticleWriteTestFragment sentences = writeTab(study);
         clearNext();
-        assertTrue(Study.tapIn(sentences.getView(), "听写"));
+        assertTrue(Screen.tapIn(sentences.getView(), "听写"));
         ArticleListenTextChapterActivity dictation = (ArticleListenTextChapterActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> dictation.subtitles.size() == 2));
         assertEquals(5005, dictation.itemId);
