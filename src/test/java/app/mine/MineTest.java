@@ -128,7 +128,7 @@ public class MineTest extends AppTest {
         assertTrue(Screen.tap(tabs, "立即兑换"));
         assertTrue(LoginSteps.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("兑换成功")));
         assertTrue(LoginSteps.waitFor(() -> !shows(tabs, "开通会员")));
-        assertFalse(Screen.texts(tabs).toString() + " " + ShadowToast.getTextOfLatestToast(), shows(tabs, "立即兑换"));
+        assertTrue(LoginSteps.waitFor(() -> !shows(tabs, "立即兑换")));   // the code dialog closes
         // then the promo banner after a code (code_over_banner, with a worded close control): its
         // picture's link (type 1) leads to the Shop tab
         assertTrue(LoginSteps.waitFor(() -> banner(tabs) != null));
