@@ -50,7 +50,7 @@ public class MineTest extends AppTest {
         Screen.idle(0);
         assertTrue(Screen.tap(tabs, "我的"));
         assertTrue(LoginSteps.waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
-                && mine(tabs).userVipBean != null));
+                && mine(tabs).userVipBean != null && mine(tabs).exchangeBean != null));   // profile, VIP and the page's config in
         return tabs;
     }
 

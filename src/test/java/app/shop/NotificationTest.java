@@ -46,7 +46,8 @@ public class NotificationTest extends AppTest {
         LoginSteps.logIn("13800000003", "pass0000");   // last watched: chapter 5003
         TabsActivity tabs = ShopTest.tabs();
         NorlaLioManager floating = NorlaLioManager.getInstance();
-        assertTrue(LoginSteps.waitFor(() -> floating.player != null && floating.chapterId == 5003));
+        assertTrue(LoginSteps.waitFor(() -> floating.player != null && floating.chapterId == 5003
+                && floating.player.getDuration() > 0));   // its clip is in
         boolean playing = floating.player.isPlaying();
 
         press("action_play_pause", new Intent().putExtra("action_play_state", playing));
