@@ -1,6 +1,7 @@
 package app.overview;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,8 +15,8 @@ import com.tellario.vision.ui.fragment.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The Home tab and an article's overview as this package's tests reach them from the app's tabs. */
-final class HomeSteps {
+/** The Home tab and an article's overview as tests reach them from the app's tabs. */
+public final class HomeSteps {
     private HomeSteps() {
     }
 
@@ -38,6 +39,27 @@ final class HomeSteps {
         assertTrue(Screen.tap(tabs, title));
         ArticleCourseStatisticsActivity overview = (ArticleCourseStatisticsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> course(overview).article != null));
+        return overview;
+    }
+
+    /**
+     * After a login: the tabs, the promo banner closed with back, the feed scrolled to the cover
+     * reading {@code title} and tapped; its overview returned once the chapter is loaded.
+     */
+    public static ArticleCourseStatisticsActivity overviewAfterLogin(String title) {
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        HomeFragment home = fragment(tabs);
+        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
+        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("不再提示"));
+        tabs.getOnBackPressedDispatcher().onBackPressed();   // the promo banner after login closes with back
+        for (int i = 0; i < home.articleHomeAdapter.getItemCount() && !Screen.texts(tabs).contains(title); i++) {
+            home.listView.scrollToPosition(i);   // the user scrolls the feed to the article
+            Screen.idle(100);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ArticleCourseStatisticsActivity overview = overview(tabs, title);
+        Screen.idle(200);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return overview;
     }
 

@@ -191,26 +191,7 @@ public class SpeakTest extends AppTest {
 
     /** The study page's 说 tab reached as a user does: Tabs -> Home -> an article -> its overview -> a module card -> 说. */
     static ArticleDetailsActivity speakTabByTaps(String article) {
-        com.tellario.vision.ui.TabsActivity tabs = (com.tellario.vision.ui.TabsActivity) Screen.start(
-                new Intent(RuntimeEnvironment.getApplication(), com.tellario.vision.ui.TabsActivity.class));
-        com.tellario.vision.ui.fragment.HomeFragment home = (com.tellario.vision.ui.fragment.HomeFragment)
-                tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
-        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("不再提示"));
-        tabs.getOnBackPressedDispatcher().onBackPressed();   // the promo banner after login closes with back
-        for (int i = 0; i < home.articleHomeAdapter.getItemCount() && !Screen.texts(tabs).contains(article); i++) {
-            home.listView.scrollToPosition(i);   // the user scrolls the feed to the article
-            Screen.idle(100);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        assertTrue(Screen.texts(tabs).toString(), Screen.tap(tabs, article));
-        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview =
-                (com.tellario.vision.ui.article.ArticleCourseStatisticsActivity) Screen.next();
-        com.tellario.vision.ui.article.fragment.ArticleCourseFragment course =
-                (com.tellario.vision.ui.article.fragment.ArticleCourseFragment) overview.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(LoginSteps.waitFor(() -> course.article != null));
-        Screen.idle(200);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview = app.overview.HomeSteps.overviewAfterLogin(article);
         assertTrue(Screen.tap(overview, "视频"));   // the video card opens the study page at 听
         ArticleDetailsActivity page = (ArticleDetailsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("说")));

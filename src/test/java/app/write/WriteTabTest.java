@@ -362,26 +362,7 @@ public class WriteTabTest extends AppTest {
     @Test
     public void studyTabsAreReachedFromHomeByTaps() {
         LoginSteps.logIn("13800000003", "pass0000");
-        com.tellario.vision.ui.TabsActivity tabs = (com.tellario.vision.ui.TabsActivity) Screen.start(
-                new Intent(RuntimeEnvironment.getApplication(), com.tellario.vision.ui.TabsActivity.class));
-        com.tellario.vision.ui.fragment.HomeFragment home = (com.tellario.vision.ui.fragment.HomeFragment)
-                tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
-        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("不再提示"));
-        tabs.getOnBackPressedDispatcher().onBackPressed();   // the promo banner after login closes with back
-        for (int i = 0; i < home.articleHomeAdapter.getItemCount() && !Screen.texts(tabs).contains("Robots at School"); i++) {
-            home.listView.scrollToPosition(i);   // the user scrolls the feed to the article
-            Screen.idle(100);
-        }
-        clearNext();
-        assertTrue(Screen.texts(tabs).toString(), Screen.tap(tabs, "Robots at School"));
-        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview =
-                (com.tellario.vision.ui.article.ArticleCourseStatisticsActivity) Screen.next();
-        com.tellario.vision.ui.article.fragment.ArticleCourseFragment course =
-                (com.tellario.vision.ui.article.fragment.ArticleCourseFragment) overview.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(LoginSteps.waitFor(() -> course.article != null));
-        Screen.idle(200);
-        clearNext();
+        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview = app.overview.HomeSteps.overviewAfterLogin("Robots at School");
         assertTrue(Screen.tap(overview, "资料"));   // the reading-materials card
         ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> Study.fragment(study, ArticleWriteFragment.class) != null));
