@@ -131,10 +131,7 @@ public class SpeakTest extends AppTest {
     /** 45: read a sentence aloud on the 配音 tab: scored, uploaded, saved as a follow-read record and kept in Room. */
     @Test
     public void followReadScoresUploadsAndKeepsTheScore() throws Exception {
-        grantMicrophone();
-        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
-        LoginSteps.logIn("13800000001", "pass1234");
-        ArticleDetailsActivity page = speakTab(5001);
+        ArticleDetailsActivity page = vipSpeakTab();
         assertTrue(Screen.tap(page, "配音"));
         ArticleFollowReadFragment dub = page.speakFragment.followReadFragmentTwo;
 
@@ -160,10 +157,7 @@ public class SpeakTest extends AppTest {
     /** 46: slow a sentence down and hear it; hear my recording (none yet is refused). */
     @Test
     public void hearTheSentenceSlowedAndMyRecording() {
-        grantMicrophone();
-        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
-        LoginSteps.logIn("13800000001", "pass1234");
-        ArticleDetailsActivity page = speakTab(5001);
+        ArticleDetailsActivity page = vipSpeakTab();
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
 
         row(follow, 1, R.id.iv_sentence_play).performClick();
@@ -187,6 +181,14 @@ public class SpeakTest extends AppTest {
         Screen.idle(0);
         assertEquals(DataSource.toDataSource(follow.englishSubtitles.get(1).getRadioUrl()), shadowOf(follow.radioPlayer).getDataSource());
         assertTrue(follow.radioPlayer.isPlaying());
+    }
+
+    /** A VIP with the microphone allowed, logged in, at the Speak tab of chapter 5001. */
+    private static ArticleDetailsActivity vipSpeakTab() {
+        grantMicrophone();
+        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
+        LoginSteps.logIn("13800000001", "pass1234");
+        return speakTab(5001);
     }
 
     /** The study page's 说 tab reached as a user does: Tabs -> Home -> an article -> its overview -> a module card -> 说. */
@@ -220,10 +222,7 @@ public class SpeakTest extends AppTest {
      */
     @Test
     public void publishNeedsFourReadSentences() {
-        grantMicrophone();
-        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
-        LoginSteps.logIn("13800000001", "pass1234");
-        ArticleDetailsActivity page = speakTab(5001);
+        ArticleDetailsActivity page = vipSpeakTab();
         assertTrue(Screen.tap(page, "配音"));
         ArticleFollowReadFragment dub = page.speakFragment.followReadFragmentTwo;
         for (int i = 0; i < 3; i++) {
@@ -247,10 +246,7 @@ public class SpeakTest extends AppTest {
     /** 48: follow-read settings from the tab's settings icon: Chinese lines only; play my recording once scored. */
     @Test
     public void followReadSettings() {
-        grantMicrophone();
-        Backend.control("POST", "/_test/vip?phone=13800000001&days=30");
-        LoginSteps.logIn("13800000001", "pass1234");
-        ArticleDetailsActivity page = speakTab(5001);
+        ArticleDetailsActivity page = vipSpeakTab();
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
         assertTrue(Screen.find(follow.getView(), "forest.") != null);   // the sentence's English words
         page.speakFragment.binding.iconView.performClick();

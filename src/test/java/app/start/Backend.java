@@ -57,6 +57,8 @@ public final class Backend {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url() + pathAndQuery).openConnection();
             c.setRequestMethod(method);
+            c.setConnectTimeout(10000);
+            c.setReadTimeout(30000);
             try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
                 return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }

@@ -18,6 +18,8 @@ import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
+import app.write.Study;
+import app.write.WriteTabTest;
 
 import com.tellario.vision.ui.article.ArticleDetailsActivity;
 import com.tellario.vision.ui.article.fragment.ArticleListenFragment;
@@ -62,7 +64,7 @@ public class QuickWordCardTest extends AppTest {
 
         // the UK voice plays; the collect icon opens the album picker, an album takes the word
         ((View) shown.binding.d_3).performClick();   // 英 /…/
-        assertEquals("https://cloud.example/voice/en/clever.mp3", playing(shown.player));
+        assertEquals("https://cloud.example/voice/en/clever.mp3", WriteTabTest.playing(shown.player));
         ((View) shown.binding.g).performClick();
         Screen.idle(0);
         DialogFragment albums = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
@@ -78,20 +80,9 @@ public class QuickWordCardTest extends AppTest {
 
     /** The study page of chapter 5001 at its Listen tab, once its clip is ready. */
     private static ArticleDetailsActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class);
-        intent.putExtra("chapterId", 5001);
-        intent.putExtra("bookId", 301);
-        intent.putExtra("tabId", 1);
-        ArticleDetailsActivity page = (ArticleDetailsActivity) Screen.start(intent);
+        ArticleDetailsActivity page = Study.open(5001, 1);
         assertTrue(LoginSteps.waitFor(() -> page.listenFragment != null && page.listenFragment.duration > 0));
         return page;
-    }
-
-    /** What the card's player was last given to play. */
-    private static String playing(com.tencent.rtmp.TXVodPlayer player) throws Exception {
-        java.lang.reflect.Field url = com.tencent.rtmp.TXVodPlayer.class.getDeclaredField("playUrl");
-        url.setAccessible(true);
-        return String.valueOf(url.get(player));
     }
 
     /** A finger tap on {@code word} in the subtitle line. */

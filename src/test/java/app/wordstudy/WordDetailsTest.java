@@ -224,7 +224,7 @@ public class WordDetailsTest extends AppTest {
         assertEquals("暂无音频", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSource(voice());
+        ShadowAudioRecord.setSource(app.write.WriteTabTest.microphone(0.3));
         assess.binding.recordLayout.performClick();
         Screen.idle(0);
         assertEquals("测评中，点击结束", assess.binding.recordText.getText().toString());
@@ -243,28 +243,6 @@ public class WordDetailsTest extends AppTest {
         }
         assertEquals(java.util.Arrays.asList("The", "fox", "is", "clever"), words);
         assertTrue(assess.binding.scoreText.getText().toString(), assess.binding.scoreText.getText().toString().matches("[1-9]\\d*分"));
-    }
-
-    /** A microphone hearing a loud 440 Hz tone, in real time (16 kHz, 16 bit). */
-    private static ShadowAudioRecord.AudioRecordSource voice() {
-        return new ShadowAudioRecord.AudioRecordSource() {
-            long frame;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short sample = (short) (0.3 * Short.MAX_VALUE * Math.sin(2 * Math.PI * 440 * frame++ / 16000.0));
-                    data[offset + i] = (byte) sample;
-                    data[offset + i + 1] = (byte) (sample >> 8);
-                }
-                return size & ~1;
-            }
-        };
     }
 
     private static String hex(String text) {

@@ -30,9 +30,7 @@ import app.start.Backend;
 import app.start.Screen;
 import app.util.SettingsStore;
 
-import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.article.ArticleListActivity;
-import com.tellario.vision.ui.fragment.HomeFragment;
 import com.tellario.vision.ui.fragment.WordsFragment;
 import com.tellario.vision.ui.fragment.WordsModuleFragment;
 
@@ -99,16 +97,8 @@ public class WordsH5Test extends AppTest {
     /** Home → the level's article list → 单词 → the 背单词H5 module tab. */
     private WordsFragment h5Page() {
         LoginSteps.logIn("13800000002", "pass5678");
-        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
-        HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
-        assertTrue(LoginSteps.waitFor(() -> home.bookCoverList.getChildCount() == 1));
-        Screen.tap(tabs, "取消");
-        home.bookCoverList.getChildAt(0).performClick();
-        list = (ArticleListActivity) Screen.next();
-        assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("单词")));
-        assertTrue(Screen.tap(list, "单词"));
-        modules = (WordsModuleFragment) list.getSupportFragmentManager().findFragmentByTag("单词");
-        assertTrue(LoginSteps.waitFor(() -> modules.pagerAdapter.fragments.size() == 2));
+        list = WordsShellTest.levelWords();
+        modules = WordsShellTest.modules(list);
         assertTrue(Screen.tap(list, "背单词H5"));
         WordsFragment h5 = (WordsFragment) modules.pagerAdapter.fragments.get(1);
         assertTrue(LoginSteps.waitFor(() -> h5.currentUrl != null));

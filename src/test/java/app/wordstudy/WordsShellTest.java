@@ -66,6 +66,19 @@ public class WordsShellTest extends AppTest {
         Backend.control("GET", "/_test/words?modules=2:1");
         SettingsStore.putValue("wordsToken", "tok-1");
         LoginSteps.logIn("13800000002", "pass5678");
+        ArticleListActivity list = levelWords();
+        // getWordsSwitch: modules 1 (native words) and 2 (H5 words) are on, 3 is off
+        WordsModuleFragment modules = modules(list);
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("背单词H5"));
+        assertEquals(0, ((WordsFragment) modules.pagerAdapter.fragments.get(0)).showModel);
+        assertTrue(Screen.tap(list, "背单词H5"));
+        WordsFragment h5 = (WordsFragment) modules.pagerAdapter.fragments.get(1);
+        assertTrue(LoginSteps.waitFor(() -> h5.currentUrl != null));
+        assertTrue(h5.currentUrl, h5.currentUrl.startsWith("https://words.app.example/words_h5/") && h5.currentUrl.contains("token=tok-1"));
+    }
+
+    /** Home → the level's cover → its article list's 单词 tab, once the server's two word modules are built. */
+    static ArticleListActivity levelWords() {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
         assertTrue(LoginSteps.waitFor(() -> home.bookCoverList.getChildCount() == 1));
@@ -74,14 +87,11 @@ public class WordsShellTest extends AppTest {
         ArticleListActivity list = (ArticleListActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("单词")));
         assertTrue(Screen.tap(list, "单词"));
-        // getWordsSwitch: modules 1 (native words) and 2 (H5 words) are on, 3 is off
-        WordsModuleFragment modules = (WordsModuleFragment) list.getSupportFragmentManager().findFragmentByTag("单词");
-        assertTrue(LoginSteps.waitFor(() -> modules.pagerAdapter.fragments.size() == 2));
-        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("背单词H5"));
-        assertEquals(0, ((WordsFragment) modules.pagerAdapter.fragments.get(0)).showModel);
-        assertTrue(Screen.tap(list, "背单词H5"));
-        WordsFragment h5 = (WordsFragment) modules.pagerAdapter.fragments.get(1);
-        assertTrue(LoginSteps.waitFor(() -> h5.currentUrl != null));
-        assertTrue(h5.currentUrl, h5.currentUrl.startsWith("https://words.app.example/words_h5/") && h5.currentUrl.contains("token=tok-1"));
+        assertTrue(LoginSteps.waitFor(() -> modules(list).pagerAdapter.fragments.size() == 2));
+        return list;
+    }
+
+    static WordsModuleFragment modules(ArticleListActivity list) {
+        return (WordsModuleFragment) list.getSupportFragmentManager().findFragmentByTag("单词");
     }
 }

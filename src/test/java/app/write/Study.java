@@ -15,13 +15,13 @@ import com.tellario.vision.ui.article.ArticleDetailsActivity;
 import org.robolectric.RuntimeEnvironment;
 
 /** Reaching an article's study page and the fragments on it. */
-final class Study {
+public final class Study {
 
     private Study() {
     }
 
     /** The study page of a chapter of book 301 at a tab (1 video .. 6 think), once its tabs are built. */
-    static ArticleDetailsActivity open(int chapterId, int tabId) {
+    public static ArticleDetailsActivity open(int chapterId, int tabId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class);
         intent.putExtra("chapterId", chapterId);
         intent.putExtra("bookId", 301);

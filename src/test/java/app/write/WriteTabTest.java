@@ -54,14 +54,14 @@ public class WriteTabTest extends AppTest {
     }
 
     /** What the page's player was last given to play (the right/wrong sounds go through it). */
-    static String playing(com.tencent.rtmp.TXVodPlayer player) throws Exception {
+    public static String playing(com.tencent.rtmp.TXVodPlayer player) throws Exception {
         java.lang.reflect.Field url = com.tencent.rtmp.TXVodPlayer.class.getDeclaredField("playUrl");
         url.setAccessible(true);
         return String.valueOf(url.get(player));
     }
 
     /** A microphone that hears a 440 Hz tone of the given loudness (0 = silence), in real time. */
-    static ShadowAudioRecord.AudioRecordSource microphone(double loudness) {
+    public static ShadowAudioRecord.AudioRecordSource microphone(double loudness) {
         return new ShadowAudioRecord.AudioRecordSource() {
             long frame;
 
