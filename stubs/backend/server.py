@@ -561,7 +561,7 @@ route("shiwen/study_plan/getPlanImageList", auth="opt")(lambda ctx: (S["plan_ima
 route("shiwen/book_chapter/getDeepSeekTips", auth="opt")(lambda ctx: ([dict(t, icon=0) for t in S["deepseek_tips"]], "ok"))
 route("shiwen/index/getCatChildList", auth="opt")(lambda ctx: (S["levels_one"], "ok"))
 route("shiwen/index/getTwoCatChildList", auth="opt")(lambda ctx: (S["levels"], "ok"))
-route("shiwen/admin_set/getSet", auth="opt")(lambda ctx: (dict(S["settings"]), "ok"))
+route("shiwen/admin_set/getSet", auth="opt")(lambda ctx: (dict(S["settings"], share_index_image=file_url(S["settings"].get("share_index_image", ""))), "ok"))
 route("shiwen/admin_set/getText", auth="opt")(lambda ctx: ({"data": dict(S["texts"])}, "ok"))
 
 @route("shiwen/user/suggest")
@@ -1433,7 +1433,7 @@ def invite_index(ctx):
     n = len(invitees(ctx.user))
     return {"commission": 0.0, "commission_total": 0.0, "withdraw_total": 0.0, "direct_num": n, "direct_commission": 0.0,
             "indirect_num": 0, "indirect_commission": 0.0, "mini_qr": "", "invite_rate_text": S["invite"]["rate_text"],
-            "invite_image": S["settings"].get("share_index_image", ""), "invite_image_heng": ""}, "ok"
+            "invite_image": file_url(S["settings"].get("share_index_image", "")), "invite_image_heng": ""}, "ok"
 
 @route("shiwen/invite/list")
 def invite_list(ctx):
@@ -1484,8 +1484,8 @@ def friend_posters(ctx):
 
 # ---- material pictures (helper minesub): a small picture for each material / poster image path
 def material_picture(path):
-    """static/material|poster/<name>.png: a 60x80 PNG in a colour taken from the name."""
-    if not re.fullmatch(r"static/(material|poster)/[\w-]+\.png", path):
+    """static/material|poster/<name>.png and the invite poster static/share.png: a 60x80 PNG in a colour taken from the name."""
+    if not re.fullmatch(r"static/((material|poster)/[\w-]+|share)\.png", path):
         return 404, b"not found", "text/plain"
     import struct, zlib
     r, g, b = hashlib.md5(path.encode()).digest()[:3]
@@ -1817,7 +1817,7 @@ class Handler(BaseHTTPRequestHandler):
             if ver != S["app_version"]["newversion"]:
                 return self.send(404, b"not found", "text/plain")
             return self.send(200, b"PK\x03\x04 stand-in package of version " + ver.encode(), "application/vnd.android.package-archive")
-        if path.startswith("static/material/") or path.startswith("static/poster/"):   # ---- (helper minesub)
+        if path.startswith("static/material/") or path.startswith("static/poster/") or path == "static/share.png":   # ---- (helper minesub)
             return self.send(*material_picture(path))
         if path == AI_PATH:
             n = int(self.headers.get("Content-Length") or 0)

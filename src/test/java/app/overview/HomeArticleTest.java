@@ -164,8 +164,8 @@ public class HomeArticleTest extends AppTest {
         LoginSteps.logIn("13800000002", "pass5678");
         TabsActivity tabs = HomeSteps.home();
         assertTrue(Screen.tap(tabs, "邀请好友"));   // shiwen/admin_set/getSet first: the poster's text and image
-        assertTrue(LoginSteps.waitFor(() -> poster(tabs) != null));
-        assertEquals("/static/share.png", HomeSteps.fragment(tabs).inviteData.getShare_index_image());
+        assertTrue(LoginSteps.waitFor(() -> poster(tabs) != null && poster(tabs).imageWidth > 0));   // its picture shows
+        assertEquals(Backend.url() + "static/share.png", HomeSteps.fragment(tabs).inviteData.getShare_index_image());
     }
 
     private static ShareInvitePosterShareDialog poster(TabsActivity tabs) {
