@@ -76,6 +76,12 @@ public class ListenTest extends AppTest {
         return (ArticleDetailsActivity) Screen.next();
     }
 
+    /** A VIP (13800000001) at chapter 5001's Listen tab, its clip ready to play. */
+    private static ArticleListenFragment vipListening() {
+        vip("13800000001", "pass1234");
+        return listening(open(5001, 301));
+    }
+
     /** The Listen tab once its clip is ready to play. */
     private static ArticleListenFragment listening(ArticleDetailsActivity page) {
         assertTrue(LoginSteps.waitFor(() -> page.listenFragment != null && page.listenFragment.duration > 0));
@@ -129,9 +135,8 @@ public class ListenTest extends AppTest {
     /** Job 31, 27, 70: subtitles follow the clip; leaving saves progress and the floating player goes on. */
     @Test
     public void vipListensWithSubtitlesInStepAndLeavingHandsOverToTheFloatingPlayer() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
+        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
         assertTrue(Screen.texts(page).containsAll(java.util.Arrays.asList("看", "说", "读", "写", "练", "思")));
         Screen.idle(4000);                        // sentence 2 runs from 3.2 s to 5.9 s
         assertEquals(1, lf.enSubtitleAdapter.selectedPosition);
@@ -198,9 +203,7 @@ public class ListenTest extends AppTest {
     /** Job 32: tapping a subtitle line seeks to its start. */
     @Test
     public void tappingASubtitleLineJumpsToItsSentence() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
         RecyclerView list = (RecyclerView) lf.binding.enSubtitleList;
         list.scrollToPosition(2);                 // the user scrolls the subtitles to the third line
         Screen.idle(100);
@@ -218,9 +221,7 @@ public class ListenTest extends AppTest {
     /** Job 33: one sentence is heard videoRepeatNum times, then playback stops at its end. */
     @Test
     public void loopingASentencePlaysItTheChosenNumberOfTimesThenStops() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
         lf.binding.segmentButton.performClick();
         assertTrue(lf.segmentMode);
         Screen.idle(4000);                        // past 3.2 s: back to the start once
@@ -234,9 +235,8 @@ public class ListenTest extends AppTest {
     /** Job 37: next goes on in the book; previous on the first chapter is refused with a word. */
     @Test
     public void nextAndPreviousArticleFollowTheBook() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
+        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
         lf.binding.prevButton.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> "已经是第一篇了".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(5001, page.article.getId());
@@ -249,9 +249,7 @@ public class ListenTest extends AppTest {
     /** Job 36: the language button moves to the next stored language choice and the subtitles follow. */
     @Test
     public void languageButtonCyclesTheSubtitleLanguage() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
         lf.binding.languageButton.performClick();      // bilingual -> the next of "0,1,2,3"
         assertEquals(1, SettingsStore.getInt("videoLanguage", 0));
         assertEquals(1, lf.enSubtitleAdapter.displayMode);
@@ -260,9 +258,8 @@ public class ListenTest extends AppTest {
     /** Job 38: the chapter list shows the book's chapters; picking one loads it, the current one is ignored. */
     @Test
     public void chapterListSwitchesToThePickedChapter() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
+        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
         lf.binding.chapterListButton.performClick();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
         assertTrue(Screen.tap(page, "The Busy Bee"));
@@ -273,9 +270,8 @@ public class ListenTest extends AppTest {
     /** Job 34: the speed button's list sets the player's rate: the clip then runs faster. */
     @Test
     public void pickingASpeedChangesThePlayersRate() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
+        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
         lf.binding.speedButton.performClick();
         assertTrue(pickRow(page, "1.5x"));
         assertEquals(1.5f, SettingsStore.getFloat("videoRate", 1f), 0.001f);
@@ -288,9 +284,8 @@ public class ListenTest extends AppTest {
     /** Job 35: single-chapter loop starts the clip over at its end; in order, the book's next chapter plays. */
     @Test
     public void playOrderDecidesWhatPlaysAtTheClipsEnd() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
+        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
         lf.binding.orderButton.performClick();
         assertTrue(pickRow(page, lf.playModeNames[2]));
         assertEquals(2, SettingsStore.getInt("videoOrderType", 0));
@@ -341,9 +336,7 @@ public class ListenTest extends AppTest {
     /** Job 39: a tap on a word of a line looks it up and opens its details; a word the dictionary lacks is refused. */
     @Test
     public void tappingAWordOpensItsDetails() {
-        vip("13800000001", "pass1234");
-        ArticleDetailsActivity page = open(5001, 301);
-        ArticleListenFragment lf = listening(page);
+        ArticleListenFragment lf = vipListening();
         touchChip(lf, 0, 0, 50);                                // "A"
         assertTrue(LoginSteps.waitFor(() -> "未找到该单词".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(lf.vodPlayer.isPlaying());                  // the lookup paused the clip
