@@ -670,7 +670,8 @@ def switch_chapter(ctx):
         alb = next((a for a in u["albums"]["chapter"] if a["album_id"] == ctx.i("album_id")), None)
         seq = [S["chapter_by_id"][i] for i in (alb["items"] if alb else []) if i in S["chapter_by_id"]]
     elif style == 2 and u:
-        seq = [S["chapter_by_id"][int(k)] for k, _ in sorted(u["look_log"].items(), key=lambda kv: -kv[1]["time"])]
+        # newest day first, a day's chapters in the order they entered the history: playing one doesn't reorder the list
+        seq = [S["chapter_by_id"][int(k)] for k, _ in sorted(u["look_log"].items(), key=lambda kv: kv[1]["day"], reverse=True)]
     else:
         seq = sorted([x for x in S["chapters"] if x["book_id"] == c["book_id"]], key=lambda x: x["id"])
     if c not in seq:
