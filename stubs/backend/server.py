@@ -1818,7 +1818,7 @@ class Handler(BaseHTTPRequestHandler):
             if ver != S["app_version"]["newversion"]:
                 return self.send(404, b"not found", "text/plain")
             return self.send(200, b"PK\x03\x04 stand-in package of version " + ver.encode(), "application/vnd.android.package-archive")
-        if path.startswith("static/material/") or path.startswith("static/poster/") or path == "static/share.png":   # ---- (helper minesub)
+        if path.startswith("static/"):   # ---- (helper minesub) the pictures material_picture draws; others 404
             return self.send(*material_picture(path))
         if path == AI_PATH:
             n = int(self.headers.get("Content-Length") or 0)

@@ -22,11 +22,17 @@ public final class HomeSteps {
 
     /** The Tabs screen with the Home feed loaded (the level picker, open while no level is stored, closed). */
     static TabsActivity home() {
+        TabsActivity tabs = feed();
+        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
+        Screen.tap(tabs, "取消");
+        return tabs;
+    }
+
+    /** The Tabs screen once the Home feed and its week strip are loaded. */
+    private static TabsActivity feed() {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
         HomeFragment home = fragment(tabs);
         assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");
         return tabs;
     }
 
@@ -47,9 +53,8 @@ public final class HomeSteps {
      * reading {@code title} and tapped; its overview returned once the chapter is loaded.
      */
     public static ArticleCourseStatisticsActivity overviewAfterLogin(String title) {
-        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        TabsActivity tabs = feed();
         HomeFragment home = fragment(tabs);
-        assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
         LoginSteps.waitFor(() -> Screen.texts(tabs).contains("不再提示"));
         tabs.getOnBackPressedDispatcher().onBackPressed();   // the promo banner after login closes with back
         for (int i = 0; i < home.articleHomeAdapter.getItemCount() && !Screen.texts(tabs).contains(title); i++) {
