@@ -42,6 +42,14 @@ public class MineSubTest extends AppTest {
         return Screen.texts(a).contains(text);
     }
 
+    /**
+     * Taps 检查更新 until the update offer shows: a tap inside the check's submit throttle is dropped, and
+     * "更新" would otherwise find 检查更新 itself.
+     */
+    private static void checkForUpdate(TabsActivity tabs) {
+        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新") || !Screen.tap(tabs, "检查更新")));
+    }
+
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -610,8 +618,7 @@ public class MineSubTest extends AppTest {
     public void updateDownloadsAndInstalls() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         TabsActivity tabs = mineTab();
-        assertTrue(Screen.tap(tabs, "检查更新"));
-        assertTrue(shows(tabs, "版本更新"));
+        checkForUpdate(tabs);
         assertTrue(Screen.tap(tabs, "更新"));
         java.io.File apk = new java.io.File(new java.io.File(tabs.getExternalFilesDir(null), "SNHQSY"), "V140.apk");
         // the package comes from the backend stand-in into the app's folder, then the installer is asked
@@ -629,7 +636,7 @@ public class MineSubTest extends AppTest {
         try {
             TabsActivity tabs = mineTab();
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", "iFlytek");
-            assertTrue(Screen.tap(tabs, "检查更新"));
+            checkForUpdate(tabs);
             assertTrue(Screen.tap(tabs, "更新"));
             Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.iflytek.appcenter", store.getPackage());
