@@ -78,11 +78,15 @@ public class HomeTest extends AppTest {
         LoginSteps.logIn("13800000003", "pass0000");   // no level
         TabsActivity tabs = tabs();
         home(tabs);
-        // the level picker opens over the feed once the levels are in
-        assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("小学低年级  (1-3年级)") && Screen.texts(tabs).contains("确定")));
-        assertTrue(Screen.texts(tabs).contains("Robots at School"));   // all levels so far
-        assertTrue(Screen.tap(tabs, "小学低年级  (1-3年级)"));
-        assertTrue(Screen.tap(tabs, "确定"));
+        // the level picker opens over the feed once the levels are in; the banner's answer (no banner)
+        // closes it and opens it anew when it comes in later, so the choice is made again then
+        boolean chosen = false;
+        for (int i = 0; i < 3 && !chosen; i++) {
+            assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("小学低年级  (1-3年级)") && Screen.texts(tabs).contains("确定")));
+            assertTrue(Screen.texts(tabs).contains("Robots at School"));   // all levels so far
+            chosen = Screen.tap(tabs, "小学低年级  (1-3年级)") && Screen.tap(tabs, "确定");
+        }
+        assertTrue(chosen);
 
         assertTrue(LoginSteps.waitFor(() -> SettingsStore.getInt("catTwoId", 0) == 11));
         assertEquals("小学低年级", SettingsStore.getString("catTwoName", ""));
