@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The media notification's buttons and seek bar, as the tabs screen carries them out on the floating player. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -49,6 +50,9 @@ public class NotificationTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> floating.player != null && floating.chapterId == 5003
                 && floating.player.getDuration() > 0));   // its clip is in
         boolean playing = floating.player.isPlaying();
+        // the floating player's cover turns without end while it plays; frames now wait for the
+        // app's clock instead of moving it, so a press doesn't play the clip on to its end
+        ShadowChoreographer.setPaused(true);
 
         press("action_play_pause", new Intent().putExtra("action_play_state", playing));
         assertEquals(!playing, floating.player.isPlaying());
@@ -64,7 +68,7 @@ public class NotificationTest extends AppTest {
         press("action_prev", new Intent());
         assertTrue(LoginSteps.waitFor(() -> floating.chapterId != 5001));
         assertEquals(5003, floating.chapterId);
-        // the seek bar: the player goes to 1.5 s and plays on from there (the app's clock moves meanwhile)
+        // the seek bar: the player goes to 1.5 s and plays on from there
         long before = SystemClock.uptimeMillis();
         press("action_seek_progress", new Intent().putExtra("seekProgress", 1500L));
         float played = (SystemClock.uptimeMillis() - before) / 1000f;
