@@ -68,6 +68,7 @@ public class NotificationTest extends AppTest {
         press("action_prev", new Intent());
         assertTrue(LoginSteps.waitFor(() -> floating.chapterId != 5001));
         assertEquals(5003, floating.chapterId);
+        assertTrue(LoginSteps.waitFor(() -> floating.player.isPlaying()));   // its clip is in
         // the seek bar: the player goes to 1.5 s and plays on from there
         long before = SystemClock.uptimeMillis();
         press("action_seek_progress", new Intent().putExtra("seekProgress", 1500L));
