@@ -86,7 +86,7 @@ public class MineTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> shows(tabs, "检查更新")));
         Thread.sleep(1100); // past the submit throttle, as in exchangeCode
         // tapped again while nothing shows, as a user does when the closed offer still holds the first tap
-        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新") || !Screen.tap(tabs, "检查更新")));
+        app.minesub.MineSubTest.checkForUpdate(tabs);
         assertTrue(shows(tabs, "更新"));
 
         assertTrue(Screen.tap(tabs, "版本信息"));

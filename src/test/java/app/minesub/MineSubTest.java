@@ -46,7 +46,7 @@ public class MineSubTest extends AppTest {
      * Taps 检查更新 until the update offer shows: a tap inside the check's submit throttle is dropped, and
      * "更新" would otherwise find 检查更新 itself.
      */
-    private static void checkForUpdate(TabsActivity tabs) {
+    public static void checkForUpdate(TabsActivity tabs) {
         assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新") || !Screen.tap(tabs, "检查更新")));
     }
 
