@@ -1300,9 +1300,10 @@ def t_words(ctx):
 
 # ---------------------------------------------------------------- points, sign-in, tasks, invite, addresses, share material
 
-def add_points(u, n, remark, kind=1):
+def add_points(u, n, remark):
     u["points"] = u.get("points", 0) + n
-    u["points_log"].insert(0, {"id": new_id(), "type": kind, "points": n, "remark": remark, "createtime": now_ts()})
+    # as the app shows it: type 1 a deduction, any other a gain; the amount without its sign
+    u["points_log"].insert(0, {"id": new_id(), "type": 1 if n < 0 else 2, "points": abs(n), "remark": remark, "createtime": now_ts()})
 
 @route("shiwen/sign/calendar")
 def sign_calendar(ctx):
@@ -1375,7 +1376,7 @@ def points_exchange(ctx):
     deny(g["stock"] < num, "库存不足")
     deny(u.get("points", 0) < g["points"] * num, "积分不足")
     g["stock"] -= num
-    add_points(u, -g["points"] * num, "兑换 " + g["title"], 2)
+    add_points(u, -g["points"] * num, "兑换 " + g["title"])
     u["goods_orders"].insert(0, {"id": new_id(), "goods_id": g["id"], "num": num, "points": g["points"] * num, "status": 0,
                                  "ship_time": 0, "order_no": "P%d" % now_ts(), "goods_title": g["title"], "goods_image": g["image"],
                                  "address_info": "%s %s %s %s" % (addr["name"], addr["mobile"], addr["region"], addr["detail"]),
@@ -1448,7 +1449,7 @@ def invite_list(ctx):
 @route("shiwen/invite/inviteView")
 def invite_view(ctx):
     inv = S["invite"]
-    return {"directNum": len(invitees(ctx.user)), "all_points": sum(l["points"] for l in ctx.user["points_log"] if l["points"] > 0),
+    return {"directNum": len(invitees(ctx.user)), "all_points": sum(l["points"] for l in ctx.user["points_log"] if l["type"] != 1),
             "text1": inv["text1"], "text2": inv["text2"], "text3": inv["text3"], "active_text": inv["active_text"],
             "rand_text": [{"text": t} for t in inv["rand_text"]]}, "ok"
 

@@ -60,12 +60,16 @@ public class MineSubTest extends AppTest {
 
     /** Starts the app (on a device with an ANDROID_ID), logs in, closes the update offer, opens Mine. */
     static TabsActivity mineTab() {
+        return mineTab(PHONE, "pass1234");
+    }
+
+    static TabsActivity mineTab(String phone, String password) {
         MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Screen.launch();
         Screen.idle(2100);
         TabsActivity tabs = (TabsActivity) Screen.next();
-        LoginSteps.logIn(PHONE, "pass1234");
+        LoginSteps.logIn(phone, password);
         Screen.idle(0);
         Screen.tap(tabs, "取消");
         assertTrue(Screen.tap(tabs, "我的"));
@@ -361,6 +365,27 @@ public class MineSubTest extends AppTest {
     }
 
     @Test
+    public void pointsHistorySignsGainsAndDeductions() {
+        Backend.control("POST", "/_test/address?phone=" + PHONE + "&name=Alice&mobile=13800000001&region=1&detail=1");
+        TabsActivity tabs = mineTab();
+        Activity invite = open(mineViews(tabs).arrowIcon);
+        assertTrue(LoginSteps.waitFor(() -> shows(invite, "领取")));
+        assertTrue(Screen.tap(invite, "领取"));
+        assertTrue(LoginSteps.waitFor(() -> shows(invite, "已领取")));
+        invite.finish();
+        Activity mall = open(tabs, "积分商城");
+        assertTrue(LoginSteps.waitFor(() -> shows(mall, "英语绘本一本")));
+        Activity goods = open(mall, "英语绘本一本");
+        assertTrue(LoginSteps.waitFor(() -> shows(goods, "Alice    1")));
+        ((app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding).exchangeArea.performClick();
+        Screen.next().finish();
+        // the 20-point invite reward is a gain, the 100-point exchange a deduction
+        Activity history = open(mall, "积分明细");
+        assertTrue(LoginSteps.waitFor(() -> shows(history, "兑换 英语绘本一本")));
+        assertTrue(shows(history, "+20") && shows(history, "-100"));
+    }
+
+    @Test
     public void addressesAddPickAndEdit() {
         TabsActivity tabs = mineTab();
         Activity mall = open(tabs, "积分商城");
@@ -491,6 +516,16 @@ public class MineSubTest extends AppTest {
             assertTrue(saved.moveToFirst());
             assertEquals("Pictures/少年环球视野/", saved.getString(0));
         }
+    }
+
+    @Test
+    public void materialCentreListsTheLearningRecords() {
+        TabsActivity tabs = mineTab("13800000003", "pass0000");   // seeded history: 5003 today, 5001 and 5005 yesterday
+        Activity centre = open(tabs, "素材中心");
+        assertTrue(LoginSteps.waitFor(() -> shows(centre, "Why Is the Sky Blue?") && shows(centre, "The Clever Fox")
+                && shows(centre, "Robots at School")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(Screen.texts(centre).stream().anyMatch(t -> t.startsWith(today + " ")));
     }
 
     /**
