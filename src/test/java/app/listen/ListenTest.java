@@ -177,6 +177,8 @@ public class ListenTest extends AppTest {
         assertTrue(lf.vodPlayer.isPlaying());
 
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
+        // leaving waits for two answers (at most 5 s of the app's clock): from its start the 6 s clip still plays at the hand-over
+        lf.binding.playerView.seek(0f);
         page.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(LoginSteps.waitFor(page::isFinishing));
         NorlaLioManager floating = NorlaLioManager.getInstance();
