@@ -267,6 +267,17 @@ public class ListenTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
     }
 
+    /** The chapter list shows the book's chapters as rows, with no refresh layout's error text among them. */
+    @Test
+    public void chapterListShowsItsRowsWithoutTheRefreshLayoutsError() {
+        ArticleListenFragment lf = vipListening();
+        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
+        lf.binding.chapterListButton.performClick();
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
+        java.util.List<String> texts = Screen.texts(page);
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
+    }
+
     /** Job 34: the speed button's list sets the player's rate: the clip then runs faster. */
     @Test
     public void pickingASpeedChangesThePlayersRate() {
@@ -347,6 +358,28 @@ public class ListenTest extends AppTest {
         Screen.idle(100);
         View window = details.getDialog().getWindow().getDecorView();
         assertTrue(Screen.find(window, "fox") != null);
+    }
+
+    /** Job 39: once a word's details are closed, a tap on another word opens that word's details. */
+    @Test
+    public void afterClosingAWordsDetailsAnotherWordOpensItsOwn() {
+        ArticleListenFragment lf = vipListening();
+        touchChip(lf, 1, 3, 50);                                // "clever."
+        WordDetailsDialogFragment clever = wordDialog(lf, "adj. 聪明的");
+        clever.binding.closeIv.performClick();                  // its close button
+        assertTrue(LoginSteps.waitFor(() -> lf.getChildFragmentManager().findFragmentByTag("wordDialog") == null));
+        Screen.idle(400);
+        touchChip(lf, 0, 1, 50);                                // "fox"
+        assertTrue(wordDialog(lf, "fox") != clever);
+    }
+
+    /** The word details dialog once it shows {@code text}. */
+    private static WordDetailsDialogFragment wordDialog(ArticleListenFragment lf, String text) {
+        assertTrue(LoginSteps.waitFor(() -> {
+            WordDetailsDialogFragment details = (WordDetailsDialogFragment) lf.getChildFragmentManager().findFragmentByTag("wordDialog");
+            return details != null && details.getDialog() != null && Screen.find(details.getDialog().getWindow().getDecorView(), text) != null;
+        }));
+        return (WordDetailsDialogFragment) lf.getChildFragmentManager().findFragmentByTag("wordDialog");
     }
 
     /** Jobs 28, 44: the collect icon files the chapter into a picked album, where the album's chapter list shows it; again takes it out. */

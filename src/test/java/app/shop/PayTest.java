@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.login.LoginSteps;
@@ -193,6 +194,25 @@ public class PayTest extends AppTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shopEvents.get(2).getStatus());
         assertTrue(LoginSteps.waitFor(() -> NorlaLioManager.getInstance().playSource == 1));
+    }
+
+    /** VIP paid from a lesson's VIP bar: the lesson behind reloads, its VIP bar gone and its lines shown. */
+    @Test
+    public void vipPaidFromALessonReloadsTheLessonBehind() throws Exception {
+        installWeChat();
+        LoginSteps.logIn("13800000001", "pass1234");
+        Activity lesson = VipTest.lessonFromStudyTab();
+        ShopActivity shopScreen = VipTest.shopFromVipBar(lesson);
+        WebView web = ShopTest.web((ShopFragment) shopScreen.getSupportFragmentManager().getFragments().get(0));
+        ShopTest.call(web, "AndroidInterface", "open_shop_order", "{\"order_id\":\"VIP-9\",\"type\":\"vip\"}");
+        assertTrue(Screen.tap(shopScreen, "立即支付"));
+        assertTrue(LoginSteps.waitFor(() -> orders() == 1 && weChatAsked()));
+        Backend.control("GET", "/_test/vip?phone=13800000001&days=30");   // the test's own success
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        View vipBar = lesson.findViewById(com.tellario.vision.R.id.bottom_divider);
+        assertTrue(LoginSteps.waitFor(() -> vipBar.getVisibility() == View.GONE));
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(lesson).contains("He was very clever.")));
     }
 
     @Test

@@ -68,14 +68,17 @@ public class VipTest extends AppTest {
                 && url.contains("token=" + UserSession.getToken()));
     }
 
-    @Test
-    public void lessonsVipBarOpensTheDialogWhoseBuyOpensTheShopScreen() throws Exception {
-        LoginSteps.logIn("13800000001", "pass1234");   // not VIP
+    /** The Study tab's lesson 5001 (opened by its page's link) for a user who is not VIP. */
+    static Activity lessonFromStudyTab() throws Exception {
         TabsActivity tabs = ShopTest.tabs();
         assertTrue(Screen.tap(tabs, "学习"));
         WebView study = ((StudyFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_study")).binding.webView;
         ShopTest.call(study, "NativeBridge", "open_lsrw_study", "{\"book_id\":301,\"book_chapter_id\":5001,\"type\":\"material\"}");
-        Activity lesson = Screen.next();
+        return Screen.next();
+    }
+
+    /** The lesson's VIP bar opens the VIP dialog, whose 开通会员 opens the Shop screen. */
+    static ShopActivity shopFromVipBar(Activity lesson) {
         View vipBar = lesson.findViewById(R.id.bottom_divider);
         assertTrue(LoginSteps.waitFor(() -> vipBar.getVisibility() == View.VISIBLE));
         VipDialogManager.dialog = null;
@@ -87,7 +90,14 @@ public class VipTest extends AppTest {
         assertTrue(Screen.tap(lesson, "开通会员"));
         Activity next = Screen.next();
         assertTrue(String.valueOf(next), next instanceof ShopActivity);
-        ShopFragment shop = (ShopFragment) ((ShopActivity) next).getSupportFragmentManager().getFragments().get(0);
+        return (ShopActivity) next;
+    }
+
+    @Test
+    public void lessonsVipBarOpensTheDialogWhoseBuyOpensTheShopScreen() throws Exception {
+        LoginSteps.logIn("13800000001", "pass1234");   // not VIP
+        ShopActivity next = shopFromVipBar(lessonFromStudyTab());
+        ShopFragment shop = (ShopFragment) next.getSupportFragmentManager().getFragments().get(0);
         String url = shadowOf(ShopTest.web(shop)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://mall.example/live_mall") && url.contains("#/vip")
                 && url.contains("token=" + UserSession.getToken()));

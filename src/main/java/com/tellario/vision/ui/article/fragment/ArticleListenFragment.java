@@ -918,6 +918,8 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                 enSubtitles.clear();
                 zhSubtitles.clear();
                 vttSentences.clear();
+                sentenceAdapter.notifyDataSetChanged();
+                sentenceAdapter2.notifyDataSetChanged();
                 // lastIndex -1 makes the next scrollToSubtitle run for any index, including 0.
                 lastIndex = -1;
                 currentIndex = 0;

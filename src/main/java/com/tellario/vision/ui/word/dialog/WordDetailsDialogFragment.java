@@ -70,8 +70,8 @@ import databinding.DialogWordDetailsBinding;
  * "wordDetails" + itemId, and that key is cleared in onDestroy.
  */
 public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter, DialogWordDetailsBinding> implements ListenWordView {
-    /** Told about the dialog by the page that opened it (ListenFragmentCallback); may be null. */
-    public app.task.WordCloseListener closeListener;
+    /** Told when this dialog goes away (set by the listening page, ListenFragmentCallback); may be null. */
+    public Refreshable closeListener;
     /** Told when this dialog goes away (set by the follow-read page); may be null. */
     public app.task.Refreshable onReviewTestListener;
     public LargeDataViewModel dataViewModel;
@@ -81,7 +81,6 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter,
     public final ArrayList<WordFunctionBean> functionList = new ArrayList<>();
     public ChapterNavAdapter functionAdapter;
     public LayoutListener dialogLayoutListener;
-    public Refreshable subscription;
     public WordBean wordBean;
 
     public WordDetailsDialogFragment() {
@@ -444,9 +443,9 @@ public class WordDetailsDialogFragment extends BaseDialogFragment<WordPresenter,
         if (onReviewTestListener != null) {
             onReviewTestListener.refresh();
         }
-        // Refreshes the subscription, then drops this itemId's entry, so the activity-scoped model
+        // Tells the close listener, then drops this itemId's entry, so the activity-scoped model
         // does not keep it after the dialog.
-        Refreshable refreshable = this.subscription;
+        Refreshable refreshable = this.closeListener;
         if (refreshable != null) {
             refreshable.refresh();
         }
