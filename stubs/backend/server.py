@@ -361,7 +361,7 @@ def work_bean(w, u=None):
     vtt = [{"id": v["id"], "en_text": v["text"], "zh_text": v["zh_text"], "start_time": ms(v["start_time"]) / 1000.0,
             "end_time": ms(v["end_time"]) / 1000.0} for v in c["vtt"] if not w["sentence_ids"] or v["id"] in w["sentence_ids"]]
     return {"id": w["id"], "user_id": w["user_id"], "child_id": 0, "book_id": c["book_id"], "book_chapter_id": w["book_chapter_id"],
-            "file_id": str(w["id"]), "file_url": w["file_url"], "style": w["style"], "style_text": "视频" if w["style"] == 2 else "音频",
+            "file_id": str(w["id"]), "file_url": w["file_url"], "style": w["style"], "style_text": "视频" if w["style"] == 1 else "音频",
             "status": w["status"], "status_text": "已发布" if w["status"] == 1 else "未发布", "type": w["style"],
             "star_num": len(w["star_users"]), "is_star": 1 if u and u["id"] in w["star_users"] else 0,
             "is_collect": 1 if in_album(u, "follow_along", w["id"]) else 0,
@@ -1048,12 +1048,12 @@ def add_work(ctx, style):
     deny(len(logs) < 4 and len(logs) < len(c["vtt"]), "请至少跟读四句")
     wid = new_id()
     S["works"][wid] = {"id": wid, "user_id": ctx.user["id"], "book_chapter_id": c["id"], "style": style, "status": 0,
-                       "star_users": [], "file_url": "/follow/%d.%s" % (wid, "mp4" if style == 2 else "mp3"),
+                       "star_users": [], "file_url": "/follow/%d.%s" % (wid, "mp4" if style == 1 else "mp3"),
                        "createtime": now_ts(), "sentence_ids": [l["vtt_id"] for l in logs]}
     return None, "作品已生成"
 
-route("shiwen/new_follow_along/addMp3")(lambda ctx: add_work(ctx, 1))      # audio work
-route("shiwen/new_follow_along/addMp4")(lambda ctx: add_work(ctx, 2))      # video work
+route("shiwen/new_follow_along/addMp3")(lambda ctx: add_work(ctx, 0))      # audio work (the app's style 0, 跟读)
+route("shiwen/new_follow_along/addMp4")(lambda ctx: add_work(ctx, 1))      # video work (the app's style 1, 配音)
 
 def my_work(ctx):
     w = S["works"].get(ctx.i("follow_along_id"))
@@ -1065,7 +1065,7 @@ def my_works(ctx):
     rows = [w for w in S["works"].values() if w["user_id"] == ctx.user["id"]]
     if "status" in ctx.p and ctx.s("status") != "" and ctx.i("status") >= 0:
         rows = [w for w in rows if w["status"] == ctx.i("status")]
-    if ctx.s("style") and ctx.i("style") > 0:
+    if ctx.s("style") and ctx.i("style") >= 0:
         rows = [w for w in rows if w["style"] == ctx.i("style")]
     rows.sort(key=lambda w: -w["createtime"])
     return page([work_bean(w, ctx.user) for w in rows], ctx, 20), "ok"

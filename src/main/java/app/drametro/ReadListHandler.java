@@ -51,9 +51,9 @@ public final class ReadListHandler implements ResponseConsumer {
                         }
                     }
                 }
-                // Style 1 feeds styleAdapter and any other style feeds adapter. Both share the
-                // same dataList.
-                if (fragment.style == 1) {
+                // Share 1 feeds styleAdapter (the grid) and any other page feeds adapter (the
+                // list), the one adapter the fragment made. Both share the same dataList.
+                if (fragment.share == 1) {
                     AdapterUpdates.applyPage(fragment.styleAdapter, dataList, list, fragment.page);
                 } else {
                     AdapterUpdates.applyPage(fragment.adapter, dataList, list, fragment.page);

@@ -3,10 +3,12 @@ package app.speak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.login.LoginSteps;
 import app.start.AppTest;
@@ -16,6 +18,8 @@ import app.start.Screen;
 import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.mine.read.DrameTroActivity;
 import com.tellario.vision.ui.mine.read.DrameTroDetailsActivity;
+import com.tellario.vision.ui.mine.read.fragment.DrameTroListFragment;
+import com.tellario.vision.ui.mine.read.fragment.DrameTroTypeFragment;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.mmkv.MMKV;
 
@@ -41,15 +45,22 @@ public class MyWorksTest extends AppTest {
         return works;
     }
 
-    /** Browse my works by status (已完成 shows the published one) and style (跟读: audio). */
+    /** Browse my works by status (已完成 shows the published ones) and style: 跟读 the audio work (style 0), 配音 the video one (style 1). */
     @Test
     public void browseMyWorksByStatusAndStyle() {
         Activity works = myWorks();
         assertEquals(DrameTroActivity.class, works.getClass());
-        assertTrue(Screen.texts(works).contains("Animal Friends"));    // 已完成 (published), 全部 styles
-        assertTrue(Screen.tap(works, "跟读"));                          // audio works: the one is audio
-        Screen.idle(1000);
-        assertTrue(Screen.texts(works).contains("Animal Friends"));
+        assertEquals(2, Screen.texts(works).stream().filter("Animal Friends"::equals).count());   // 已完成 (published), 全部 styles
+        DrameTroTypeFragment done = (DrameTroTypeFragment) ((DrameTroActivity) works).pagerAdapter.getFragment(0);
+        assertTrue(Screen.tapIn(done.getView(), "跟读"));
+        View follow = done.tabAdapter.getFragment(2).getView();
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(follow, "The Clever Fox") != null));   // the audio work, with its chapter
+        assertEquals(1, ((DrameTroListFragment) done.tabAdapter.getFragment(2)).binding.recyclerList.getChildCount());
+        assertTrue(Screen.tapIn(done.getView(), "配音"));
+        View dub = done.tabAdapter.getFragment(1).getView();
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(dub, "Animal Friends") != null));   // the video work (The Busy Bee)
+        assertNull(Screen.find(dub, "The Clever Fox"));
+        assertEquals(1, ((DrameTroListFragment) done.tabAdapter.getFragment(1)).binding.recyclerList.getChildCount());
     }
 
     /** Play one of my works: its details load and the player is handed the work. */
@@ -83,7 +94,6 @@ public class MyWorksTest extends AppTest {
     @Test
     public void publishDownloadAndShareMyWork() throws Exception {
         MMKV.mmkvWithID("first").encode("is_hidden_push", 0);   // as the splash sets it: publishing offered
-        Backend.control("POST", "/_test/work?id=7004&file_url=" + Backend.url() + "follow/7004.mp4");
         // the work is not yet published: it waits under 未完成
         Backend.control("POST", "/_test/work?id=7004&status=0");
         Activity works = myWorks();
@@ -102,17 +112,17 @@ public class MyWorksTest extends AppTest {
         assertEquals(shown, ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.tap(details, "发布"));
         assertTrue(LoginSteps.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.control("GET", "/_test/works?phone=13800000002").contains("\"id\": 7004, \"user_id\": 1002, \"book_chapter_id\": 5002, \"style\": 2, \"status\": 1"));
+        assertTrue(Backend.control("GET", "/_test/works?phone=13800000002").contains("\"id\": 7004, \"user_id\": 1002, \"book_chapter_id\": 5002, \"style\": 1, \"status\": 1"));
         assertFalse(Screen.texts(details).contains("发布"));
 
-        // the downloaded file is saved into the device's audio collection (MediaStore)
+        // the video work's file, fetched from where the player's media comes from, is saved into the device's videos (MediaStore)
         org.robolectric.shadows.ShadowContentResolver media = shadowOf(details.getContentResolver());
         assertTrue(Screen.tap(details, "下载"));
-        assertTrue(LoginSteps.waitFor(() -> !media.getInsertStatements().isEmpty()));
+        assertTrue(LoginSteps.waitFor(() -> "已保存到本地相册".equals(ShadowToast.getTextOfLatestToast())));
         android.content.ContentValues saved = media.getInsertStatements().get(0).getContentValues();
-        assertEquals(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
-        assertTrue(saved.getAsString("_display_name").endsWith("_The Busy Bee.mp3"));
-        assertEquals("audio/mpeg", saved.getAsString("mime_type"));
+        assertEquals(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
+        assertTrue(saved.getAsString("_display_name").endsWith("_The Busy Bee.mp4"));
+        assertEquals("video/mp4", saved.getAsString("mime_type"));
 
         assertTrue(Screen.tap(details, "分享"));
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());   // the share goes to WeChat, which this device lacks

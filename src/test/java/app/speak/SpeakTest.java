@@ -3,6 +3,7 @@ package app.speak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -265,6 +266,34 @@ public class SpeakTest extends AppTest {
         assertTrue(follow.radioPlayer.isPlaying());
     }
 
+    /** 48 from Home by taps: each follow-read setting reads what it does (one copy shown); 中文 picks the Chinese lines. */
+    @Test
+    public void followReadSettingsAreWorded() {
+        LoginSteps.logIn("13800000003", "pass0000");
+        ArticleDetailsActivity page = speakTabByTaps("Robots at School");
+        page.speakFragment.binding.iconView.performClick();
+        Screen.idle(0);
+        View window = page.getWindow().getDecorView();
+        assertEquals(View.GONE, window.findViewById(R.id.frs_scroll_view).getVisibility());   // the landscape copy
+        View settings = window.findViewById(R.id.frs_detail_scroll);
+        for (String word : new String[] {"英文", "跟读", "配音", "双语", "中文", "隐藏字幕", "不播放录音", "播放录音",
+                "0.5x", "0.75x", "1.0x", "1.25x", "1.5x", "1.75x"}) {
+            assertNotNull(word, Screen.find(settings, word));
+        }
+        assertTrue(Screen.tapIn(settings, "中文"));
+        assertEquals(1, SettingsStore.getInt("followReadType", 0));
+    }
+
+    /** 47 from Home by taps: only 配音 uploads its recordings and gets their follow ids, so only it offers 提交作品. */
+    @Test
+    public void onlyTheDubbingTabOffersToSubmit() {
+        LoginSteps.logIn("13800000003", "pass0000");
+        ArticleDetailsActivity page = speakTabByTaps("The Clever Fox");
+        assertNull(Screen.find(page.speakFragment.followReadFragmentOne.getView(), "提交作品"));
+        assertTrue(Screen.tap(page, "配音"));
+        assertNotNull(Screen.find(page.speakFragment.followReadFragmentTwo.getView(), "提交作品"));
+    }
+
     /** 49-51: the classmates' ranking of this article; like a work; open one classmate's work. */
     @Test
     public void classmatesRankingLikeAndOpenAWork() {
@@ -296,7 +325,11 @@ public class SpeakTest extends AppTest {
     /** Opens Bob's work from the classmates' ranking of article 5001, as the user taps it. */
     static ArticleSpeakClassmateUserActivity classmateWork() {
         MMKV.mmkvWithID("first").encode("is_hidden_push", 0);   // as the splash sets it
-        ArticleDetailsActivity page = speakTab(5001);
+        return classmateWork(speakTab(5001));
+    }
+
+    /** Bob's work tapped in the classmates' ranking of the study page's 说 tab (built with is_hidden_push 0). */
+    static ArticleSpeakClassmateUserActivity classmateWork(ArticleDetailsActivity page) {
         assertTrue(Screen.tap(page, "同学作品"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("Bob")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -316,14 +349,31 @@ public class SpeakTest extends AppTest {
         assertEquals(7001, work.worksBean.getCurrent_work().getId());
         assertEquals("Bob", work.worksBean.getClassmate_user().getNickname());
         assertTrue(Screen.texts(work).contains("Bob"));
-        assertEquals(View.VISIBLE, work.binding.footerLayout.getVisibility());   // an audio work: the audio bar
+        assertEquals(View.VISIBLE, work.binding.cardLayout.getVisibility());   // an audio work (style 0, 跟读): the work's card
         assertNotEquals(SuperPlayerDef.PlayerState.INIT, work.binding.playerView.mSuperPlayer.getPlayerState());
+        ArticleSpeakClassmateUserListFragment sameUser = (ArticleSpeakClassmateUserListFragment) work.tabAdapter.fragments.get(0);
+        assertTrue(LoginSteps.waitFor(() -> sameUser.worksList.size() == 1));   // the page a style-0 work opens at
+        assertEquals(7004, sameUser.worksList.get(0).getId());   // Bob's other work (The Busy Bee)
+        assertTrue(Screen.tap(work, "配音"));   // the other page
         ArticleSpeakClassmateUserListFragment sameArticle = (ArticleSpeakClassmateUserListFragment) work.tabAdapter.fragments.get(1);
         assertTrue(LoginSteps.waitFor(() -> sameArticle.worksList.size() == 1));
         assertEquals(7003, sameArticle.worksList.get(0).getId());   // Carol's reading of The Clever Fox
-        ArticleSpeakClassmateUserListFragment sameUser = (ArticleSpeakClassmateUserListFragment) work.tabAdapter.fragments.get(0);
-        assertTrue(LoginSteps.waitFor(() -> sameUser.worksList.size() == 1));
-        assertEquals(7004, sameUser.worksList.get(0).getId());   // Bob's other work (The Busy Bee)
+    }
+
+    /** 51 from Home by taps: the work's page shows its player, texts and buttons, each inside the window. */
+    @Test
+    public void aClassmatesWorkPageShowsItsPlayerTextsAndButtons() {
+        LoginSteps.logIn("13800000003", "pass0000");
+        MMKV.mmkvWithID("first").encode("is_hidden_push", 0);   // as the splash sets it
+        ArticleSpeakClassmateUserActivity work = classmateWork(speakTabByTaps("The Clever Fox"));
+        View window = work.getWindow().getDecorView();
+        List<View> shown = new java.util.ArrayList<>(java.util.Arrays.asList(work.binding.playerView, work.binding.readButton));   // 分享
+        for (String word : new String[] {"Bob", "The Clever Fox", "收藏", "点赞", "去学习"}) shown.add(Screen.find(work.binding.bodyLayout, word));
+        for (View view : shown) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[1], view.getHeight() > 0 && at[1] + view.getHeight() <= window.getHeight());
+        }
     }
 
     /** 52: like, collect into an album and take back, share (WeChat needed), learn the same article; none before a work loads. */

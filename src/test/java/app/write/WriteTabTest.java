@@ -247,7 +247,11 @@ public class WriteTabTest extends AppTest {
     /** The word practice of chapter 5001 (Write tab, third page), opened by its left (spelling) or right (read aloud) button. */
     static ArticleListenWordActivity wordPractice(String button) {
         LoginSteps.logIn("13800000002", "pass5678");
-        ArticleDetailsActivity study = Study.open(5001, 3);
+        return wordPractice(Study.open(5001, 3), button);
+    }
+
+    /** The word practice of the study page's chapter (The Clever Fox), opened from its Write tab's third page. */
+    static ArticleListenWordActivity wordPractice(ArticleDetailsActivity study, String button) {
         writeTab(study);
         assertTrue(Screen.tap(study, "待答题"));
         Screen.idle(300);
@@ -328,6 +332,21 @@ public class WriteTabTest extends AppTest {
         fox.binding.primaryButton.performClick();   // already marked so: no request
         Screen.idle(300);
         assertEquals(logs, Backend.control("POST", "/_test/user?phone=13800000002"));
+    }
+
+    /** 63-64 from Home by taps: the word's mark buttons read 不认识 and 认识; 认识 marks it (status 1). */
+    @Test
+    public void wordMarksAreWorded() {
+        LoginSteps.logIn("13800000002", "pass5678");
+        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview = app.overview.HomeSteps.overviewAfterLogin("The Clever Fox");
+        assertTrue(Screen.tap(overview, "资料"));   // the reading-materials card
+        ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> Study.fragment(study, ArticleWriteFragment.class) != null));
+        ArticleListenWordActivity practice = wordPractice(study, "听写");
+        ArticleListenWordFragment fox = practice.getFragment(0);
+        assertTrue(Screen.find(fox.getView(), "不认识") != null && Screen.find(fox.getView(), "认识") != null);
+        assertTrue(Screen.tapIn(fox.getView(), "认识"));
+        assertTrue(LoginSteps.waitFor(() -> fox.word.getWords_study_log_status() == 1));
     }
 
     /** 65: the chapter's word list plays a tapped word in the chosen accent; "+" opens the words' details. */

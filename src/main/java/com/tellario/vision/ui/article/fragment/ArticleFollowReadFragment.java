@@ -205,6 +205,8 @@ public class ArticleFollowReadFragment extends BaseFragment<FollowReadPresenter,
         subtitleAdapter.onItemClickListener = listener;
         binding.recyclerView.setAdapter(subtitleAdapter);
         binding.submitButton.setOnClickListener(new app.ui.adapter.ClickDispatcher(this, 20));
+        // Only type 1 uploads its recordings and gets their follow ids, which the submit counts: type 0 offers none.
+        binding.submitButton.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
 
         binding.superPlayerView.setSuperPlayerListener(listener);
         if (article != null && !StringUtil2.isBlank(article.getM3u8_url())) {

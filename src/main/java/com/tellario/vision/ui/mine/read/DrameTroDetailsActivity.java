@@ -325,6 +325,10 @@ public class DrameTroDetailsActivity extends BaseActivity<ReadDetailsState, Mine
     public final void downloadFile() {
         ProgressHelper.show(this);
         String filePath = StringUtil2.buildCloudUrl(readFollowBean.getFile_url());
+        // System property tellario.mediaUrl sends remote media to another host (a local stand-in, a test), as the
+        // player's media goes there: it takes the place of the file address's scheme, host and port.
+        String mediaUrl = System.getProperty("tellario.mediaUrl", "").replaceAll("/+$", "");
+        if (!mediaUrl.isEmpty()) filePath = mediaUrl + filePath.substring(filePath.indexOf('/', filePath.indexOf("://") + 3));
 
         String fileType = readFollowBean.getStyle() == 1 ? "video/mp4" : "audio/mpeg";
         String suffix = readFollowBean.getStyle() == 1 ? ".mp4" : ".mp3";
