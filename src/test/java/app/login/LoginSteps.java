@@ -63,12 +63,17 @@ public final class LoginSteps {
         Screen.idle(0);
     }
 
-    /** Runs the main looper (HTTP answers arrive there) until the condition holds, up to about 6 s. */
+    /**
+     * Runs the main looper (HTTP answers arrive there) until the condition holds: up to 5 s of the app's
+     * clock, then, on a busy machine whose answers are late, up to 10 s of real time in all without
+     * moving the app's clock further.
+     */
     public static boolean waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Screen.idle(100);
+        long until = System.nanoTime() + 10_000_000_000L;
+        for (int i = 0; !condition.getAsBoolean() && (i < 50 || System.nanoTime() < until); i++) {
+            Screen.idle(i < 50 ? 100 : 0);
             try {
-                Thread.sleep(20);
+                Thread.sleep(i < 50 ? 20 : 50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
