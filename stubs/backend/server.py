@@ -342,16 +342,15 @@ def book_word_ids(three_id):
     return out
 
 def words_list(ids, u, ctx):
-    """WordsListBean over the given word ids: counts and the list filtered by study_log_status and sorted by sort."""
+    """WordsListBean over the given word ids: counts and the list filtered by study_log_status and sorted by sort
+    (the app's values: 0 A-Z, for 默认排序 and 字母正序 alike; 1 Z-A, for 字母倒序)."""
     logs = u["word_logs"] if u else {}
     words = [S["word_by_id"][i] for i in ids if i in S["word_by_id"]]
     studied = [w for w in words if str(w["id"]) in logs]
     new = [w for w in studied if logs[str(w["id"])]["status"] == 0]
     f = ctx.i("study_log_status", 0)
     rows = {0: words, 1: [w for w in words if w not in studied], 2: studied, 3: new}.get(f, words)
-    sort = ctx.i("sort", 0)
-    if sort in (1, 2):
-        rows = sorted(rows, key=lambda w: w["words"].lower(), reverse=(sort == 2))
+    rows = sorted(rows, key=lambda w: w["words"].lower(), reverse=(ctx.i("sort", 0) == 1))
     return {"all_num": len(words), "study_num": len(studied), "not_study_num": len(words) - len(studied), "sheng_ci_num": len(new),
             "list": [word_bean(w, u) for w in rows]}
 

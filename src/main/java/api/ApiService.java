@@ -249,9 +249,9 @@ public interface ApiService extends ShiwenApi, ContentApi {
     @POST("shiwen/new_words/getFourCatList")
     Observable<BaseResponse<List<WordClassifyBean>>> getWordClassifyList(@FieldMap Map<String, Object> params);
 
-    /** three_cat_id, book_name: the units of a book. */
+    /** three_cat_id, book_name: collects a book, or uncollects it when collected. */
     @FormUrlEncoded
-    @POST("shiwen/new_words/getFourCatList")
+    @POST("shiwen/new_words/bookCollect")
     Observable<BaseResponse<List<WordClassifyBean>>> getWordClassifyBook(@FieldMap Map<String, Object> params);
 
     /** three_cat_id, four_cat_id, study_log_status, sort. */

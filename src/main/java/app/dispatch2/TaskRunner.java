@@ -408,7 +408,7 @@ public final class TaskRunner implements Runnable {
                                     RecordSetting setting = new RecordSetting();
                                     setting.setCoreType(coreType);
                                     setting.setRefText(word.getWords());
-                                    setting.setRecordFilePath(fragment.recordPath);
+                                    setting.setRecordFilePath(fragment.voiceDir);
                                     setting.setRecordName(recordName);
                                     setting.setAudioType("mp3");
                                     try {

@@ -7,19 +7,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.LoginSteps;
 import app.start.AppTest;
 import app.start.Backend;
 import app.start.Screen;
 import app.share2.VipDialogManager;
+import app.ui.binding.RefreshTabBinding;
 import app.util.SettingsStore;
 
+import com.tellario.vision.R;
 import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.fragment.WordsFragment;
 import com.tellario.vision.ui.word.WordClassifyActivity;
 import com.tellario.vision.ui.word.WordListActivity;
 import com.tellario.vision.ui.word.WordSearchActivity;
+import com.tellario.vision.ui.word.fragment.WordClassifyCollectFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -28,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The Words tab (单词) and the screens its buttons open: textbook choice, word list, word search. */
@@ -123,8 +133,8 @@ public class WordsTest extends AppTest {
         assertEquals(111, SettingsStore.getInt("wordBookId", 0));
     }
 
-    @Test
-    public void wordListOfTheCurrentBookByUnit() {
+    /** Words tab (book 三年级上册 chosen) → 开始学习: the word list of unit 1. */
+    private static WordListActivity wordList() {
         SettingsStore.putValue("wordBookId", 111);
         TabsActivity tabs = vipWordsTab();
         assertTrue(Screen.tap(tabs, "开始学习"));
@@ -132,6 +142,34 @@ public class WordsTest extends AppTest {
         assertTrue(list instanceof WordListActivity);
         // getFourCatList{three_cat_id=111} -> unit tabs; getCatWords{four_cat_id} -> the unit's words
         assertTrue(LoginSteps.waitFor(() -> shows(list, "fox")));
+        return (WordListActivity) list;
+    }
+
+    /** The translations of unit 1's rows, top to bottom. */
+    private static List<String> meanings(Activity list) {
+        List<String> out = Screen.texts(list);
+        out.retainAll(Arrays.asList("n. 狐狸", "n. 森林", "adj. 聪明的"));
+        return out;
+    }
+
+    /** Holds a finger on the row under {@code root} that shows {@code text}. */
+    private static void longPress(View root, String text) {
+        View row = Screen.find(root, text);
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        Screen.idle(0);
+    }
+
+    private static WordClassifyCollectFragment collected(Activity classify) {
+        for (Fragment f : ((FragmentActivity) classify).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WordClassifyCollectFragment) return (WordClassifyCollectFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void wordListOfTheCurrentBookByUnit() {
+        WordListActivity list = wordList();
         List<String> texts = Screen.texts(list);
         assertTrue(texts.toString(), texts.contains("Unit 1") && texts.contains("Unit 2"));
         assertTrue(texts.toString(), texts.contains("n. 狐狸") && texts.contains("/fɒks/") && !texts.contains("bee"));
@@ -179,5 +217,94 @@ public class WordsTest extends AppTest {
         assertTrue(Screen.tap(search, "七年级上册"));
         assertEquals(211, SettingsStore.getInt("wordBookId", 0));
         assertTrue(search.isFinishing());
+    }
+
+    /** 16-18: a long press collects a book; the 收藏 tab lists it, and a long press there removes it. */
+    @Test
+    public void collectATextbookAndRemoveItFromCollected() {
+        SettingsStore.putValue("wordBookId", 0);
+        TabsActivity tabs = vipWordsTab();
+        assertTrue(Screen.tap(tabs, "选择教材"));
+        Activity classify = Screen.next();
+        assertTrue(Screen.tap(classify, "收藏"));
+        // getBookCollectList{page}: nothing collected yet
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(collected(classify).getView(), "暂无数据") != null));
+        assertTrue(Screen.tap(classify, "词书"));
+        assertTrue(LoginSteps.waitFor(() -> shows(classify, "三年级上册")));
+        longPress(classify.getWindow().getDecorView(), "三年级上册");
+        // bookCollect{three_cat_id, book_name}; the 收藏 tab reloads
+        assertTrue(LoginSteps.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screen.tap(classify, "收藏"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(collected(classify).getView(), "三年级上册") != null));
+        longPress(collected(classify).getView(), "三年级上册");
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(collected(classify).getView(), "三年级上册") == null));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 21, 17: a long press on a found book collects it; the 收藏 tab lists it and a tap there picks it. */
+    @Test
+    public void collectAFoundTextbookAndPickItFromCollected() {
+        SettingsStore.putValue("wordBookId", 0);
+        TabsActivity tabs = vipWordsTab();
+        assertTrue(Screen.tap(tabs, "选择教材"));
+        Activity classify = Screen.next();
+        assertTrue(Screen.tap(classify, "搜索教材"));
+        Activity search = Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> shows(search, "七年级上册")));
+        longPress(search.getWindow().getDecorView(), "七年级上册");
+        // bookCollect{three_cat_id, book_name}
+        assertTrue(LoginSteps.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        ((FragmentActivity) search).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(Screen.tap(classify, "收藏"));
+        assertTrue(LoginSteps.waitFor(() -> Screen.find(collected(classify).getView(), "七年级上册") != null));
+        assertTrue(Screen.tapIn(collected(classify).getView(), "七年级上册"));
+        assertEquals(211, SettingsStore.getInt("wordBookId", 0));
+        assertTrue(classify.isFinishing());
+    }
+
+    /** 24: 字母倒序 lists the words Z-A, 字母正序 A-Z. */
+    @Test
+    public void sortTheWordListByLetter() {
+        WordListActivity list = wordList();
+        assertTrue(Screen.tap(list, "默认排序"));
+        assertTrue(Screen.tap(list, "字母倒序"));
+        // getCatWords{..., sort=1}: fox, forest, clever
+        assertTrue(LoginSteps.waitFor(() -> meanings(list).equals(Arrays.asList("n. 狐狸", "n. 森林", "adj. 聪明的"))));
+        assertTrue(Screen.tap(list, "字母倒序"));
+        assertTrue(Screen.tap(list, "字母正序"));
+        // sort=0: clever, forest, fox
+        assertTrue(LoginSteps.waitFor(() -> meanings(list).equals(Arrays.asList("adj. 聪明的", "n. 森林", "n. 狐狸"))));
+    }
+
+    /** 25: 遮盖翻译 lays a cover over each row's translation; a tap on a row takes its cover away. */
+    @Test
+    public void coverTheTranslations() {
+        WordListActivity list = wordList();
+        assertTrue(Screen.tap(list, "无遮盖"));
+        assertTrue(Screen.tap(list, "遮盖翻译"));
+        RecyclerView rows = ((RefreshTabBinding) list.binding).list;
+        assertTrue(LoginSteps.waitFor(() -> rows.getChildAt(0).findViewById(R.id.llRight).isShown()
+                && rows.getChildAt(0).findViewById(R.id.llRight).getHeight() > 0));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Rect cover = new Rect(), translation = new Rect();
+            rows.getChildAt(i).findViewById(R.id.llRight).getGlobalVisibleRect(cover);
+            rows.getChildAt(i).findViewById(R.id.ll_translate).getGlobalVisibleRect(translation);
+            assertTrue(cover + " over " + translation, !translation.isEmpty() && cover.contains(translation));
+        }
+        assertTrue(Screen.tap(list, "n. 森林"));
+        assertTrue(LoginSteps.waitFor(() -> !rows.getChildAt(1).findViewById(R.id.llRight).isShown()));
+    }
+
+    /** 31: the title bar's right button opens the display settings, each choice named; a tap picks the font size. */
+    @Test
+    public void displaySettingsNameTheirChoices() {
+        WordListActivity list = wordList();
+        ((RefreshTabBinding) list.binding).titleView.rightTitleView.performClick();
+        Screen.idle(0);
+        List<String> texts = Screen.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("分拼", "开启", "关闭", "字体大小", "默认", "小", "中", "大", "特大")));
+        assertTrue(Screen.tap(list, "大"));
+        assertEquals(list.getResources().getDimensionPixelSize(R.dimen.font_size_large_18), SettingsStore.getInt("wordFontSize", 0));
+        assertTrue(Screen.find(list.getWindow().getDecorView(), "大").isSelected());
     }
 }

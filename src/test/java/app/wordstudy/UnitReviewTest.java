@@ -53,14 +53,14 @@ public class UnitReviewTest extends AppTest {
         assertTrue(Screen.tap(review, "删除"));
         assertEquals("请先选择要删除的内容", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = review.wordAdapter.getRecyclerView();
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_edit).performClick();   // fox
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_edit).performClick();   // forest (A-Z: forest, fox)
         assertTrue(Screen.tap(review, "删除"));
         assertTrue(Screen.tap(review, "确定"));
         // delWordsStudyLog{ids}
-        assertTrue(LoginSteps.waitFor(() -> !Screen.texts(review).contains("fox")));
+        assertTrue(LoginSteps.waitFor(() -> !Screen.texts(review).contains("n. 森林")));
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
-        assertFalse(user, user.contains("\"9001\": {"));
-        assertTrue(user, user.contains("\"9002\": {"));
+        assertFalse(user, user.contains("\"9002\": {"));
+        assertTrue(user, user.contains("\"9001\": {"));
 
         // study them one by one
         assertTrue(Screen.tap(review, "退出管理"));
@@ -68,6 +68,6 @@ public class UnitReviewTest extends AppTest {
         Activity details = Screen.next();
         assertTrue(details instanceof WordDetailsActivity);
         assertTrue(LoginSteps.waitFor(() -> ((WordDetailsActivity) details).wordBean != null));
-        assertEquals("forest", ((WordDetailsActivity) details).wordBean.getWords());
+        assertEquals("fox", ((WordDetailsActivity) details).wordBean.getWords());
     }
 }

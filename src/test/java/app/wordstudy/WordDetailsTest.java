@@ -27,6 +27,7 @@ import com.tellario.vision.databean.WordSplitBean;
 import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.word.WordDetailsActivity;
 import com.tellario.vision.ui.word.WordListActivity;
+import com.tellario.vision.ui.word.fragment.WordReadFragment;
 import com.tellario.vision.ui.word.fragment.WordSelectFragment;
 import com.tellario.vision.ui.word.fragment.WordSpellFragment;
 import com.tellario.vision.ui.word.fragment.WordSpellingFragment;
@@ -76,13 +77,16 @@ public class WordDetailsTest extends AppTest {
         return tabs;
     }
 
-    /** Words tab → 开始学习 (word list of unit 1) → 开始学习 (details of its first word). */
+    /** Words tab → 开始学习 (word list of unit 1) → 字母倒序 (fox, forest, clever) → 开始学习 (details of fox). */
     static WordDetailsActivity details() {
         TabsActivity tabs = vipWordsTab();
         assertTrue(Screen.tap(tabs, "开始学习"));
         Activity list = Screen.next();
         assertTrue(list instanceof WordListActivity);
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("fox")));
+        assertTrue(Screen.tap(list, "默认排序"));
+        assertTrue(Screen.tap(list, "字母倒序"));
+        assertTrue(LoginSteps.waitFor(() -> "fox".equals(((WordListActivity) list).words.get(0).getWords())));
         assertTrue(Screen.tap(list, "开始学习"));
         WordDetailsActivity details = (WordDetailsActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> details.wordBean != null));
@@ -243,6 +247,28 @@ public class WordDetailsTest extends AppTest {
         }
         assertEquals(java.util.Arrays.asList("The", "fox", "is", "clever"), words);
         assertTrue(assess.binding.scoreText.getText().toString(), assess.binding.scoreText.getText().toString().matches("[1-9]\\d*分"));
+    }
+
+    /** 43: 跟读: a recorded reading of the word is scored. */
+    @Test
+    public void readTheWordAndGetAScore() {
+        WordDetailsActivity details = details();
+        assertTrue(Screen.tap(details, "跟读"));
+        WordReadFragment read = step(details, WordReadFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(app.write.WriteTabTest.microphone(0.3));
+        read.binding.recordLayout.performClick();
+        Screen.idle(0);
+        try {
+            Thread.sleep(1500);   // about 1.5 s of reading, in real time
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Screen.idle(100);
+        read.binding.recordLayout.performClick();
+        // the engine scores the recording in the voice folder
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> read.binding.textStatus.getText().toString().matches("得分：[1-9]\\d*")));
+        assertEquals(View.VISIBLE, read.binding.layoutResult.getVisibility());
     }
 
     private static String hex(String text) {
