@@ -385,7 +385,8 @@ public class SpeakTest extends AppTest {
         ArticleSpeakClassmateUserActivity none = (ArticleSpeakClassmateUserActivity) Screen.start(missing);
         assertTrue(LoginSteps.waitFor(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screen.tap(none, "点赞"));
-        assertEquals("请完善信息后再提交", ShadowToast.getTextOfLatestToast());
+        // the page's other requests may still answer "作品不存在" after the tap
+        assertTrue(LoginSteps.waitFor(() -> ShadowToast.showedToast("请完善信息后再提交")));
         Screen.closeAll();
 
         ArticleSpeakClassmateUserActivity work = classmateWork();
