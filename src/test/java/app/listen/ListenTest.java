@@ -257,27 +257,21 @@ public class ListenTest extends AppTest {
         assertEquals(1, lf.enSubtitleAdapter.displayMode);
     }
 
-    /** Job 38: the chapter list shows the book's chapters; picking one loads it, the current one is ignored. */
+    /**
+     * Job 38: the chapter list shows the book's chapters as rows, with no refresh layout's error text among
+     * them; picking one loads it, the current one is ignored.
+     */
     @Test
     public void chapterListSwitchesToThePickedChapter() {
         ArticleListenFragment lf = vipListening();
         ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
         lf.binding.chapterListButton.performClick();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
+        java.util.List<String> texts = Screen.texts(page);
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
         assertTrue(Screen.tap(page, "The Busy Bee"));
         assertTrue(LoginSteps.waitFor(() -> page.article != null && page.article.getId() == 5002));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
-    }
-
-    /** The chapter list shows the book's chapters as rows, with no refresh layout's error text among them. */
-    @Test
-    public void chapterListShowsItsRowsWithoutTheRefreshLayoutsError() {
-        ArticleListenFragment lf = vipListening();
-        ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
-        lf.binding.chapterListButton.performClick();
-        assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
-        java.util.List<String> texts = Screen.texts(page);
-        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
     }
 
     /** Job 34: the speed button's list sets the player's rate: the clip then runs faster. */

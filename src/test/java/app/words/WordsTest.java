@@ -77,6 +77,13 @@ public class WordsTest extends AppTest {
         return tabs;
     }
 
+    /** A VIP with no book chosen taps 选择教材 on the Words tab: the textbook picker. */
+    private static Activity textbookPicker() {
+        SettingsStore.putValue("wordBookId", 0);
+        assertTrue(Screen.tap(vipWordsTab(), "选择教材"));
+        return Screen.next();
+    }
+
     @Test
     public void wordsTabShowsBookProgressAndItsBanner() {
         LoginSteps.logIn("13800000001", "pass1234");
@@ -119,10 +126,7 @@ public class WordsTest extends AppTest {
 
     @Test
     public void chooseTextbookThroughItsCategories() {
-        SettingsStore.putValue("wordBookId", 0);
-        TabsActivity tabs = vipWordsTab();
-        assertTrue(Screen.tap(tabs, "选择教材"));
-        Activity classify = Screen.next();
+        Activity classify = textbookPicker();
         assertTrue(classify instanceof WordClassifyActivity);
         // getOneCatList -> tabs; the first level-2 row (人教版) is selected -> getThreeCatList -> books
         assertTrue(LoginSteps.waitFor(() -> shows(classify, "三年级上册")));
@@ -197,10 +201,7 @@ public class WordsTest extends AppTest {
 
     @Test
     public void findATextbookBySearch() {
-        SettingsStore.putValue("wordBookId", 0);
-        TabsActivity tabs = vipWordsTab();
-        assertTrue(Screen.tap(tabs, "选择教材"));
-        Activity classify = Screen.next();
+        Activity classify = textbookPicker();
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         classify.getWindow().getDecorView().findViewsWithText(found, "搜索教材", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
@@ -222,10 +223,7 @@ public class WordsTest extends AppTest {
     /** 16-18: a long press collects a book; the 收藏 tab lists it, and a long press there removes it. */
     @Test
     public void collectATextbookAndRemoveItFromCollected() {
-        SettingsStore.putValue("wordBookId", 0);
-        TabsActivity tabs = vipWordsTab();
-        assertTrue(Screen.tap(tabs, "选择教材"));
-        Activity classify = Screen.next();
+        Activity classify = textbookPicker();
         assertTrue(Screen.tap(classify, "收藏"));
         // getBookCollectList{page}: nothing collected yet
         assertTrue(LoginSteps.waitFor(() -> Screen.find(collected(classify).getView(), "暂无数据") != null));
@@ -244,10 +242,7 @@ public class WordsTest extends AppTest {
     /** 21, 17: a long press on a found book collects it; the 收藏 tab lists it and a tap there picks it. */
     @Test
     public void collectAFoundTextbookAndPickItFromCollected() {
-        SettingsStore.putValue("wordBookId", 0);
-        TabsActivity tabs = vipWordsTab();
-        assertTrue(Screen.tap(tabs, "选择教材"));
-        Activity classify = Screen.next();
+        Activity classify = textbookPicker();
         assertTrue(Screen.tap(classify, "搜索教材"));
         Activity search = Screen.next();
         assertTrue(LoginSteps.waitFor(() -> shows(search, "七年级上册")));

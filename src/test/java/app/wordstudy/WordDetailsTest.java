@@ -255,17 +255,7 @@ public class WordDetailsTest extends AppTest {
         WordDetailsActivity details = details();
         assertTrue(Screen.tap(details, "跟读"));
         WordReadFragment read = step(details, WordReadFragment.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSource(app.write.WriteTabTest.microphone(0.3));
-        read.binding.recordLayout.performClick();
-        Screen.idle(0);
-        try {
-            Thread.sleep(1500);   // about 1.5 s of reading, in real time
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        Screen.idle(100);
-        read.binding.recordLayout.performClick();
+        app.write.WriteTabTest.record(read.binding.recordLayout, app.write.WriteTabTest.microphone(0.3));
         // the engine scores the recording in the voice folder
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> read.binding.textStatus.getText().toString().matches("得分：[1-9]\\d*")));
         assertEquals(View.VISIBLE, read.binding.layoutResult.getVisibility());

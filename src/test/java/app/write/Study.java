@@ -32,6 +32,15 @@ public final class Study {
         return study;
     }
 
+    /** The study page reached by taps from Home (logged in): a cover, its overview, the reading-materials card. */
+    static ArticleDetailsActivity fromHome(String title) {
+        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview = app.overview.HomeSteps.overviewAfterLogin(title);
+        assertTrue(Screen.tap(overview, "资料"));
+        ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.next();
+        assertTrue(LoginSteps.waitFor(() -> fragment(study, com.tellario.vision.ui.article.fragment.ArticleWriteFragment.class) != null));
+        return study;
+    }
+
     /**
      * Taps the study page's tab labelled {@code label} and returns its fragment of {@code type} once
      * {@code loaded} holds for it (its pages are built).

@@ -99,7 +99,7 @@ public class WriteTabTest extends AppTest {
     }
 
     /** Records about 1.5 s from {@code microphone} with two taps on the record button (start, stop). */
-    static void record(View recordButton, ShadowAudioRecord.AudioRecordSource microphone) {
+    public static void record(View recordButton, ShadowAudioRecord.AudioRecordSource microphone) {
         startRecording(recordButton, microphone);
         recordButton.performClick();
         Screen.idle(0);
@@ -338,10 +338,7 @@ public class WriteTabTest extends AppTest {
     @Test
     public void wordMarksAreWorded() {
         LoginSteps.logIn("13800000002", "pass5678");
-        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview = app.overview.HomeSteps.overviewAfterLogin("The Clever Fox");
-        assertTrue(Screen.tap(overview, "资料"));   // the reading-materials card
-        ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.next();
-        assertTrue(LoginSteps.waitFor(() -> Study.fragment(study, ArticleWriteFragment.class) != null));
+        ArticleDetailsActivity study = Study.fromHome("The Clever Fox");
         ArticleListenWordActivity practice = wordPractice(study, "听写");
         ArticleListenWordFragment fox = practice.getFragment(0);
         assertTrue(Screen.find(fox.getView(), "不认识") != null && Screen.find(fox.getView(), "认识") != null);
@@ -381,10 +378,7 @@ public class WriteTabTest extends AppTest {
     @Test
     public void studyTabsAreReachedFromHomeByTaps() {
         LoginSteps.logIn("13800000003", "pass0000");
-        com.tellario.vision.ui.article.ArticleCourseStatisticsActivity overview = app.overview.HomeSteps.overviewAfterLogin("Robots at School");
-        assertTrue(Screen.tap(overview, "资料"));   // the reading-materials card
-        ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.next();
-        assertTrue(LoginSteps.waitFor(() -> Study.fragment(study, ArticleWriteFragment.class) != null));
+        ArticleDetailsActivity study = Study.fromHome("Robots at School");
         Screen.idle(200);
 
         assertTrue(Screen.tap(study, "读"));
