@@ -289,13 +289,17 @@ def word_bean(w, u=None, full=True):
          "words_collect_status": 1 if in_album(u, "words", w["id"]) else 0, "image": "/static/word/%s.png" % w["words"], "video": ""}
     if not full:
         return b
+    # maxLetterIndex: where the syllable ends in the word (letters up to and including it), as the app's splits read it;
+    # the syllables' colour is a dark orange that reads on the study page's light cards
+    ends = [sum(len(a) for a, _ in w.get("syllables", [])[:i + 1]) for i in range(len(w.get("syllables", [])))]
     syl = [{"wordsLetter": a, "letterSymbol": s, "letterSymbolShow": "/%s/" % s, "letterVoice": "/voice/syllable/%s.mp3" % a,
-            "letterSymbolFile": "/voice/syllable/%s.mp3" % a, "wordsSymbolColor": "#FF9403", "maxLetterIndex": i}
+            "letterSymbolFile": "/voice/syllable/%s.mp3" % a, "wordsSymbolColor": "#D46B08", "maxLetterIndex": ends[i]}
            for i, (a, s) in enumerate(w.get("syllables", []))]
+    # the phonics letters' colour is a dark green that reads both on white and on the blue of a placed 拼读 tile
     pho, pos = [], 0
     for a, s in w.get("phonics", []):
         pho.append({"wordsLetter": a, "searchWordsLetter": a, "wordsLetterOld": a, "letterSymbol": s, "letterSymbolShow": "/%s/" % s,
-                    "letterSymbolFile": a, "wordsSymbolColor": "#00AC47",
+                    "letterSymbolFile": a, "wordsSymbolColor": "#00591F",
                     "letterIndex": list(range(pos, pos + len(a)))})
         pos += len(a)
     b.update({"syllable_letterSplitDataList": syl, "en_syllable_letterSplitDataList": syl,
