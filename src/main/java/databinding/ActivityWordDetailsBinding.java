@@ -88,7 +88,9 @@ public final class ActivityWordDetailsBinding extends WordDetailsBinding {
             @NonNull RecyclerView rvWords,
             @NonNull ShapeTextView tvStatusKnown,
             @NonNull ViewPager2 viewPager) {
-        super(rvWords, ivCollect, layoutPrevious, layoutNext, tvStatusKnown, tvStatusVague);
+        // The arrows the word callback colours are the previous (layoutNext, click kind 1) and next (layoutUnknown,
+        // kind 2) buttons; layoutPrevious opens the word list.
+        super(rvWords, ivCollect, layoutNext, layoutUnknown, tvStatusKnown, tvStatusVague);
         this.root = root;
         this.rvFunction = rvFunction;
         this.titleView = titleView;
