@@ -120,7 +120,7 @@ public final class FeedBackImageAdapter extends AdapterItemView {
                 View mark = holder.getViewOrNull(R.id.dot_iv);
                 if (mark instanceof TextView) {
                     ((TextView) mark).setTextColor(selected ? ContextCompat.getColor(getContext(), R.color.appColor)
-                            : Color.parseColor("#D8D8D8"));
+                            : Color.parseColor("#A0A0A0"));
                 }
                 break;
             }
