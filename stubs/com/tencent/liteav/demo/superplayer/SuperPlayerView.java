@@ -151,8 +151,8 @@ public class SuperPlayerView extends RelativeLayout {
 
     /** Whether a tap on the video toggles the control bars. */
     public void setIsClickListener(boolean isClickListener) {
-        mWindowPlayer.setClickable(isClickListener);
-        mFullScreenPlayer.setClickable(isClickListener);
+        mWindowPlayer.setBarsToggle(isClickListener);
+        mFullScreenPlayer.setBarsToggle(isClickListener);
     }
 
     public void seek(float position) {
