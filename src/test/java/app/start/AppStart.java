@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -36,6 +37,7 @@ public final class AppStart {
     /** The run itself; a JUnit class only so that Robolectric can host it. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")   // a phone's screen
     public static class Session {
 
         @Test
@@ -49,7 +51,11 @@ public final class AppStart {
             String taps = System.getProperty("start.taps", "");
             for (String text : taps.isEmpty() ? new String[0] : taps.split("\u0001")) {
                 step++;
-                System.out.println("-- tap \"" + text + "\"" + (Screen.tap(screen, text) ? "" : ": not on screen"));
+                try {
+                    System.out.println("-- tap \"" + text + "\"" + (Screen.tap(screen, text) ? "" : ": not on screen"));
+                } catch (AssertionError missed) {
+                    System.out.println("-- tap \"" + text + "\": " + missed.getMessage());
+                }
                 settle();
                 Activity next = Screen.next();
                 if (next != null) {

@@ -7,13 +7,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -181,42 +187,152 @@ public final class Screen {
 
     /**
      * Taps the shown view whose text is {@code text} (its nearest clickable ancestor), or the link
-     * inside a text that reads {@code text}. Returns false when nothing shown reads so.
+     * inside a text that reads {@code text}, with a finger's touch (see {@link #touch(View)}). Returns
+     * false when nothing shown reads so.
      */
     public static boolean tap(Activity activity, String text) {
-        ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
         View view = find(activity.getWindow().getDecorView(), text, true);
         if (view == null) view = find(activity.getWindow().getDecorView(), text, false);
         if (view == null) view = described(activity.getWindow().getDecorView(), text);
         if (view == null) return false;
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
                 && !((TextView) view).getText().toString().trim().equals(text)) {
-            Spanned spanned = (Spanned) ((TextView) view).getText();
+            TextView shown = (TextView) view;
+            Spanned spanned = (Spanned) shown.getText();
             for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-                String covered = spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString();
-                if (covered.contains(text)) {
-                    span.onClick(view);
-                    idle(0);
+                int start = spanned.getSpanStart(span), end = spanned.getSpanEnd(span);
+                if (spanned.subSequence(start, end).toString().contains(text)) {
+                    // the finger lands on the link's middle letter
+                    bringIntoView(shown);
+                    Layout layout = shown.getLayout();
+                    int middle = (start + end) / 2, line = layout.getLineForOffset(middle);
+                    touch(shown, true, shown.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle) - shown.getScrollX(),
+                            shown.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - shown.getScrollY());
                     return true;
                 }
             }
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.isClickable() ? target : view).performClick();
-        idle(0);
+        touch(view);
         return true;
     }
 
-    /** Taps the shown view under {@code root} (a dialog's window, a page) that reads {@code text}. */
+    /** Taps the shown view under {@code root} (a dialog's window, a page) that reads {@code text}, as a finger does. */
     public static boolean tapIn(View root, String text) {
-        ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
         View view = find(root, text);
         if (view == null) return false;
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle(0);
+        touch(view);
         return true;
+    }
+
+    /**
+     * Touches the centre of {@code view} as a finger does: brings it into view as a user scrolls, then
+     * sends a touch down and up to the root of the window that shows it. Throws an AssertionError
+     * saying what took the touch when it misses the tap action of the view (or of its nearest
+     * clickable ancestor): of no size, outside the window, or under another view or layer.
+     */
+    public static void touch(View view) {
+        bringIntoView(view);
+        touch(view, false, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    private static void bringIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(0);
+    }
+
+    /**
+     * A touch at ({@code x}, {@code y}) of {@code view}, on its window; a {@code link} inside a text
+     * reached when the text takes the touch (the text's movement method clicks the link there).
+     */
+    private static void touch(View view, boolean link, float x, float y) {
+        ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float onRootX = at[0] - rootAt[0] + x;
+        float onRootY = at[1] - rootAt[1] + y;
+        // the view's click (performClick) tells its accessibility delegate, whatever handles the click
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate before = target.getAccessibilityDelegate();
+        target.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked[0] = true;
+                if (before != null) before.sendAccessibilityEvent(host, eventType);
+                else super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        View took;
+        try {
+            took = press(root, onRootX, onRootY);
+            // a list still moving takes a touch to stop it, as on a device: the user taps again
+            if (!clicked[0] && took != null && !took.isClickable() && isAncestor(took, target)) {
+                took = press(root, onRootX, onRootY);
+            }
+        } finally {
+            target.setAccessibilityDelegate(before);
+        }
+        if (link ? took != view : !clicked[0]) {
+            boolean inside = onRootX >= 0 && onRootY >= 0 && onRootX < root.getWidth() && onRootY < root.getHeight();
+            throw new AssertionError("a finger misses " + describe(view) + (inside ? "" : ", outside its window")
+                    + "; the touch went to " + (took == null ? "nothing" : describe(took)));
+        }
+    }
+
+    /** A finger's touch down and up at this place of the window; returns the view that took it. */
+    private static View press(View root, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        View took = tookTouch(root);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(0);
+        return took;
+    }
+
+    private static boolean isAncestor(View group, View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent == group) return true;
+        }
+        return false;
+    }
+
+    /** The view that took the touch going down: each group's touch target, followed down from the window's root. */
+    private static View tookTouch(View root) {
+        View took = root;
+        try {
+            Field targetField = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            targetField.setAccessible(true);
+            for (Object target; took instanceof ViewGroup && (target = targetField.get(took)) != null; ) {
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                took = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return took == root ? null : took;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            if (view.getId() > 0) id = " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // an id made in code
+        }
+        String text = view instanceof TextView ? " '" + ((TextView) view).getText().toString().trim() + "'" : "";
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getClass().getSimpleName() + id + text + " (" + view.getWidth() + "x" + view.getHeight()
+                + " at " + at[0] + "," + at[1] + ")";
     }
 
     /** The topmost shown text view under {@code root} that reads {@code text}, or null. */

@@ -14,6 +14,7 @@ import com.tellario.vision.ui.auxiliary.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -59,6 +60,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // a finger finds a link where the text's real layout puts it
     public void consentLinksOpenTheAgreementAndPrivacyPages() {
         Activity splash = Screen.launch();
         assertTrue(Screen.tap(splash, "《用户服务协议》"));
