@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.lxj.xpopup.core.BasePopupView;
+import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.login.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,38 @@ public final class LoginSteps {
             throw new IllegalStateException("login as " + phone + " failed: "
                     + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /**
+     * Closes, as a user does, each popup that covers the tabs after a start (the update offer, the
+     * promo banner, the level choice: each opens when its answer comes, one after another), until
+     * none has come for a while. Returns whether the update was offered.
+     */
+    public static boolean closePopups(TabsActivity tabs) {
+        boolean offered = false;
+        for (long quietSince = System.nanoTime(); System.nanoTime() - quietSince < 1_500_000_000L; ) {
+            Screen.idle(0);
+            View popup = topPopup(tabs);
+            if (popup != null) {
+                offered |= Screen.texts(tabs).contains("版本更新");
+                if (!Screen.tapIn(popup, "取消")) Screen.tap(tabs, "关闭");
+                quietSince = System.nanoTime();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return offered;
+    }
+
+    private static View topPopup(TabsActivity tabs) {
+        ViewGroup decor = (ViewGroup) tabs.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView && ((BasePopupView) decor.getChildAt(i)).isShow()) return decor.getChildAt(i);
+        }
+        return null;
     }
 
     /** Types text into the shown input whose hint is {@code hint}. */

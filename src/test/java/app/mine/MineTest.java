@@ -40,7 +40,10 @@ public class MineTest extends AppTest {
         return (MineFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_mine");
     }
 
-    /** Starts the app, logs in and opens the Mine tab, waiting for the profile. */
+    /** Whether the last start offered the update. */
+    private static boolean updateOffered;
+
+    /** Starts the app, logs in, closes what covers the tabs and opens the Mine tab, waiting for the profile. */
     private static TabsActivity mineTab() throws InterruptedException {
         MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);
         Screen.launch();
@@ -48,6 +51,7 @@ public class MineTest extends AppTest {
         TabsActivity tabs = (TabsActivity) Screen.next();
         LoginSteps.logIn(PHONE, "pass1234");
         Screen.idle(0);
+        updateOffered = LoginSteps.closePopups(tabs);
         assertTrue(Screen.tap(tabs, "我的"));
         assertTrue(LoginSteps.waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
                 && mine(tabs).userVipBean != null && mine(tabs).exchangeBean != null));   // profile, VIP and the page's config in
@@ -78,9 +82,8 @@ public class MineTest extends AppTest {
     @Test
     public void checkForUpdateAndVersionScreen() throws Exception {
         TabsActivity tabs = mineTab();
-        // the tabs screen offers the newer version (seed 1.4.0) on start: close that offer first
-        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新")));
-        assertTrue(Screen.tap(tabs, "取消"));
+        // the tabs screen offered the newer version (seed 1.4.0) on start, and that offer was closed
+        assertTrue(updateOffered);
         assertFalse(shows(tabs, "版本更新"));
         assertTrue(shows(tabs, "V 1.3.2"));
         assertTrue(LoginSteps.waitFor(() -> shows(tabs, "检查更新")));
@@ -88,6 +91,7 @@ public class MineTest extends AppTest {
         // tapped again while nothing shows, as a user does when the closed offer still holds the first tap
         app.minesub.MineSubTest.checkForUpdate(tabs);
         assertTrue(shows(tabs, "更新"));
+        assertTrue(Screen.tap(tabs, "取消"));   // the offer closed, as a user does before the next tap
 
         assertTrue(Screen.tap(tabs, "版本信息"));
         Activity version = Screen.next();
@@ -108,9 +112,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void exchangeCode() throws Exception {
-        TabsActivity tabs = mineTab();
-        assertTrue(LoginSteps.waitFor(() -> shows(tabs, "版本更新")));   // the offer on start (seed 1.4.0) comes first
-        assertTrue(Screen.tap(tabs, "取消"));
+        TabsActivity tabs = mineTab();   // the offer on start (seed 1.4.0) closed first
         assertTrue(Screen.tap(tabs, "兑换码"));
         assertTrue(LoginSteps.waitFor(() -> shows(tabs, "立即兑换")));
         // the backend holds no valid code: refused, VIP stays off
@@ -180,6 +182,7 @@ public class MineTest extends AppTest {
         Backend.control("POST", "/_test/version?newversion=1.3.2");
         TabsActivity tabs = mineTab();
         // not newer: no offer, and the check says so
+        assertFalse(updateOffered);
         assertFalse(shows(tabs, "版本更新"));
         assertTrue(Screen.tap(tabs, "检查更新"));
         assertEquals("暂无可更新内容", ShadowToast.getTextOfLatestToast());

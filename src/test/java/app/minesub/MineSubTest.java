@@ -58,7 +58,7 @@ public class MineSubTest extends AppTest {
         return (MineFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_mine");
     }
 
-    /** Starts the app (on a device with an ANDROID_ID), logs in, closes the update offer, opens Mine. */
+    /** Starts the app (on a device with an ANDROID_ID), logs in, closes what covers the tabs, opens Mine. */
     static TabsActivity mineTab() {
         return mineTab(PHONE, "pass1234");
     }
@@ -71,7 +71,7 @@ public class MineSubTest extends AppTest {
         TabsActivity tabs = (TabsActivity) Screen.next();
         LoginSteps.logIn(phone, password);
         Screen.idle(0);
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);
         assertTrue(Screen.tap(tabs, "我的"));
         assertTrue(LoginSteps.waitFor(() -> mine(tabs) != null && mine(tabs).isVisible() && mine(tabs).userBean != null
                 && mine(tabs).exchangeBean != null));
@@ -584,6 +584,7 @@ public class MineSubTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")   // a phone's screen: the poster and its choices fit
     public void posterShareDialogSavesSharesAndCloses() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
         TabsActivity tabs = mineTab();

@@ -20,11 +20,10 @@ public final class HomeSteps {
     private HomeSteps() {
     }
 
-    /** The Tabs screen with the Home feed loaded (the level picker, open while no level is stored, closed). */
+    /** The Tabs screen with the Home feed loaded and what covers it (the level picker, open while no level is stored, ...) closed. */
     static TabsActivity home() {
         TabsActivity tabs = feed();
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);
         return tabs;
     }
 

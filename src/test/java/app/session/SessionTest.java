@@ -45,14 +45,16 @@ public class SessionTest extends AppTest {
         return (MineFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_mine");
     }
 
-    /** Starts the app (consent given earlier) and waits for the tabs. */
+    /** Starts the app (consent given earlier), waits for the tabs and closes what covers them. */
     private static TabsActivity startApp() {
         MMKV.mmkvWithID("first").putBoolean("agree_privacy", true);
         // a device has an ANDROID_ID (the host has none): the splash keeps it as this device's model
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Screen.launch();
         Screen.idle(2100);
-        return (TabsActivity) Screen.next();
+        TabsActivity tabs = (TabsActivity) Screen.next();
+        LoginSteps.closePopups(tabs);
+        return tabs;
     }
 
     /** Starts the app, then logs in on the login screen. */

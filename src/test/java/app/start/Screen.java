@@ -191,6 +191,7 @@ public final class Screen {
      * false when nothing shown reads so.
      */
     public static boolean tap(Activity activity, String text) {
+        laidOut(activity.getWindow().getDecorView());   // the screen as the user sees it once it settles
         View view = find(activity.getWindow().getDecorView(), text, true);
         if (view == null) view = find(activity.getWindow().getDecorView(), text, false);
         if (view == null) view = described(activity.getWindow().getDecorView(), text);
@@ -218,6 +219,7 @@ public final class Screen {
 
     /** Taps the shown view under {@code root} (a dialog's window, a page) that reads {@code text}, as a finger does. */
     public static boolean tapIn(View root, String text) {
+        laidOut(root);
         View view = find(root, text);
         if (view == null) return false;
         touch(view);
@@ -236,8 +238,15 @@ public final class Screen {
     }
 
     private static void bringIntoView(View view) {
+        laidOut(view);   // what is due runs first: an answer that arrived may still move the page
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        laidOut(view);
+    }
+
+    /** Lets the window lay itself out, as a device does in its next frames, before the user looks. */
+    private static void laidOut(View view) {
         idle(0);
+        for (int frame = 0; frame < 10 && view.getRootView().isLayoutRequested(); frame++) idle(16);
     }
 
     /**
