@@ -51,7 +51,7 @@ public final class LoginSteps {
             View popup = topPopup(tabs);
             if (popup != null) {
                 offered |= Screen.texts(tabs).contains("版本更新");
-                if (!Screen.tapIn(popup, "取消")) Screen.tap(tabs, "关闭");
+                if (!Screen.tapIn(popup, "取消") && !Screen.tap(tabs, "关闭")) break;   // one that no tap closes stays
                 quietSince = System.nanoTime();
             }
             try {

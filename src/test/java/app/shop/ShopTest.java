@@ -41,7 +41,9 @@ public class ShopTest extends AppTest {
     }
 
     static TabsActivity tabs() {
-        return (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
+        LoginSteps.closePopups(tabs);
+        return tabs;
     }
 
     static ShopFragment shopTab(TabsActivity tabs) {

@@ -36,6 +36,7 @@ public class TabsTest extends AppTest {
         TabsActivity tabs = ShopTest.tabs();
         for (String tab : new String[]{"首页", "学习", "单词", "商城", "我的"}) {
             assertTrue(tab, Screen.tap(tabs, tab));
+            LoginSteps.closePopups(tabs);   // the tab's own banner (Words), as a user does
             ShadowToast.reset();
             // what the app's network layer posts when an answer says 401
             EventUtils.postEvent(new TaggedValue(3));

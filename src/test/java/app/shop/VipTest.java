@@ -43,9 +43,8 @@ public class VipTest extends AppTest {
     public void wordsGateOpensVipDialogUnknownCodeRefusedThenBuyOpensShopTab() {
         LoginSteps.logIn("13800000001", "pass1234");
         TabsActivity tabs = ShopTest.tabs();
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");   // Home's level picker
         assertTrue(Screen.tap(tabs, "单词"));
+        LoginSteps.closePopups(tabs);   // the Words tab's banner
         WordsFragment words = (WordsFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_words");
         assertTrue(LoginSteps.waitFor(() -> words.vipInfo != null));
         VipDialogManager.dialog = null;
