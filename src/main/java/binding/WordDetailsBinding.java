@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.hjq.shape.view.ShapeTextView;
 
 /**
  * Binding type of the word-details page under the name app.word.WordDetailsCallback uses.
@@ -27,8 +26,8 @@ public abstract class WordDetailsBinding extends databinding.WordDetailsBinding 
             @NonNull AppCompatImageView collectButton,
             @NonNull ShapeLinearLayout prevButton,
             @NonNull ShapeLinearLayout nextButton,
-            @NonNull ShapeTextView masteredButton,
-            @NonNull ShapeTextView learningButton) {
+            @NonNull ShapeLinearLayout masteredButton,
+            @NonNull ShapeLinearLayout learningButton) {
         super(masteredButton, learningButton);
         this.recyclerView = recyclerView;
         this.collectButton = collectButton;

@@ -89,8 +89,8 @@ public final class ActivityWordDetailsBinding extends WordDetailsBinding {
             @NonNull ShapeTextView tvStatusKnown,
             @NonNull ViewPager2 viewPager) {
         // The arrows the word callback colours are the previous (layoutNext, click kind 1) and next (layoutUnknown,
-        // kind 2) buttons; layoutPrevious opens the word list.
-        super(rvWords, ivCollect, layoutNext, layoutUnknown, tvStatusKnown, tvStatusVague);
+        // kind 2) buttons; layoutPrevious opens the word list. A study-status save turns the same two off and on.
+        super(rvWords, ivCollect, layoutNext, layoutUnknown, layoutNext, layoutUnknown);
         this.root = root;
         this.rvFunction = rvFunction;
         this.titleView = titleView;

@@ -2,20 +2,22 @@ package databinding;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import com.hjq.shape.view.ShapeTextView;
+import com.hjq.shape.layout.ShapeLinearLayout;
 
 /**
- * Binding type of the word-details page under the name ResultDispatcher uses.
+ * Binding type of the word-details page under the name ResultDispatcher uses: its two buttons are
+ * the ones a study-status save turns off (WordDetailsActivity.updateStudyStatus) and its answer
+ * turns on again.
  */
 public abstract class WordDetailsBinding implements ViewBinding {
     @NonNull
-    public final ShapeTextView masteredButton;
+    public final ShapeLinearLayout masteredButton;
 
     @NonNull
-    public final ShapeTextView learningButton;
+    public final ShapeLinearLayout learningButton;
 
-    protected WordDetailsBinding(@NonNull ShapeTextView masteredButton,
-            @NonNull ShapeTextView learningButton) {
+    protected WordDetailsBinding(@NonNull ShapeLinearLayout masteredButton,
+            @NonNull ShapeLinearLayout learningButton) {
         this.masteredButton = masteredButton;
         this.learningButton = learningButton;
     }

@@ -23,14 +23,12 @@ import com.tellario.vision.ui.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 /** The Home tab: the daily article feed, the level picker, and where its covers lead. */
-@Config(qualifiers = "w360dp-h780dp")   // a phone's screen
 public class HomeTest extends AppTest {
 
     /** No update offer and no promo banner: the Home tab is what the user sees. */

@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The study page of an article, its Listen tab and playback that goes on after leaving it. */
@@ -154,7 +153,6 @@ public class ListenTest extends AppTest {
 
     /** Tabs -> Home -> cover -> overview -> "视频": play, leave, and the floating player goes on (26, 31, 70). */
     @Test
-    @Config(qualifiers = "w360dp-h780dp")   // a phone's screen: the feed shows its covers
     public void fromHomeTheStudyPagePlaysAndLeavingHandsPlaybackToTheFloatingPlayer() {
         Backend.control("GET", "/_test/version?status=0");                         // no update offer
         Backend.control("GET", "/_test/banner?kind=home&style=1&banner_image=");  // no promo banner
@@ -162,8 +160,7 @@ public class ListenTest extends AppTest {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
         assertTrue(LoginSteps.waitFor(() -> !home.articleItems.isEmpty() && !home.clockInDays.isEmpty()));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");                  // the level picker
+        LoginSteps.closePopups(tabs);              // the level picker
         Backend.control("POST", "/_test/vip?phone=13800000003&days=30");
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(Screen.texts(tabs).toString(), Screen.tap(tabs, "Robots at School"));

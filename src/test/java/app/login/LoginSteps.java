@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.tellario.vision.ui.TabsActivity;
 import com.tellario.vision.ui.login.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,11 +39,11 @@ public final class LoginSteps {
     }
 
     /**
-     * Closes, as a user does, each popup that covers the tabs after a start (the update offer, the
-     * promo banner, the level choice: each opens when its answer comes, one after another), until
-     * none has come for a while. Returns whether the update was offered.
+     * Closes, as a user does, each popup that covers the screen (on the tabs after a start: the update
+     * offer, the promo banner, the level choice, each opening when its answer comes, one after
+     * another), until none has come for a while. Returns whether the update was offered.
      */
-    public static boolean closePopups(TabsActivity tabs) {
+    public static boolean closePopups(Activity tabs) {
         boolean offered = false;
         for (long quietSince = System.nanoTime(); System.nanoTime() - quietSince < 1_500_000_000L; ) {
             Screen.idle(0);
@@ -63,7 +62,7 @@ public final class LoginSteps {
         return offered;
     }
 
-    private static View topPopup(TabsActivity tabs) {
+    private static View topPopup(Activity tabs) {
         ViewGroup decor = (ViewGroup) tabs.getWindow().getDecorView();
         for (int i = decor.getChildCount() - 1; i >= 0; i--) {
             if (decor.getChildAt(i) instanceof BasePopupView && ((BasePopupView) decor.getChildAt(i)).isShow()) return decor.getChildAt(i);

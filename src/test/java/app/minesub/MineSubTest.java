@@ -584,7 +584,6 @@ public class MineSubTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")   // a phone's screen: the poster and its choices fit
     public void posterShareDialogSavesSharesAndCloses() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
         TabsActivity tabs = mineTab();

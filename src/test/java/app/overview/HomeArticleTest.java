@@ -29,7 +29,6 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -38,7 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The Home tab's jobs beyond the feed itself: the week strip, clock-in, search, statistics, invite, and its covers. */
-@Config(qualifiers = "w360dp-h780dp")   // a phone's screen
 public class HomeArticleTest extends AppTest {
 
     /** No update offer and no promo banner: the Home tab is what the user sees. */

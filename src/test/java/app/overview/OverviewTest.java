@@ -17,7 +17,6 @@ import com.tellario.vision.ui.article.fragment.ArticleStatisticsFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** An article's overview as the Home tab opens it: the handout and textbook downloads, share, the clock-in statistics. */
-@Config(qualifiers = "w360dp-h780dp")
 public class OverviewTest extends AppTest {
 
     @Before

@@ -21,14 +21,12 @@ import com.tellario.vision.ui.dialog.AppDownToFileDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The rules of the download dialog and the two forms of the web page screen. */
-@Config(qualifiers = "w360dp-h780dp")
 public class DialogsTest extends AppTest {
 
     @Before

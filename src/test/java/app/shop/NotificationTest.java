@@ -23,11 +23,9 @@ import com.tellario.vision.utils.notification.PlaybackBroadcastReceiver;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The media notification's buttons and seek bar, as the tabs screen carries them out on the floating player. */
-@Config(qualifiers = "w360dp-h780dp")
 public class NotificationTest extends AppTest {
 
     @Before

@@ -39,14 +39,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Paying a mall order or a live course from the Shop page: the pay dialog, WeChat Pay and Alipay. */
-@Config(qualifiers = "w360dp-h780dp")
 public class PayTest extends AppTest {
 
     private final List<ShopEvent> shopEvents = new ArrayList<>();

@@ -24,14 +24,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Sharing to WeChat and what the app does when WeChat comes back (WXEntryActivity, Tabs). */
-@Config(qualifiers = "w360dp-h780dp")
 public class ShareTest extends AppTest {
 
     private final List<Integer> events = new ArrayList<>();

@@ -26,13 +26,11 @@ import com.tellario.vision.ui.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
 /** The Shop tab's mall page and what its page asks of the app through the bridges. */
-@Config(qualifiers = "w360dp-h780dp")
 public class ShopTest extends AppTest {
 
     @Before

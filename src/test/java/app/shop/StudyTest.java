@@ -26,11 +26,9 @@ import com.tellario.vision.ui.fragment.StudyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Study tab: the favourites / study page and where its bridge messages lead. */
-@Config(qualifiers = "w360dp-h780dp")
 public class StudyTest extends AppTest {
 
     @Before

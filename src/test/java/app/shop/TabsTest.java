@@ -18,11 +18,9 @@ import com.tellario.vision.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the tabs screen does for the whole app, whichever tab is shown: a login that expired. */
-@Config(qualifiers = "w360dp-h780dp")
 public class TabsTest extends AppTest {
 
     @Before

@@ -27,11 +27,9 @@ import com.tellario.vision.ui.mine.ShopActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The VIP dialog a VIP gate opens: redeem a code or go buy in the Shop. */
-@Config(qualifiers = "w360dp-h780dp")
 public class VipTest extends AppTest {
 
     @Before

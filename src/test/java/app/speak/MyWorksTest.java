@@ -37,6 +37,7 @@ public class MyWorksTest extends AppTest {
         TabsActivity tabs = (TabsActivity) Screen.next();
         LoginSteps.logIn("13800000002", "pass5678");
         Screen.idle(0);
+        LoginSteps.closePopups(tabs);
         assertTrue(Screen.tap(tabs, "我的"));
         Screen.idle(500);
         assertTrue(Screen.tap(tabs, "我的作品"));

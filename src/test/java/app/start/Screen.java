@@ -238,9 +238,18 @@ public final class Screen {
     }
 
     private static void bringIntoView(View view) {
-        laidOut(view);   // what is due runs first: an answer that arrived may still move the page
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        laidOut(view);
+        // what is due runs first (an answer that arrived may still move the page), then the user
+        // scrolls, and again while the page moved it back out of the window
+        for (int tries = 0; tries < 3 && !inWindow(view); tries++) {
+            laidOut(view);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            laidOut(view);
+        }
+    }
+
+    private static boolean inWindow(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /** Lets the window lay itself out, as a device does in its next frames, before the user looks. */
@@ -341,7 +350,7 @@ public final class Screen {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return view.getClass().getSimpleName() + id + text + " (" + view.getWidth() + "x" + view.getHeight()
-                + " at " + at[0] + "," + at[1] + ")";
+                + " at " + at[0] + "," + at[1] + (view.isEnabled() ? ")" : ", disabled)");
     }
 
     /** The topmost shown text view under {@code root} that reads {@code text}, or null. */

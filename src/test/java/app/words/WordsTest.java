@@ -34,14 +34,12 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** The Words tab (单词) and the screens its buttons open: textbook choice, word list, word search. */
-@Config(qualifiers = "w360dp-h780dp")
 public class WordsTest extends AppTest {
 
     /** No update offer and no home promo banner: the tabs show at once. */
@@ -52,8 +50,7 @@ public class WordsTest extends AppTest {
 
     private static TabsActivity wordsTab() {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
-        LoginSteps.waitFor(() -> shows(tabs, "确定"));
-        Screen.tap(tabs, "取消");   // Home's level picker
+        LoginSteps.closePopups(tabs);   // Home's level picker
         assertTrue(Screen.tap(tabs, "单词"));
         assertEquals(2, tabs.currentTab);
         return tabs;
@@ -74,6 +71,7 @@ public class WordsTest extends AppTest {
         TabsActivity tabs = wordsTab();
         WordsFragment words = words(tabs);
         assertTrue(LoginSteps.waitFor(() -> words.vipInfo != null && words.vipInfo.getIs_vip() == 1));
+        LoginSteps.closePopups(tabs);   // the tab's banner
         return tabs;
     }
 
@@ -108,6 +106,7 @@ public class WordsTest extends AppTest {
         TabsActivity tabs = wordsTab();
         WordsFragment words = words(tabs);
         assertTrue(LoginSteps.waitFor(() -> words.vipInfo != null));
+        LoginSteps.closePopups(tabs);   // the tab's banner
         // no studied book on the server: nothing chosen, nothing loaded
         assertTrue(shows(tabs, "请先选择教材"));
         assertEquals(0, SettingsStore.getInt("wordBookId", -1));
@@ -115,6 +114,7 @@ public class WordsTest extends AppTest {
         assertTrue(Screen.tap(tabs, "选择教材"));
         assertNull(Screen.next());
         assertNotNull(VipDialogManager.dialog);   // not VIP: open or exchange VIP
+        tabs.getOnBackPressedDispatcher().onBackPressed();   // the user leaves it with back
 
         Backend.control("GET", "/_test/vip?phone=13800000001&days=30");
         words.presenter.loadWords();   // what the tab does on resume / event 12

@@ -28,11 +28,9 @@ import com.tellario.vision.ui.word.dialog.WordFullScreensPopup;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** 49: the quick word card that a word tapped in the full-screen video's subtitle opens on a phone. */
-@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text measuring: a finger lands on one word of the subtitle line
 public class QuickWordCardTest extends AppTest {
 

@@ -20,13 +20,11 @@ import com.tellario.vision.ui.word.WordReviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Unit review (单元复习): the words studied on a day, marking them, deleting study records, studying them. */
-@Config(qualifiers = "w360dp-h780dp")
 public class UnitReviewTest extends AppTest {
 
     @Before

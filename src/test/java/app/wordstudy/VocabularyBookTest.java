@@ -24,13 +24,11 @@ import com.tellario.vision.ui.word.fragment.WordCollectAlbumFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** The vocabulary book (单词收藏): collected words by category, removing them, word albums. */
-@Config(qualifiers = "w360dp-h780dp")
 public class VocabularyBookTest extends AppTest {
 
     @Before

@@ -46,13 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Word details (WordDetailsActivity) from the word list, and the answer checks of its study steps. */
-@Config(qualifiers = "w360dp-h780dp")
 public class WordDetailsTest extends AppTest {
 
     /** No update offer, no home or words banner popup: the tabs show at once. */
@@ -68,8 +66,7 @@ public class WordDetailsTest extends AppTest {
         LoginSteps.logIn("13800000001", "pass1234");
         SettingsStore.putValue("wordBookId", 111);
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");   // Home's level picker
+        LoginSteps.closePopups(tabs);   // Home's level picker
         assertTrue(Screen.tap(tabs, "单词"));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("共5词")));
         WordsFragment words = (WordsFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_words");
@@ -124,6 +121,7 @@ public class WordDetailsTest extends AppTest {
         assertTrue(user(), user().contains("\"word_log_calls\": 1"));
         assertTrue(Screen.tap(details, "模糊"));
         assertTrue(LoginSteps.waitFor(() -> user().contains("\"9002\": {\"status\": 1")));
+        assertTrue(LoginSteps.waitFor(details.binding.layoutNext::isEnabled));   // the mark's answer is in
 
         assertTrue(Screen.tap(details, "上一个"));
         assertTrue(LoginSteps.waitFor(() -> "fox".equals(details.wordBean.getWords())));

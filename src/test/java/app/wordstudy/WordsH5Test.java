@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * The JVM has no System WebView: the shadows below stand in for its web-message support, so the
  * page's NativeBridge listener is registered as on a phone, and a test posts to it what the page posts.
  */
-@Config(qualifiers = "w360dp-h780dp", instrumentedPackages = "androidx.webkit",
+@Config(instrumentedPackages = "androidx.webkit",
         shadows = {WordsH5Test.SystemWebViewFeature.class, WordsH5Test.SystemWebViewMessages.class})
 public class WordsH5Test extends AppTest {
 

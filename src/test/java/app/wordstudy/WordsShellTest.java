@@ -20,10 +20,8 @@ import com.tellario.vision.ui.fragment.WordsModuleFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The Words tab shell: the promo button, and the word modules the server switches on (words level of the article list). */
-@Config(qualifiers = "w360dp-h780dp")
 public class WordsShellTest extends AppTest {
 
     @Before
@@ -34,8 +32,7 @@ public class WordsShellTest extends AppTest {
 
     private static TabsActivity wordsTab() {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
-        LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定"));
-        Screen.tap(tabs, "取消");   // Home's level picker
+        LoginSteps.closePopups(tabs);   // Home's level picker
         assertTrue(Screen.tap(tabs, "单词"));
         return tabs;
     }
@@ -82,12 +79,13 @@ public class WordsShellTest extends AppTest {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
         assertTrue(LoginSteps.waitFor(() -> home.bookCoverList.getChildCount() == 1));
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);   // Home's level picker
         home.bookCoverList.getChildAt(0).performClick();
         ArticleListActivity list = (ArticleListActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("单词")));
         assertTrue(Screen.tap(list, "单词"));
         assertTrue(LoginSteps.waitFor(() -> modules(list).pagerAdapter.fragments.size() == 2));
+        LoginSteps.closePopups(list);   // the words banner
         return list;
     }
 
