@@ -61,13 +61,16 @@ public final class ActivityWordDetailsBinding extends WordDetailsBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    /** The same view as ivCollect, under the name some callers use. */
+    /**
+     * The same view as layoutUnknown, under the name the collect calls use: a collect or uncollect turns both arrows
+     * off until its answer (getData) turns them on again.
+     */
     @NonNull
-    public final AppCompatImageView collectIcon;
+    public final ShapeLinearLayout collectIcon;
 
-    /** The same view as ivCollect, under the name some callers use. */
+    /** The same view as layoutNext, under the name the collect calls use (see collectIcon). */
     @NonNull
-    public final AppCompatImageView collectView;
+    public final ShapeLinearLayout collectView;
 
     /** The same view as ivPlayType, under the name some callers use. */
     @NonNull
@@ -106,8 +109,8 @@ public final class ActivityWordDetailsBinding extends WordDetailsBinding {
         this.rvWords = rvWords;
         this.tvStatusKnown = tvStatusKnown;
         this.viewPager = viewPager;
-        this.collectIcon = ivCollect;
-        this.collectView = ivCollect;
+        this.collectIcon = layoutUnknown;
+        this.collectView = layoutNext;
         this.playTypeImage = ivPlayType;
     }
 

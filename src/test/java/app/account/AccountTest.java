@@ -83,7 +83,7 @@ public class AccountTest extends AppTest {
         TabsActivity tabs = (TabsActivity) Screen.start(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class));
         assertTrue(Screen.tap(tabs, "我的"));
         MineFragment mine = (MineFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_mine");
-        mine.binding.tagIcon.performClick();
+        Screen.touch(mine.binding.tagIcon);
         MineSettingActivity setting = (MineSettingActivity) Screen.next();
         assertTrue(waitFor(() -> setting.userInfo != null));
         return setting;

@@ -130,7 +130,7 @@ public class HomeTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> home2.bookCoverList.getChildCount() == 1));
         Screen.tap(tabs, "取消");
         nextIntent();
-        home2.bookCoverList.getChildAt(0).performClick();
+        Screen.touch(home2.bookCoverList.getChildAt(0));
         Intent open = nextIntent();
         assertNotNull(open);
         assertEquals(ArticleListActivity.class.getName(), open.getComponent().getClassName());

@@ -64,7 +64,7 @@ public class LessonsTest extends AppTest {
         assertEquals(1, book.articles.size());
 
         nextIntent();
-        book.binding.featuredLayout.performClick();
+        Screen.touch(book.binding.featuredLayout);
         Intent open = nextIntent();
         assertEquals(ArticleCourseStatisticsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(5001, open.getIntExtra("itemId", 0));
@@ -122,7 +122,7 @@ public class LessonsTest extends AppTest {
         assertEquals(ArticleCourseStatisticsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(5001, open.getIntExtra("itemId", 0));
 
-        search.binding.actionIcon.performClick();   // clear the history
+        Screen.touch(search.binding.actionIcon);   // clear the history
         assertTrue(search.historyList.isEmpty());
         assertEquals("", MMKV.mmkvWithID("first").getString("historyJson", ""));
         assertFalse(Screen.texts(search).contains("历史搜索"));
@@ -176,14 +176,14 @@ public class LessonsTest extends AppTest {
         assertEquals(5001, open.getIntExtra("itemId", 0));
         assertEquals(2, open.getIntExtra("playStyle", 0));
 
-        history.binding.actionButton.performClick();   // nothing selected: refused, no request
+        Screen.touch(history.binding.actionButton);   // nothing selected: refused, no request
         Screen.idle(200);
         assertEquals("请先选择要删除的内容", ShadowToast.getTextOfLatestToast());
         assertEquals(3, history.historyList.size());
 
-        history.binding.icon.performClick();           // select all
+        Screen.touch(history.binding.icon);           // select all
         assertEquals("已选择3个", history.binding.subtitle.getText().toString());
-        history.binding.actionButton.performClick();
+        Screen.touch(history.binding.actionButton);
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(history).contains("确定清空播放记录吗？")));
         assertTrue(Screen.tap(history, "确定"));
         assertTrue(LoginSteps.waitFor(() -> history.historyList.isEmpty()));

@@ -121,7 +121,7 @@ public class ListenTest extends AppTest {
         View row = Screen.find(decor.getChildAt(decor.getChildCount() - 1), text);
         if (row == null) return false;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        Screen.touch(row);
         Screen.idle(100);
         return true;
     }
@@ -169,7 +169,7 @@ public class ListenTest extends AppTest {
         assertEquals(5005, page.article.getId());
         java.util.List<String> texts = Screen.texts(page);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("看", "说", "读", "写", "思")));
-        if (!lf.vodPlayer.isPlaying()) lf.binding.playButton.performClick();
+        if (!lf.vodPlayer.isPlaying()) Screen.touch(lf.binding.playButton);
         Screen.idle(1500);
         assertTrue(lf.vodPlayer.isPlaying());
 
@@ -195,7 +195,7 @@ public class ListenTest extends AppTest {
         assertFalse(lf.vodPlayer.isPlaying());
         assertTrue(position(lf) < 0.5f);
         assertEquals(View.VISIBLE, page.binding.bottomDivider.getVisibility());
-        page.binding.bottomDivider.performClick();
+        Screen.touch(page.binding.bottomDivider);
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("输入兑换码开通VIP")));
     }
 
@@ -208,7 +208,7 @@ public class ListenTest extends AppTest {
         Screen.idle(100);
         float before = position(lf);
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screen.touch(list.findViewHolderForAdapterPosition(2).itemView);
         float jumped = position(lf);
         Screen.idle(300);
         assertTrue(before < 1f);
@@ -221,7 +221,7 @@ public class ListenTest extends AppTest {
     @Test
     public void loopingASentencePlaysItTheChosenNumberOfTimesThenStops() {
         ArticleListenFragment lf = vipListening();
-        lf.binding.segmentButton.performClick();
+        Screen.touch(lf.binding.segmentButton);
         assertTrue(lf.segmentMode);
         Screen.idle(4000);                        // past 3.2 s: back to the start once
         assertTrue(position(lf) < 1.5f);
@@ -236,11 +236,11 @@ public class ListenTest extends AppTest {
     public void nextAndPreviousArticleFollowTheBook() {
         ArticleListenFragment lf = vipListening();
         ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
-        lf.binding.prevButton.performClick();
+        Screen.touch(lf.binding.prevButton);
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> "已经是第一篇了".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(5001, page.article.getId());
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        lf.binding.nextButton.performClick();
+        Screen.touch(lf.binding.nextButton);
         assertTrue(LoginSteps.waitFor(() -> page.article != null && page.article.getId() == 5002));
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
     }
@@ -249,7 +249,7 @@ public class ListenTest extends AppTest {
     @Test
     public void languageButtonCyclesTheSubtitleLanguage() {
         ArticleListenFragment lf = vipListening();
-        lf.binding.languageButton.performClick();      // bilingual -> the next of "0,1,2,3"
+        Screen.touch(lf.binding.languageButton);      // bilingual -> the next of "0,1,2,3"
         assertEquals(1, SettingsStore.getInt("videoLanguage", 0));
         assertEquals(1, lf.enSubtitleAdapter.displayMode);
     }
@@ -262,7 +262,7 @@ public class ListenTest extends AppTest {
     public void chapterListSwitchesToThePickedChapter() {
         ArticleListenFragment lf = vipListening();
         ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
-        lf.binding.chapterListButton.performClick();
+        Screen.touch(lf.binding.chapterListButton);
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(page).contains("The Busy Bee")));
         java.util.List<String> texts = Screen.texts(page);
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
@@ -276,7 +276,7 @@ public class ListenTest extends AppTest {
     public void pickingASpeedChangesThePlayersRate() {
         ArticleListenFragment lf = vipListening();
         ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
-        lf.binding.speedButton.performClick();
+        Screen.touch(lf.binding.speedButton);
         assertTrue(pickRow(page, "1.5x"));
         assertEquals(1.5f, SettingsStore.getFloat("videoRate", 1f), 0.001f);
         float from = position(lf);
@@ -290,14 +290,14 @@ public class ListenTest extends AppTest {
     public void playOrderDecidesWhatPlaysAtTheClipsEnd() {
         ArticleListenFragment lf = vipListening();
         ArticleDetailsActivity page = (ArticleDetailsActivity) lf.requireActivity();
-        lf.binding.orderButton.performClick();
+        Screen.touch(lf.binding.orderButton);
         assertTrue(pickRow(page, lf.playModeNames[2]));
         assertEquals(2, SettingsStore.getInt("videoOrderType", 0));
         Screen.idle(12000);                                     // the clip is 12 s long
         assertTrue(LoginSteps.waitFor(() -> lf.vodPlayer.isPlaying() && position(lf) < 3f));   // from its start again
         assertEquals(5001, page.article.getId());
 
-        lf.binding.orderButton.performClick();
+        Screen.touch(lf.binding.orderButton);
         assertTrue(pickRow(page, lf.playModeNames[0]));
         Screen.idle(12000);
         assertTrue(LoginSteps.waitFor(() -> page.article != null && page.article.getId() == 5002));
@@ -359,7 +359,7 @@ public class ListenTest extends AppTest {
         ArticleListenFragment lf = vipListening();
         touchChip(lf, 1, 3, 50);                                // "clever."
         WordDetailsDialogFragment clever = wordDialog(lf, "adj. 聪明的");
-        clever.binding.closeIv.performClick();                  // its close button
+        Screen.touch(clever.binding.closeIv);                  // its close button
         assertTrue(LoginSteps.waitFor(() -> lf.getChildFragmentManager().findFragmentByTag("wordDialog") == null));
         Screen.idle(400);
         touchChip(lf, 0, 1, 50);                                // "fox"
@@ -381,7 +381,7 @@ public class ListenTest extends AppTest {
         LoginSteps.logIn("13800000001", "pass1234");
         ArticleDetailsActivity page = open(5001, 301);
         ArticleListenFragment lf = listening(page);
-        lf.binding.collectButton.performClick();
+        Screen.touch(lf.binding.collectButton);
         Screen.idle(100);
         com.tellario.vision.ui.dialog.CollectAlbumListDialog albums = (com.tellario.vision.ui.dialog.CollectAlbumListDialog)
                 page.getSupportFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
@@ -403,12 +403,12 @@ public class ListenTest extends AppTest {
         fromAlbum.putExtra("collectAlbumId", Integer.parseInt(album.group(1)));
         ArticleDetailsActivity other = (ArticleDetailsActivity) Screen.start(fromAlbum);
         ArticleListenFragment otherListen = listening(other);
-        otherListen.binding.chapterListButton.performClick();
+        Screen.touch(otherListen.binding.chapterListButton);
         assertTrue(LoginSteps.waitFor(() -> otherListen.chapterList.size() == 1
                 && ((com.tellario.vision.databean.ArticleBean) otherListen.chapterList.get(0)).getId() == 5001));
 
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        lf.binding.collectButton.performClick();                // collected: taken out at once
+        Screen.touch(lf.binding.collectButton);                // collected: taken out at once
         assertTrue(LoginSteps.waitFor(() -> page.article.getIs_collect() == 0));
         assertTrue(Backend.control("GET", "/_test/user?phone=13800000001").contains("\"words_num\": 0"));
     }
@@ -423,7 +423,7 @@ public class ListenTest extends AppTest {
         ArticleListenFragment lf = listening(page);
         Screen.idle(500);
         assertTrue(lf.vodPlayer.isPlaying());
-        lf.binding.shareButton.performClick();
+        Screen.touch(lf.binding.shareButton);
         Screen.idle(0);
         assertFalse(lf.vodPlayer.isPlaying());
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -447,9 +447,9 @@ public class ListenTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> floating.player.isPlaying()));
 
         View play = floating.window.container.findViewById(com.tellario.vision.R.id.ivPlaycloudControlPlay);
-        play.performClick();
+        Screen.touch(play);
         assertFalse(floating.player.isPlaying());
-        play.performClick();
+        Screen.touch(play);
         assertTrue(LoginSteps.waitFor(() -> floating.player.isPlaying()));
 
         app.media.MediaNotificationManager notification = app.media.MediaNotificationManager.getInstance(tabs);
@@ -467,7 +467,7 @@ public class ListenTest extends AppTest {
 
         back.finish();
         // the floating window's list button: a picked chapter opens its article
-        floating.window.container.findViewById(com.tellario.vision.R.id.ivPlaycloudControlPlay2).performClick();
+        Screen.touch(floating.window.container.findViewById(com.tellario.vision.R.id.ivPlaycloudControlPlay2));
         android.app.Activity top = app.util.ActivityStack.getTopActivity();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(top).contains("The Busy Bee")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -92,7 +92,7 @@ public final class LoginSteps {
 
     /** Taps the agreement tick box (its tap area lies under the tick image). */
     public static void agree(LoginActivity login) {
-        login.binding.forgotButton.performClick();
+        Screen.touch(login.binding.forgotButton);
         Screen.idle(0);
     }
 

@@ -136,7 +136,7 @@ public class MineTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> banner(tabs) != null));
         assertTrue(shows(tabs, "关闭"));
         assertFalse(shows(tabs, "不再提示"));
-        ((android.view.View) banner(tabs).binding.imageView).performClick();
+        Screen.touch(((android.view.View) banner(tabs).binding.imageView));
         Screen.idle(500);
         assertEquals(null, banner(tabs));
         assertEquals(3, tabs.currentTab);

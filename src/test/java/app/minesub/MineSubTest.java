@@ -94,7 +94,7 @@ public class MineSubTest extends AppTest {
     /** Taps a view (an icon with no text) as a user does, and follows the screen it opens. */
     static Activity open(View view) {
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2; // a user's taps are seconds apart
-        view.performClick();
+        Screen.touch(view);
         Screen.idle(0);
         return Screen.next();
     }
@@ -227,7 +227,7 @@ public class MineSubTest extends AppTest {
         View avatar = ((app.ui.binding.MineSettingBinding) settings.binding).shapeableImage;
         // no photo access yet: why it is needed shows while Android asks
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        avatar.performClick();
+        Screen.touch(avatar);
         Screen.idle(0);
         assertTrue(shows(settings, "为了完成设置头像上传图片的功能，请授权打开储存空间权限"));
         assertEquals(permission.PermissionNames.storagePermission(), shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
@@ -245,7 +245,7 @@ public class MineSubTest extends AppTest {
         assertEquals(1025, page.requestCode);
         // asked again and granted: the picker opens
         app.util.ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        avatar.performClick();
+        Screen.touch(avatar);
         Screen.idle(0);
         assertTrue(shows(settings, "为了完成设置头像上传图片的功能，请授权打开储存空间权限"));
         answerPermission(settings, true);
@@ -337,15 +337,15 @@ public class MineSubTest extends AppTest {
         // the saved address is taken
         assertTrue(LoginSteps.waitFor(() -> shows(goods, "Alice    1")));
         // two of them: up to the limit, then no further
-        views.pointsArea.performClick();
+        Screen.touch(views.pointsArea);
         assertTrue(shows(goods, "200"));
-        views.pointsArea.performClick();
+        Screen.touch(views.pointsArea);
         assertEquals("已到最大兑换数量", toast());
         // 200 points are more than Alice has: the backend refuses
-        views.exchangeArea.performClick();
+        Screen.touch(views.exchangeArea);
         assertTrue(LoginSteps.waitFor(() -> "积分不足".equals(toast())));
-        views.addressArea.performClick();
-        views.exchangeArea.performClick();
+        Screen.touch(views.addressArea);
+        Screen.touch(views.exchangeArea);
         Activity records = Screen.next();
         assertTrue(records instanceof com.tellario.vision.ui.mine.share.ShareInvitePointsMallExchangeRecordActivity);
         assertEquals(20, serverUser().get("points").getAsInt());
@@ -377,7 +377,7 @@ public class MineSubTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> shows(mall, "英语绘本一本")));
         Activity goods = open(mall, "英语绘本一本");
         assertTrue(LoginSteps.waitFor(() -> shows(goods, "Alice    1")));
-        ((app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding).exchangeArea.performClick();
+        Screen.touch(((app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding).exchangeArea);
         Screen.next().finish();
         // the 20-point invite reward is a gain, the 100-point exchange a deduction
         Activity history = open(mall, "积分明细");
@@ -394,7 +394,7 @@ public class MineSubTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> shows(goods, "0/2")));
         app.ui.binding.PointsGoodsBinding views = (app.ui.binding.PointsGoodsBinding) ((com.example.core.base.BaseActivity) goods).binding;
         // no address saved: none chosen
-        views.exchangeArea.performClick();
+        Screen.touch(views.exchangeArea);
         assertEquals("请选择收货地址", toast());
         com.tellario.vision.ui.mine.share.ShareInviteAddressListActivity list =
                 (com.tellario.vision.ui.mine.share.ShareInviteAddressListActivity) open(views.contactArea);
@@ -404,12 +404,12 @@ public class MineSubTest extends AppTest {
         assertTrue(Screen.tap(details, "保存"));
         assertEquals("请选择地区", toast());
         app.ui.binding.ActivityAddressDetailsBinding form = ((com.tellario.vision.ui.mine.share.ShareInviteAddressDetailsActivity) details).binding;
-        form.regionLayout.performClick();
+        Screen.touch(form.regionLayout);
         LoginSteps.waitFor(() -> false);
         // the region picker (its data from china_address.json): the first of each level, OK
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.TextView ok = findText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok));
-        ok.performClick();
+        Screen.touch(ok);
         Screen.idle(0);
         assertTrue(shows(details, "北京市 北京市 东城区"));
         LoginSteps.type(details, "请输入收货人", "Alice");
@@ -468,16 +468,16 @@ public class MineSubTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> shows(invite, "已领取")));
         assertEquals(140, serverUser().get("points").getAsInt());
         // another invite text each time, then copied
-        invite.binding.infoText.performClick();
+        Screen.touch(invite.binding.infoText);
         String before = invite.binding.tvInviteText.getText().toString();
-        invite.binding.infoText.performClick();
+        Screen.touch(invite.binding.infoText);
         String after = invite.binding.tvInviteText.getText().toString();
         assertFalse(before.equals(after));
-        invite.binding.primaryButton.performClick();
+        Screen.touch(invite.binding.primaryButton);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(after, clip.getPrimaryClip().getItemAt(0).getText().toString());
         // share: WeChat is not on this device
-        invite.binding.secondaryButton.performClick();
+        Screen.touch(invite.binding.secondaryButton);
         assertEquals("请先安装微信客户端", toast());
     }
 
@@ -628,22 +628,22 @@ public class MineSubTest extends AppTest {
         com.tellario.vision.ui.dialog.CustomerServiceDialog kefu =
                 find(tabs.getWindow().getDecorView(), com.tellario.vision.ui.dialog.CustomerServiceDialog.class);
         assertNotNull(kefu);
-        ((View) kefu.binding.holder).performClick();
+        Screen.touch(((View) kefu.binding.holder));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://app.example/kefu", String.valueOf(service.getData()));
-        ((View) kefu.binding.extra).performClick();
+        Screen.touch(((View) kefu.binding.extra));
         Screen.idle(1000);
         assertEquals(null, find(tabs.getWindow().getDecorView(), com.tellario.vision.ui.dialog.CustomerServiceDialog.class));
         // the promo images open their links
-        mineViews(tabs).iconImage.performClick();
+        Screen.touch(mineViews(tabs).iconImage);
         Intent promo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://app.example/use1", String.valueOf(promo.getData()));
         // the orientation switch asks first
-        mineViews(tabs).badgeIcon.performClick();
+        Screen.touch(mineViews(tabs).badgeIcon);
         assertTrue(shows(tabs, "切换后页面将以横屏显示，确定切换吗？"));
         assertTrue(Screen.tap(tabs, "取消"));
         assertFalse(MMKV.mmkvWithID("first").decodeBool("app_landscape", false));
-        mineViews(tabs).badgeIcon.performClick();
+        Screen.touch(mineViews(tabs).badgeIcon);
         assertTrue(Screen.tap(tabs, "确认"));
         assertTrue(MMKV.mmkvWithID("first").decodeBool("app_landscape", false));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, tabs.getRequestedOrientation());

@@ -107,7 +107,7 @@ public class HomeArticleTest extends AppTest {
     @Test
     public void searchIconOpensArticleSearch() {
         TabsActivity tabs = HomeSteps.home();
-        HomeSteps.fragment(tabs).mBinding.iconLeft.performClick();
+        Screen.touch(HomeSteps.fragment(tabs).mBinding.iconLeft);
         assertEquals(ArticleSearchActivity.class, Screen.next().getClass());
     }
 

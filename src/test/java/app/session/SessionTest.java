@@ -138,7 +138,7 @@ public class SessionTest extends AppTest {
     public void logOutFromSettings() throws Exception {
         TabsActivity tabs = tabs();
         MineFragment mine = mineTab(tabs);
-        ((ConstraintContentBinding) mine.binding).tagIcon.performClick();
+        Screen.touch(((ConstraintContentBinding) mine.binding).tagIcon);
         Activity settings = Screen.next();
         assertTrue(settings instanceof MineSettingActivity);
         assertTrue(Screen.tap(settings, "退出登录"));

@@ -79,7 +79,7 @@ public class VipTest extends AppTest {
         View vipBar = lesson.findViewById(R.id.bottom_divider);
         assertTrue(LoginSteps.waitFor(() -> vipBar.getVisibility() == View.VISIBLE));
         VipDialogManager.dialog = null;
-        vipBar.performClick();
+        Screen.touch(vipBar);
         Screen.idle(0);
         assertNotNull(VipDialogManager.dialog);
         assertTrue(LoginSteps.waitFor(() -> VipDialogManager.dialog.textBean != null));   // the app settings

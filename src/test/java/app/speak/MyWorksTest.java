@@ -68,6 +68,7 @@ public class MyWorksTest extends AppTest {
     @Test
     public void playMyWork() {
         Activity works = myWorks();
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(works).contains("Animal Friends")));
         assertTrue(Screen.tap(works, "Animal Friends"));
         DrameTroDetailsActivity details = (DrameTroDetailsActivity) Screen.next();
         Screen.idle(500);

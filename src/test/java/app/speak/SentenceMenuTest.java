@@ -67,7 +67,7 @@ public class SentenceMenuTest extends AppTest {
         // tap the answer to copy it
         androidx.recyclerview.widget.RecyclerView rows = analysis.binding.titleRecycler;
         assertTrue(LoginSteps.waitFor(() -> rows.findViewHolderForLayoutPosition(1) != null));
-        rows.findViewHolderForLayoutPosition(1).itemView.performClick();
+        Screen.touch(rows.findViewHolderForLayoutPosition(1).itemView);
         Screen.idle(0);
         assertEquals("复制完成", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)

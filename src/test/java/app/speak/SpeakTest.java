@@ -110,7 +110,7 @@ public class SpeakTest extends AppTest {
 
     /** Records one sentence: tap record, speak; the recording ends with the sentence's length and is scored. */
     static void readAloud(ArticleFollowReadFragment page, int rowIndex, double amplitude) {
-        row(page, rowIndex, R.id.iv_sentence_follow_read).performClick();
+        Screen.touch(row(page, rowIndex, R.id.iv_sentence_follow_read));
         speak(page, amplitude, 3);
         Screen.idle(0);
     }
@@ -119,7 +119,7 @@ public class SpeakTest extends AppTest {
     static void submit(ArticleFollowReadFragment page) {
         assertEquals("提交作品", page.binding.submitButton.getText().toString());
         ClickThrottle.lastTime = Long.MIN_VALUE / 2;
-        page.binding.submitButton.performClick();
+        Screen.touch(page.binding.submitButton);
         Screen.idle(0);
     }
 
@@ -136,9 +136,9 @@ public class SpeakTest extends AppTest {
         assertTrue(Screen.tap(page, "配音"));
         ArticleFollowReadFragment dub = page.speakFragment.followReadFragmentTwo;
 
-        row(dub, 0, R.id.iv_sentence_follow_read).performClick();
+        Screen.touch(row(dub, 0, R.id.iv_sentence_follow_read));
         speak(dub, 0.3, 3.2);
-        row(dub, 0, R.id.iv_sentence_follow_read).performClick();   // again while it records
+        Screen.touch(row(dub, 0, R.id.iv_sentence_follow_read));   // again while it records
         assertEquals("正在识别中，请稍后再试", ShadowToast.getTextOfLatestToast());
         Screen.idle(0);   // the recording ends with the sentence and is scored
 
@@ -161,13 +161,13 @@ public class SpeakTest extends AppTest {
         ArticleDetailsActivity page = vipSpeakTab();
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
 
-        row(follow, 1, R.id.iv_sentence_play).performClick();
+        Screen.touch(row(follow, 1, R.id.iv_sentence_play));
         Screen.idle(0);
         assertEquals("请先播放音频", ShadowToast.getTextOfLatestToast());
-        row(follow, 1, R.id.iv_read_based_on_speed).performClick();
+        Screen.touch(row(follow, 1, R.id.iv_read_based_on_speed));
         Screen.idle(0);
         assertTrue(Screen.texts(page).contains("0.75x"));
-        row(follow, 1, R.id.iv_jumpstome_time).performClick();
+        Screen.touch(row(follow, 1, R.id.iv_jumpstome_time));
         Screen.idle(300);
         SuperPlayer player = follow.binding.superPlayerView.mSuperPlayer;
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.getPlayerState());
@@ -178,7 +178,7 @@ public class SpeakTest extends AppTest {
 
         readAloud(follow, 1, 0.3);
         assertTrue(follow.englishSubtitles.get(1).getRadioUrl().startsWith(follow.recordPath));
-        row(follow, 1, R.id.iv_sentence_play).performClick();
+        Screen.touch(row(follow, 1, R.id.iv_sentence_play));
         Screen.idle(0);
         assertEquals(DataSource.toDataSource(follow.englishSubtitles.get(1).getRadioUrl()), shadowOf(follow.radioPlayer).getDataSource());
         assertTrue(follow.radioPlayer.isPlaying());
@@ -212,7 +212,7 @@ public class SpeakTest extends AppTest {
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
         assertTrue(LoginSteps.waitFor(() -> follow.englishSubtitles.size() == 2));
         assertEquals("Some schools now use robots.", follow.englishSubtitles.get(0).getText());
-        row(follow, 1, R.id.iv_jumpstome_time).performClick();
+        Screen.touch(row(follow, 1, R.id.iv_jumpstome_time));
         Screen.idle(300);
         assertEquals(SuperPlayerDef.PlayerState.PAUSE, follow.binding.superPlayerView.mSuperPlayer.getPlayerState());
     }
@@ -250,16 +250,16 @@ public class SpeakTest extends AppTest {
         ArticleDetailsActivity page = vipSpeakTab();
         ArticleFollowReadFragment follow = page.speakFragment.followReadFragmentOne;
         assertTrue(Screen.find(follow.getView(), "forest.") != null);   // the sentence's English words
-        page.speakFragment.binding.iconView.performClick();
+        Screen.touch(page.speakFragment.binding.iconView);
         Screen.idle(0);
-        page.getWindow().getDecorView().findViewById(R.id.frs_item_seven).performClick();   // 中文
+        Screen.touch(page.getWindow().getDecorView().findViewById(R.id.frs_item_seven));   // 中文
         Screen.idle(0);
         assertEquals(1, SettingsStore.getInt("followReadType", 0));
         assertNull(Screen.find(follow.getView(), "forest."));
 
-        page.speakFragment.binding.iconView.performClick();
+        Screen.touch(page.speakFragment.binding.iconView);
         Screen.idle(0);
-        page.getWindow().getDecorView().findViewById(R.id.frs_item_ten).performClick();   // play my recording (the binding's optionTwo)
+        Screen.touch(page.getWindow().getDecorView().findViewById(R.id.frs_item_ten));   // play my recording (the binding's optionTwo)
         Screen.idle(0);
         assertEquals(1, SettingsStore.getInt("followPlayback", 0));
         readAloud(follow, 0, 0.3);
@@ -271,7 +271,7 @@ public class SpeakTest extends AppTest {
     public void followReadSettingsAreWorded() {
         LoginSteps.logIn("13800000003", "pass0000");
         ArticleDetailsActivity page = speakTabByTaps("Robots at School");
-        page.speakFragment.binding.iconView.performClick();
+        Screen.touch(page.speakFragment.binding.iconView);
         Screen.idle(0);
         View window = page.getWindow().getDecorView();
         assertEquals(View.GONE, window.findViewById(R.id.frs_scroll_view).getVisibility());   // the landscape copy
@@ -308,7 +308,7 @@ public class SpeakTest extends AppTest {
         assertEquals("1", texts.get(bob + 1));                          // one like so far
         View likes = page.getWindow().getDecorView().findViewById(R.id.btnThumbUp);
         ClickThrottle.lastTime = Long.MIN_VALUE / 2;   // a user's taps are seconds apart
-        likes.performClick();
+        Screen.touch(likes);
         Screen.idle(500);
         assertTrue(LoginSteps.waitFor(() -> {   // the ranking pages (week/month/total) each show the work
             List<String> after = Screen.texts(page);

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -148,14 +149,16 @@ public final class Screen {
 
     /**
      * The activity that the app asked to start last, started; null when none was asked for within
-     * about 2 s (a screen may open once a backend answer, arriving in real time, comes back).
+     * 2 s of the app's clock and, on a busy machine whose answers are late, 5 s of real time (a screen
+     * may open once a backend answer, arriving in real time, comes back).
      */
     public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        for (int i = 0; i < 20 && intent == null; i++) {
-            idle(100);
+        long until = System.nanoTime() + 5_000_000_000L;
+        for (int i = 0; intent == null && (i < 20 || System.nanoTime() < until); i++) {
+            idle(i < 20 ? 100 : 0);
             try {
-                Thread.sleep(20);
+                Thread.sleep(i < 20 ? 20 : 50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -209,11 +212,13 @@ public final class Screen {
                     int middle = (start + end) / 2, line = layout.getLineForOffset(middle);
                     touch(shown, true, shown.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle) - shown.getScrollX(),
                             shown.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - shown.getScrollY());
+                    idle(0);
                     return true;
                 }
             }
         }
         touch(view);
+        idle(0);
         return true;
     }
 
@@ -223,6 +228,7 @@ public final class Screen {
         View view = find(root, text);
         if (view == null) return false;
         touch(view);
+        idle(0);
         return true;
     }
 
@@ -230,7 +236,8 @@ public final class Screen {
      * Touches the centre of {@code view} as a finger does: brings it into view as a user scrolls, then
      * sends a touch down and up to the root of the window that shows it. Throws an AssertionError
      * saying what took the touch when it misses the tap action of the view (or of its nearest
-     * clickable ancestor): of no size, outside the window, or under another view or layer.
+     * clickable ancestor): of no size, outside the window, or under another view or layer. Returns
+     * once the tap's click has run; what the app posts after it runs at the test's next idle.
      */
     public static void touch(View view) {
         bringIntoView(view);
@@ -286,10 +293,14 @@ public final class Screen {
         });
         View took;
         try {
-            took = press(root, onRootX, onRootY);
+            took = press(root, onRootX, onRootY, clicked);
             // a list still moving takes a touch to stop it, as on a device: the user taps again
             if (!clicked[0] && took != null && !took.isClickable() && isAncestor(took, target)) {
-                took = press(root, onRootX, onRootY);
+                took = press(root, onRootX, onRootY, clicked);
+            }
+            // the view took the touch: its click may wait for the window's next frames
+            for (int frame = 0; frame < 10 && !clicked[0] && took != null && (took == target || isAncestor(target, took)); frame++) {
+                idle(16);
             }
         } finally {
             target.setAccessibilityDelegate(before);
@@ -301,8 +312,11 @@ public final class Screen {
         }
     }
 
-    /** A finger's touch down and up at this place of the window; returns the view that took it. */
-    private static View press(View root, float x, float y) {
+    /**
+     * A finger's touch down and up at this place of the window, then the main looper's tasks of the
+     * next 100 ms until the click has run; returns the view that took the touch.
+     */
+    private static View press(View root, float x, float y, boolean[] clicked) {
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -311,7 +325,13 @@ public final class Screen {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idle(0);
+        // the click waits behind what is due, and behind the next frame when the window has one pending
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long frame = SystemClock.uptimeMillis() + 100;
+        while (!clicked[0] && !looper.getNextScheduledTaskTime().isZero()
+                && looper.getNextScheduledTaskTime().toMillis() <= frame) {
+            looper.runOneTask();
+        }
         return took;
     }
 

@@ -55,7 +55,7 @@ public class StartTest extends AppTest {
         assertTrue(Screen.next() instanceof TabsActivity);
 
         SplashActivity again = (SplashActivity) Screen.launch();
-        again.binding.badge.performClick();
+        Screen.touch(again.binding.badge);
         assertTrue(Screen.next() instanceof TabsActivity);
     }
 

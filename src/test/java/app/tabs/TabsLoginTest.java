@@ -52,7 +52,7 @@ public class TabsLoginTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         tabs.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertFalse(description, found.isEmpty());
-        found.get(found.size() - 1).performClick();
+        Screen.touch(found.get(found.size() - 1));
         Screen.idle(0);
     }
 
@@ -131,7 +131,7 @@ public class TabsLoginTest extends AppTest {
         TabsActivity third = tabs();
         assertTrue(LoginSteps.waitFor(() -> shows(third, "不再提示")));
         // Its link (style 1) leads to the Shop tab.
-        third.getWindow().getDecorView().findViewById(com.tellario.vision.R.id.first_image_view).performClick();
+        Screen.touch(third.getWindow().getDecorView().findViewById(com.tellario.vision.R.id.first_image_view));
         Screen.idle(0);
         assertFalse(shows(third, "不再提示"));
         assertEquals(3, third.currentTab);

@@ -204,7 +204,7 @@ public class WordsTest extends AppTest {
         Activity classify = textbookPicker();
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         classify.getWindow().getDecorView().findViewsWithText(found, "搜索教材", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
+        Screen.touch(found.get(0));
         Screen.idle(0);
         Activity search = Screen.next();
         assertTrue(String.valueOf(search), search instanceof com.tellario.vision.ui.word.WordBookSearchActivity);
@@ -294,7 +294,7 @@ public class WordsTest extends AppTest {
     @Test
     public void displaySettingsNameTheirChoices() {
         WordListActivity list = wordList();
-        ((RefreshTabBinding) list.binding).titleView.rightTitleView.performClick();
+        Screen.touch(((RefreshTabBinding) list.binding).titleView.rightTitleView);
         Screen.idle(0);
         List<String> texts = Screen.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("分拼", "开启", "关闭", "字体大小", "默认", "小", "中", "大", "特大")));

@@ -46,24 +46,24 @@ public class QuickWordCardTest extends AppTest {
         LoginSteps.logIn("13800000001", "pass1234");
         ArticleDetailsActivity page = open();
         ArticleListenFragment listen = page.listenFragment;
-        listen.binding.playerView.mWindowPlayer.mIvFullScreen.performClick();   // the player's full-screen button
+        Screen.touch(listen.binding.playerView.mWindowPlayer.mIvFullScreen);   // the player's full-screen button
         Screen.idle(300);
         assertTrue(listen.fullScreen);
-        // while the clip plays, the line over the player follows it: sentence 2 runs from 3.2 s to 5.9 s
+        // while the clip plays, the line over the player follows it: sentence 2 runs from 3.5 s to 7.0 s
         Screen.idle(3300);
         TextView subtitle = listen.binding.enSubtitleText;
-        assertTrue(LoginSteps.waitFor(() -> "He was very clever.".equals(subtitle.getText().toString()) && subtitle.getLayout() != null));
+        assertTrue(LoginSteps.waitFor(() -> "Blue light is scattered the most.".equals(subtitle.getText().toString()) && subtitle.getLayout() != null));
 
-        touchWord(subtitle, "clever");
+        touchWord(subtitle, "light");
         assertTrue(LoginSteps.waitFor(() -> Views.find(page.getWindow().getDecorView(), WordFullScreensPopup.class) != null));
         WordFullScreensPopup shown = Views.find(page.getWindow().getDecorView(), WordFullScreensPopup.class);
-        assertTrue(LoginSteps.waitFor(() -> shown.wordBean != null && Views.texts(shown).contains("clever")));
-        assertTrue(Views.texts(shown).toString(), Views.texts(shown).contains("adj. 聪明的"));
+        assertTrue(LoginSteps.waitFor(() -> shown.wordBean != null && Views.texts(shown).contains("light")));
+        assertTrue(Views.texts(shown).toString(), Views.texts(shown).contains("n. 光"));
 
         // the UK voice plays; the collect icon opens the album picker, an album takes the word
-        ((View) shown.binding.d_3).performClick();   // 英 /…/
-        assertEquals("https://cloud.example/voice/en/clever.mp3", WriteTabTest.playing(shown.player));
-        ((View) shown.binding.g).performClick();
+        Screen.touch(((View) shown.binding.d_3));   // 英 /…/
+        assertEquals("https://cloud.example/voice/en/light.mp3", WriteTabTest.playing(shown.player));
+        Screen.touch(((View) shown.binding.g));
         Screen.idle(0);
         DialogFragment albums = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
         assertNotNull(albums);
@@ -76,9 +76,9 @@ public class QuickWordCardTest extends AppTest {
         assertTrue(user, user.matches("(?s).*\"words\": \\[\\{[^]]*\"words_num\": 1.*"));
     }
 
-    /** The study page of chapter 5001 at its Listen tab, once its clip is ready. */
+    /** The study page of chapter 5003 (a video, so its player shows) at its Listen tab, once its clip is ready. */
     private static ArticleDetailsActivity open() {
-        ArticleDetailsActivity page = Study.open(5001, 1);
+        ArticleDetailsActivity page = Study.open(5003, 1);
         assertTrue(LoginSteps.waitFor(() -> page.listenFragment != null && page.listenFragment.duration > 0));
         return page;
     }

@@ -51,7 +51,7 @@ public class UnitReviewTest extends AppTest {
         assertTrue(Screen.tap(review, "删除"));
         assertEquals("请先选择要删除的内容", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = review.wordAdapter.getRecyclerView();
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_edit).performClick();   // forest (A-Z: forest, fox)
+        Screen.touch(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_edit));   // forest (A-Z: forest, fox)
         assertTrue(Screen.tap(review, "删除"));
         assertTrue(Screen.tap(review, "确定"));
         // delWordsStudyLog{ids}

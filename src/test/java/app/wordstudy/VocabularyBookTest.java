@@ -58,7 +58,7 @@ public class VocabularyBookTest extends AppTest {
         List<String> texts = Screen.texts(book);
         assertTrue(texts.toString(), texts.contains("fox") && texts.contains("全部") && texts.contains("小学"));
 
-        book.binding.titleText.performClick();   // 编辑 (album rows read 编辑 too)
+        Screen.touch(book.binding.titleText);   // 编辑 (album rows read 编辑 too)
         assertTrue(Screen.tap(book, "删除"));
         assertEquals("请选择要操作的单词", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.tap(book, "fox"));
@@ -79,22 +79,22 @@ public class VocabularyBookTest extends AppTest {
         // create: name and intro are required; then createWordsAlbum{name, cover_image, intro, is_default}
         assertTrue(Screen.tap(book, "新建专辑"));
         CollectCreateAlbumActivity create = (CollectCreateAlbumActivity) Screen.next();
-        create.binding.submitButton.performClick();
+        Screen.touch(create.binding.submitButton);
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         create.binding.nameEdit.setText("动物");
         create.binding.introEdit.setText("会动的词");
-        create.binding.submitButton.performClick();
+        Screen.touch(create.binding.submitButton);
         assertTrue(LoginSteps.waitFor(create::isFinishing));
         assertTrue(LoginSteps.waitFor(() -> shows(book, "动物")));
 
         // delete: nothing checked is refused, the default album can't be checked, a confirm is asked
-        book.binding.titleText.performClick();   // 编辑 (album rows read 编辑 too)
+        Screen.touch(book.binding.titleText);   // 编辑 (album rows read 编辑 too)
         WordCollectAlbumFragment albums = (WordCollectAlbumFragment) book.pagerAdapter.getFragment(1);
-        albums.binding.cancelButton.performClick();   // 删除
+        Screen.touch(albums.binding.cancelButton);   // 删除
         assertEquals("请先选择单词", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.tap(book, "默认专辑"));
         assertTrue(Screen.tap(book, "动物"));
-        albums.binding.cancelButton.performClick();
+        Screen.touch(albums.binding.cancelButton);
         assertTrue(Screen.tap(book, "确定"));
         assertTrue(LoginSteps.waitFor(() -> !shows(book, "动物")));
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
@@ -102,7 +102,7 @@ public class VocabularyBookTest extends AppTest {
         assertTrue(user.contains("默认专辑"));
 
         // one album's words: getAlbumWordsList{album_id, ...}
-        book.binding.titleText.performClick();   // 取消
+        Screen.touch(book.binding.titleText);   // 取消
         Screen.idle(100);   // the rows are laid out again
         assertTrue(Screen.tap(book, "默认专辑"));
         Activity album = Screen.next();
@@ -119,14 +119,14 @@ public class VocabularyBookTest extends AppTest {
         assertTrue(Screen.tap(book, "收藏夹"));
         assertTrue(LoginSteps.waitFor(() -> shows(book, "默认专辑")));
         WordCollectAlbumFragment albums = (WordCollectAlbumFragment) book.pagerAdapter.getFragment(1);
-        albums.binding.recyclerList.getChildAt(0).findViewById(com.tellario.vision.R.id.main).performClick();   // the row's 编辑
+        Screen.touch(albums.binding.recyclerList.getChildAt(0).findViewById(com.tellario.vision.R.id.main));   // the row's 编辑
         CollectCreateAlbumActivity edit = (CollectCreateAlbumActivity) Screen.next();
         assertEquals("默认专辑", edit.binding.nameEdit.getText().toString());
         assertTrue(edit.binding.defaultToggle.isSelected());
 
         // cover: photo access granted, the picker stand-in opens the system picker, a picture is picked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.PermissionNames.storagePermission());
-        edit.binding.coverCard.performClick();
+        Screen.touch(edit.binding.coverCard);
         Activity picker = Screen.next();
         java.io.File png = new java.io.File(picker.getCacheDir(), "cover.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(139, 100, android.graphics.Bitmap.Config.ARGB_8888);
@@ -137,10 +137,10 @@ public class VocabularyBookTest extends AppTest {
         shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(LoginSteps.waitFor(() -> edit.binding.coverImage.getVisibility() == android.view.View.VISIBLE));
 
-        edit.binding.submitButton.performClick();   // no intro yet
+        Screen.touch(edit.binding.submitButton);   // no intro yet
         assertEquals("请输入介绍", ShadowToast.getTextOfLatestToast());
         edit.binding.introEdit.setText("我常错的词");
-        edit.binding.submitButton.performClick();
+        Screen.touch(edit.binding.submitButton);
         assertTrue(LoginSteps.waitFor(edit::isFinishing));
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
         // editWordsAlbum{album_id, name, cover_image (the upload's address), intro, is_default=1}

@@ -128,12 +128,12 @@ public class WordDetailsTest extends AppTest {
 
         // accent UK -> US, kept for every screen
         SettingsStore.putValue("wordPlayType", 0);
-        details.binding.ivPlayType.performClick();
+        Screen.touch(details.binding.ivPlayType);
         Screen.idle(0);
         assertEquals(1, SettingsStore.getInt("wordPlayType", 0));
 
         // collect: pick an album in the album dialog -> collectWordsToAlbum; again -> batchCancelCollectWords
-        details.binding.ivCollect.performClick();
+        Screen.touch(details.binding.ivCollect);
         Screen.idle(0);
         DialogFragment albums = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
         assertNotNull(albums);
@@ -143,7 +143,7 @@ public class WordDetailsTest extends AppTest {
         assertTrue(Screen.tapIn(root, "确定"));
         assertTrue(LoginSteps.waitFor(() -> details.wordBean.getWords_collect_status() == 1));
         assertTrue(user(), user().matches("(?s).*\"words\": \\[\\{[^]]*\"words_num\": 1.*"));
-        details.binding.ivCollect.performClick();
+        Screen.touch(details.binding.ivCollect);
         assertTrue(LoginSteps.waitFor(() -> details.wordBean.getWords_collect_status() == 0));
         assertTrue(user(), user().matches("(?s).*\"words\": \\[\\{[^]]*\"words_num\": 0.*"));
     }
@@ -191,10 +191,10 @@ public class WordDetailsTest extends AppTest {
         assertTrue(Screen.tap(details, "拼写"));
         WordSpellFragment spell = step(details, WordSpellFragment.class);
         spell.binding.searchInput.setText(" Forest ");
-        spell.binding.searchButton.performClick();
+        Screen.touch(spell.binding.searchButton);
         assertEquals(0, spell.resultState);   // good.mp3
         spell.binding.searchInput.setText("forst");
-        spell.binding.searchButton.performClick();
+        Screen.touch(spell.binding.searchButton);
         assertEquals(1, spell.resultState);   // wrong.mp3, the input shakes
     }
 
@@ -204,7 +204,7 @@ public class WordDetailsTest extends AppTest {
         WordDetailsActivity details = details();
         WordStudyFragment study = step(details, WordStudyFragment.class);
         assertEquals(View.VISIBLE, study.ipaFooterView.getVisibility());   // the first symbol has a video
-        study.ipaFooterView.performClick();
+        Screen.touch(study.ipaFooterView);
         Screen.idle(0);
         WordVideoPopupView video = Views.find(details.getWindow().getDecorView(), WordVideoPopupView.class);
         assertNotNull(video);
@@ -222,12 +222,12 @@ public class WordDetailsTest extends AppTest {
         WordStudyCaseAssessPopup assess = (WordStudyCaseAssessPopup) study.getChildFragmentManager().findFragmentByTag("WordStudyCaseAssessPopup");
         assertNotNull(assess);
         assertEquals("狐狸很聪明。", assess.binding.meaningText.getText().toString());
-        assess.binding.replayLayout.performClick();   // nothing recorded yet
+        Screen.touch(assess.binding.replayLayout);   // nothing recorded yet
         assertEquals("暂无音频", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAudioRecord.setSource(app.write.WriteTabTest.microphone(0.3));
-        assess.binding.recordLayout.performClick();
+        Screen.touch(assess.binding.recordLayout);
         Screen.idle(0);
         assertEquals("测评中，点击结束", assess.binding.recordText.getText().toString());
         try {
@@ -236,7 +236,7 @@ public class WordDetailsTest extends AppTest {
             Thread.currentThread().interrupt();
         }
         Screen.idle(100);
-        assess.binding.recordLayout.performClick();
+        Screen.touch(assess.binding.recordLayout);
         assertTrue(LoginSteps.waitFor(() -> assess.binding.scoreLayout.getVisibility() == View.VISIBLE));
         List<String> words = new ArrayList<>();
         for (ArticleSubtitlesWordsBean word : assess.subtitleItems) {
@@ -280,9 +280,8 @@ public class WordDetailsTest extends AppTest {
 
     private static void tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
         RecyclerView list = adapter.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screen.idle(0);
+        Screen.touch(list.findViewHolderForAdapterPosition(position).itemView);
         Screen.idle(0);
     }
 }

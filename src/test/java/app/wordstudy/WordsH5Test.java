@@ -132,7 +132,7 @@ public class WordsH5Test extends AppTest {
         assertTrue(page.getFragment(), page.getFragment().contains("h5=words") && page.getFragment().contains("token=" + token));
         assertTrue(LoginSteps.waitFor(() -> h5.vipInfo != null));
         assertTrue(h5.binding.titleText.isShown());
-        h5.binding.titleText.performClick();
+        Screen.touch(h5.binding.titleText);
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("输入兑换码开通VIP")));
     }
 

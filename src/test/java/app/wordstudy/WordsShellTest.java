@@ -42,7 +42,7 @@ public class WordsShellTest extends AppTest {
         LoginSteps.logIn("13800000001", "pass1234");
         TabsActivity tabs = wordsTab();
         WordsFragment words = (WordsFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_words");
-        words.binding.promoButton.performClick();
+        Screen.touch(words.binding.promoButton);
         Screen.idle(0);
         assertEquals(3, tabs.currentTab);   // TaggedValue(11): the shop tab
     }
@@ -80,7 +80,7 @@ public class WordsShellTest extends AppTest {
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("tab_home");
         assertTrue(LoginSteps.waitFor(() -> home.bookCoverList.getChildCount() == 1));
         LoginSteps.closePopups(tabs);   // Home's level picker
-        home.bookCoverList.getChildAt(0).performClick();
+        Screen.touch(home.bookCoverList.getChildAt(0));
         ArticleListActivity list = (ArticleListActivity) Screen.next();
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(list).contains("单词")));
         assertTrue(Screen.tap(list, "单词"));

@@ -101,7 +101,7 @@ public class PracticeTabTest extends AppTest {
                 page -> page.binding != null && shadowOf(page.binding.webView).getLastLoadedUrl() != null && page.article != null);
         assertEquals("https://h5.example/think?book_chapter_id=5001&token=" + UserSession.getToken(),
                 shadowOf(think.binding.webView).getLastLoadedUrl());
-        think.binding.closeIcon.performClick();
+        Screen.touch(think.binding.closeIcon);
         Screen.idle(0);
         CollectAlbumListDialog albums = (CollectAlbumListDialog) think.getChildFragmentManager().findFragmentByTag("CollectChoiceThinkDialog");
         assertEquals(6, albums.type);
@@ -109,7 +109,7 @@ public class PracticeTabTest extends AppTest {
         assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
         assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> think.collectState == 1));
-        think.binding.closeIcon.performClick();
+        Screen.touch(think.binding.closeIcon);
         assertTrue(LoginSteps.waitFor(() -> think.collectState == 0));
     }
 }

@@ -111,7 +111,7 @@ public class ReadTabTest extends AppTest {
         ArticleIntensiveReadingFragment video = (ArticleIntensiveReadingFragment) read.pagerAdapter.getFragment(0);
         assertTrue(LoginSteps.waitFor(() -> ((com.tencent.liteav.demo.superplayer.model.SuperPlayerImpl) video.binding.playerView.mSuperPlayer).getModel() != null));
         assertEquals("/video/5001/explain.mp4", ((com.tencent.liteav.demo.superplayer.model.SuperPlayerImpl) video.binding.playerView.mSuperPlayer).getModel().url);
-        video.binding.playerView.mWindowPlayer.mTvRate.performClick();
+        Screen.touch(video.binding.playerView.mWindowPlayer.mTvRate);
         Screen.idle(300);
         assertTrue(Screen.tap(read.requireActivity(), "2.0x"));
         assertEquals(2.0f, SettingsStore.getFloat("incisivelyRate", 0), 0.001);
@@ -124,7 +124,7 @@ public class ReadTabTest extends AppTest {
     public void textbookAndLectureAreCollectedAndUncollected() {
         LoginSteps.logIn("13800000002", "pass5678");
         ArticleReadFragment read = readTab(5001);
-        read.binding.icon.performClick();
+        Screen.touch(read.binding.icon);
         Screen.idle(0);
         CollectAlbumListDialog albums = (CollectAlbumListDialog) read.getChildFragmentManager().findFragmentByTag("CollectChoiceReadDialog");
         assertNotNull(albums);
@@ -135,11 +135,11 @@ public class ReadTabTest extends AppTest {
         assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> read.article.getIs_collect_textbook() == 1));
         assertTrue(Backend.control("POST", "/_test/user?phone=13800000002").matches("(?s).*\"textbook\": \\[\\{[^\\]]*\"words_num\": 1.*"));
-        read.binding.icon.performClick();   // collected: un-collects at once
+        Screen.touch(read.binding.icon);   // collected: un-collects at once
         assertTrue(LoginSteps.waitFor(() -> read.article.getIs_collect_textbook() == 0));
 
         assertTrue(Screen.tap(read.requireActivity(), "讲义"));
-        read.binding.icon.performClick();
+        Screen.touch(read.binding.icon);
         Screen.idle(0);
         CollectAlbumListDialog lectureAlbums = (CollectAlbumListDialog) read.getChildFragmentManager().findFragmentByTag("CollectChoiceReadDialog");
         assertEquals(5, lectureAlbums.type);

@@ -83,7 +83,7 @@ public class WriteTabTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAudioRecord.setSource(microphone);
-        recordButton.performClick();
+        Screen.touch(recordButton);
         Screen.idle(0);
         pause(1500);
         Screen.idle(100);
@@ -101,7 +101,7 @@ public class WriteTabTest extends AppTest {
     /** Records about 1.5 s from {@code microphone} with two taps on the record button (start, stop). */
     public static void record(View recordButton, ShadowAudioRecord.AudioRecordSource microphone) {
         startRecording(recordButton, microphone);
-        recordButton.performClick();
+        Screen.touch(recordButton);
         Screen.idle(0);
     }
 
@@ -127,7 +127,7 @@ public class WriteTabTest extends AppTest {
         assertFalse(second.inputWords.get(2).isCorrect());
         assertTrue(second.inputWords.get(1).isCorrect());
 
-        dictation.binding.actionBarLayout.performClick();   // the answer
+        Screen.touch(dictation.binding.actionBarLayout);   // the answer
         Screen.idle(100);
         assertTrue(Screen.texts(dictation).toString(), Screen.texts(dictation).contains("He was very clever."));
     }
@@ -155,7 +155,7 @@ public class WriteTabTest extends AppTest {
         ListenPracticeChapterFragment page = dictation.getCurrentFragment();
         assertEquals(View.VISIBLE, page.binding.layoutFooter.getVisibility());
         ShadowAudioRecord.setSource(microphone(0.2));
-        page.binding.layoutRow.performClick();   // the microphone is not allowed yet
+        Screen.touch(page.binding.layoutRow);   // the microphone is not allowed yet
         Screen.idle(0);
         assertTrue(Screen.texts(dictation).contains("需要麦克风权限，用于录音和口语测评"));
         assertFalse(page.evaluating);
@@ -165,7 +165,7 @@ public class WriteTabTest extends AppTest {
         Screen.idle(0);
         assertTrue(page.evaluating);   // recording
         pause(1500);
-        page.binding.layoutRow.performClick();
+        Screen.touch(page.binding.layoutRow);
         Screen.idle(0);
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginSteps.waitFor(() -> page.binding.textCount.getText().length() > 0 && !page.evaluating));
         assertEquals("100分", page.binding.textCount.getText().toString());
@@ -195,7 +195,7 @@ public class WriteTabTest extends AppTest {
     public void practiceSentenceIsCollectedAndUncollected() {
         ArticleListenTextChapterActivity dictation = dictation();
         ListenPracticeChapterFragment page = dictation.getCurrentFragment();
-        page.binding.imageIcon.performClick();
+        Screen.touch(page.binding.imageIcon);
         Screen.idle(0);
         com.tellario.vision.ui.dialog.CollectAlbumListDialog albums = (com.tellario.vision.ui.dialog.CollectAlbumListDialog)
                 page.getChildFragmentManager().findFragmentByTag("CollectChoiceVttDialog");
@@ -205,7 +205,7 @@ public class WriteTabTest extends AppTest {
         assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> page.subtitlesBean.getIs_collect() == 1));
         assertTrue(Backend.control("POST", "/_test/user?phone=13800000002").matches("(?s).*\"vtt\": \\[\\{[^\\]]*\"words_num\": 1.*"));
-        page.binding.imageIcon.performClick();   // collected: un-collects at once
+        Screen.touch(page.binding.imageIcon);   // collected: un-collects at once
         assertTrue(LoginSteps.waitFor(() -> page.subtitlesBean.getIs_collect() == 0));
         assertTrue(Backend.control("POST", "/_test/user?phone=13800000002").matches("(?s).*\"vtt\": \\[\\{[^\\]]*\"words_num\": 0.*"));
     }
@@ -215,15 +215,15 @@ public class WriteTabTest extends AppTest {
     public void settingsTurnAutoNextOff() {
         SettingsStore.removeValue("listenAutoNext");
         ArticleListenTextChapterActivity dictation = dictation();
-        dictation.binding.closeImage.performClick();
+        Screen.touch(dictation.binding.closeImage);
         Screen.idle(300);
         View autoNext = dictation.findViewById(com.tellario.vision.R.id.auto_next_check);
         assertNotNull(autoNext);
-        autoNext.performClick();
+        Screen.touch(autoNext);
         assertEquals(1, SettingsStore.getInt("listenAutoNext", 0));
-        dictation.findViewById(com.tellario.vision.R.id.line_mode_check).performClick();
+        Screen.touch(dictation.findViewById(com.tellario.vision.R.id.line_mode_check));
         assertEquals(1, SettingsStore.getInt("listenModelStyle", 0));
-        dictation.findViewById(com.tellario.vision.R.id.reward_button).performClick();   // closes
+        Screen.touch(dictation.findViewById(com.tellario.vision.R.id.reward_button));   // closes
         Screen.idle(300);
 
         type(dictation, "A", "fox", "lived", "in", "the", "forest");
@@ -237,10 +237,10 @@ public class WriteTabTest extends AppTest {
         ArticleListenTextChapterActivity dictation = dictation();
         // the WeChat API as the app's start makes it (SdkInitTask, once the privacy terms are agreed)
         app.share2.WeChatShareHelper.api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(dictation, "YOUR_WECHAT_APP_ID", true);
-        dictation.binding.toolLayout.performClick();
+        Screen.touch(dictation.binding.toolLayout);
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         dictation.itemId = 0;
-        dictation.binding.toolLayout.performClick();
+        Screen.touch(dictation.binding.toolLayout);
         assertEquals("无法分享，未获取到分享内容", ShadowToast.getTextOfLatestToast());
     }
 
@@ -314,7 +314,7 @@ public class WriteTabTest extends AppTest {
     public void wordIsCollectedAndMarked() {
         ArticleListenWordActivity practice = wordPractice("朗读");
         ArticleListenWordFragment fox = practice.getFragment(0);
-        fox.binding.imageIcon.performClick();
+        Screen.touch(fox.binding.imageIcon);
         Screen.idle(0);
         com.tellario.vision.ui.dialog.CollectAlbumListDialog albums = (com.tellario.vision.ui.dialog.CollectAlbumListDialog)
                 fox.getChildFragmentManager().findFragmentByTag("CollectChoiceWordDialog");
@@ -323,13 +323,13 @@ public class WriteTabTest extends AppTest {
         assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "默认专辑"));
         assertTrue(Screen.tapIn(albums.getDialog().getWindow().getDecorView(), "确定"));
         assertTrue(LoginSteps.waitFor(() -> fox.word.getWords_collect_status() == 1));
-        fox.binding.imageIcon.performClick();
+        Screen.touch(fox.binding.imageIcon);
         assertTrue(LoginSteps.waitFor(() -> fox.word.getWords_collect_status() == 0));
 
-        fox.binding.primaryButton.performClick();
+        Screen.touch(fox.binding.primaryButton);
         assertTrue(LoginSteps.waitFor(() -> fox.word.getWords_study_log_status() == 1));
         String logs = Backend.control("POST", "/_test/user?phone=13800000002");
-        fox.binding.primaryButton.performClick();   // already marked so: no request
+        Screen.touch(fox.binding.primaryButton);   // already marked so: no request
         Screen.idle(300);
         assertEquals(logs, Backend.control("POST", "/_test/user?phone=13800000002"));
     }
@@ -358,16 +358,16 @@ public class WriteTabTest extends AppTest {
                 Study.fragment(study, com.tellario.vision.ui.article.fragment.ArticleWordListFragment.class);
         assertTrue(LoginSteps.waitFor(() -> list.words.size() == 3));
         Screen.idle(200);
-        list.binding.wordList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.tellario.vision.R.id.word_nunciation_layout).performClick();
+        Screen.touch(list.binding.wordList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.tellario.vision.R.id.word_nunciation_layout));
         Screen.idle(0);
         assertEquals("https://cloud.example/voice/en/fox.mp3", list.playQueue.get(0));
         SettingsStore.putValue("wordPlayType", 1);   // the US voice, as the word details' switch sets it
-        list.binding.wordList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.tellario.vision.R.id.word_nunciation_layout).performClick();
+        Screen.touch(list.binding.wordList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.tellario.vision.R.id.word_nunciation_layout));
         Screen.idle(0);
         assertEquals("https://cloud.example/voice/us/forest.mp3", list.playQueue.get(0));
 
         clearNext();
-        list.binding.addButton.performClick();
+        Screen.touch(list.binding.addButton);
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tellario.vision.ui.word.WordDetailsActivity", details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("itemPosition", -1));

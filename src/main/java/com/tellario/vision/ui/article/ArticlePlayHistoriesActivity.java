@@ -76,6 +76,8 @@ public class ArticlePlayHistoriesActivity extends BaseActivity<LookHistoryReques
         binding.refreshLayout.setOnRefreshListener(new ArticlePlayHistoriesListener(this));
         binding.refreshLayout.setOnLoadMoreListener(new ArticlePlayHistoriesListener(this));
 
+        // refresh_list_title.xml is shared with lists that have no edit bar, so it starts hidden.
+        ((View) binding.actionButton.getParent()).setVisibility(View.VISIBLE);
         binding.icon.setOnClickListener(new ArticlePlayHistoriesClickListener(this, 0));
         binding.actionButton.setOnClickListener(new ArticlePlayHistoriesClickListener(this, 1));
 

@@ -150,13 +150,13 @@ public abstract class AbsPlayer extends RelativeLayout implements Player {
         mImageCover.setVisibility(show ? VISIBLE : GONE);
     }
 
-    /** Shows or hides the top and bottom bars; the full-screen layer also tells its listener. */
     /** Whether a tap on the layer toggles its bars: off, the layer takes no taps at all. */
     public void setBarsToggle(boolean enabled) {
         setOnClickListener(enabled ? v -> toggleBars() : null);
         setClickable(enabled);
     }
 
+    /** Shows or hides the top and bottom bars; the full-screen layer also tells its listener. */
     protected void toggleBars() {
         mBarsShowing = !mBarsShowing;
         mLayoutTop.setVisibility(mBarsShowing ? VISIBLE : GONE);

@@ -1997,8 +1997,8 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         binding.seekBar.setLayoutParams(seekBarParams);
         int bottomPadding = getResources().getDimensionPixelSize(landscape ? 2131165658 : 2131165422);
         binding.bottomLayout.setPadding(bottomPadding, binding.bottomLayout.getPaddingTop(), bottomPadding, binding.bottomLayout.getPaddingBottom());
-        // INVISIBLE in portrait keeps the button's space; landscape removes it from the layout.
-        binding.nextButton.setVisibility(!landscape ? View.INVISIBLE : View.GONE);
+        // Shown in portrait beside the previous button; landscape removes it from the layout.
+        binding.nextButton.setVisibility(!landscape ? View.VISIBLE : View.GONE);
         // 为不同设备方向调整封面尺寸
         updateCoverSize(newConfig);
         if (landscape) {
