@@ -51,7 +51,7 @@ public class MyWorksTest extends AppTest {
     public void browseMyWorksByStatusAndStyle() {
         Activity works = myWorks();
         assertEquals(DrameTroActivity.class, works.getClass());
-        assertEquals(2, Screen.texts(works).stream().filter("Animal Friends"::equals).count());   // 已完成 (published), 全部 styles
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(works).stream().filter("Animal Friends"::equals).count() == 2));   // 已完成 (published), 全部 styles
         DrameTroTypeFragment done = (DrameTroTypeFragment) ((DrameTroActivity) works).pagerAdapter.getFragment(0);
         assertTrue(Screen.tapIn(done.getView(), "跟读"));
         View follow = done.tabAdapter.getFragment(2).getView();
@@ -81,7 +81,7 @@ public class MyWorksTest extends AppTest {
     @Test
     public void deleteSeveralOfMyWorks() {
         Activity works = myWorks();
-        assertEquals(2, Screen.texts(works).stream().filter("Animal Friends"::equals).count());   // both works of book 301
+        assertTrue(LoginSteps.waitFor(() -> Screen.texts(works).stream().filter("Animal Friends"::equals).count() == 2));   // both works of book 301
         assertTrue(Screen.tap(works, "编辑"));
         assertTrue(Screen.tap(works, "删除"));
         assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast());
