@@ -3,7 +3,7 @@ package W4;
 import app.ui.adapter.DispatchRunnable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.SerialDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -45,13 +45,13 @@ public abstract class h_2 extends io.reactivex.rxjava3.core.Scheduler {
             if (delay <= 0) {
                 return c(task, unit);
             }
-            SerialDisposable slot = new SerialDisposable();
+            CompositeDisposable slot = new CompositeDisposable();
             Disposable timer = Schedulers.computation().scheduleDirect(() -> {
                 if (!slot.isDisposed()) {
-                    slot.replace(c(task, TimeUnit.NANOSECONDS));
+                    slot.add(c(task, TimeUnit.NANOSECONDS));
                 }
             }, delay, unit);
-            slot.replace(timer);
+            slot.add(timer);
             return slot;
         }
 
