@@ -363,9 +363,13 @@ public final class TaskDispatcher implements Runnable {
                                 // that exists but has no duration is rejected the same way as a
                                 // missing one.
                                 final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                                mediaMetadataRetriever.setDataSource(text);
-                                final String value = mediaMetadataRetriever.extractMetadata(9);
-                                mediaMetadataRetriever.release();
+                                final String value;
+                                try {
+                                    mediaMetadataRetriever.setDataSource(text);
+                                    value = mediaMetadataRetriever.extractMetadata(9);
+                                } finally {
+                                    mediaMetadataRetriever.release();
+                                }
                                 if (value == null) {
                                     articleFollowReadFragment.showToast(articleFollowReadFragment.getString(2131886265));
                                     return;
@@ -593,12 +597,12 @@ public final class TaskDispatcher implements Runnable {
                 if (wordEvaluatingBean5.getError() == null || wordEvaluatingBean5.getError().isEmpty()) {
                     if (wordEvaluatingBean5.getResult() == null) {
                         wordReadFragment3.showToast(wordReadFragment3.getString(2131886241));
-                        wordReadFragment3.showToast(wordReadFragment3.getString(2131886241));
+                        ((FragmentWordReadBinding) wordReadFragment3.binding).textLabel.setText(wordReadFragment3.getString(2131886182));
                         return;
                     }
                     relatedWords2.clear();
                     final int overall2 = wordEvaluatingBean5.getResult().getOverall();
-                    ((FragmentWordReadBinding) wordReadFragment3.binding).imageCover.setImageResource((overall2 > 80) ? 2131231446 : 2131231456);
+                    ((FragmentWordReadBinding) wordReadFragment3.binding).imageCover.setImageResource((overall2 >= 80) ? 2131231446 : 2131231456);
                     ((FragmentWordReadBinding) wordReadFragment3.binding).textStatus.setText(wordReadFragment3.getString(2131886900, wordEvaluatingBean5.getResult().getOverall()));
                     wordReadFragment3.adapter.score = overall2;
                     if (!StringUtil2.isListEmpty(wordEvaluatingBean5.getResult().getWords()) && !StringUtil2.isListEmpty(((WordEvaluatingBean.WordPhonemesBean) wordEvaluatingBean5.getResult().getWords().get(0)).getPhonics())) {
