@@ -72,6 +72,9 @@ public final class ChapterListCallback implements InputCallback, SimpleAction, F
         // All indices share the same handling. The message is shown when an error is given, the
         // progress is dismissed and the refresh layout is finished, so the list does not stay in a
         // loading state after a failure.
+        if(this.dialog.currentPage > 1) {
+            this.dialog.currentPage--;
+        }
         switch(this.index) {
             case 2: {
                 if(error != null) {
