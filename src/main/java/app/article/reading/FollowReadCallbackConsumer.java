@@ -132,8 +132,9 @@ public final class FollowReadCallbackConsumer implements ResponseConsumer {
                                 new FollowReadWordDialogListener(articleFollowReadFragment7);
                         ProgressHelper.dismiss();
                     } else {
-                        // When the dialog is skipped, only playbackBlocked is cleared here.
-                        // Progress is left as it is.
+                        // When the dialog is skipped, progress is dismissed and playbackBlocked
+                        // is cleared here.
+                        ProgressHelper.dismiss();
                         articleFollowReadFragment7.playbackBlocked = false;
                     }
                 } else {
