@@ -130,6 +130,7 @@ public final class FollowReadResultConsumer implements ResponseConsumer {
                             withLoading.subscribe(observer);
                             presenter.addDisposable(observer);
                         } else {
+                            ProgressHelper.dismiss();
                             articleFollowReadFragment.showToast(articleFollowReadFragment.getString(2131886124));
                         }
                         // The playback setting is checked after either save outcome, including the
