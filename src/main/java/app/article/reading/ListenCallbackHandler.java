@@ -113,6 +113,7 @@ public final class ListenCallbackHandler implements ResponseConsumer {
                     popupConfig.hasShadowBackground = false;
                     wordFullScreensPopup.popupConfig = popupConfig;
                     wordFullScreensPopup.show();
+                    ProgressHelper.hide();
                     return;
                 }
                 // The bundle carries only the id. The full bean goes through the activity-scoped
