@@ -82,10 +82,12 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                         ((PlayerPageBinding) activity.binding).viewPager.setAdapter(adapter);
                     }
                     activity.updateVideoVisibility();
-                    ((PlayerPageBinding) activity.binding).countView
-                            .setText(activity.currentIndex + 1 + "/" + subtitleList.size() + "-"
-                            + ((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
-                    activity.updateCollectIcon(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getIs_collect());
+                    if (!subtitleList.isEmpty()) {
+                        ((PlayerPageBinding) activity.binding).countView
+                                .setText(activity.currentIndex + 1 + "/" + subtitleList.size() + "-"
+                                + ((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
+                        activity.updateCollectIcon(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getIs_collect());
+                    }
                     if (activity.pagerAdapter != null) {
                         activity.largeDataViewModel.setData("listenSubtitlesList", subtitleList);
                         ArticlePagerAdapter pagerAdapter = activity.pagerAdapter;
@@ -111,8 +113,9 @@ public final class ListenChapterConsumer implements ResponseConsumer {
                     SuperPlayerModel model = new SuperPlayerModel();
                     model.appId = 0;
                     model.url = activity.listenChapter.getBook_chapter_m3u8_url();
-                    // Playback starts at the current subtitle's start time, parsed to seconds.
-                    float startTime = TimeUtils.parseFloatDuration(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
+                    // Playback starts at the current subtitle's start time, parsed to seconds, or at 0 when there are none.
+                    float startTime = subtitleList.isEmpty() ? 0f
+                            : TimeUtils.parseFloatDuration(((ListenSubtitlesBean) subtitleList.get(activity.currentIndex)).getStart_time());
                     ((PlayerPageBinding) activity.binding).superPlayerView.setStartTime(startTime);
                     model.playAction = 0;
                     // playStarted is set before playback is requested.
