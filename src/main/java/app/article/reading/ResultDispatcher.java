@@ -232,7 +232,7 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
                 ArrayList rewardList = shareInviteFriendActivity.rewardList;
                 ProgressHelper.hide();
                 int rewardPosition = this.position;
-                if (rewardPosition >= 0 && rewardPosition < rewardList.size() - 1) {
+                if (rewardPosition >= 0 && rewardPosition < rewardList.size()) {
                     ((InviteUserPointsListBean) rewardList.get(rewardPosition)).setReceive_status(2);
                     shareInviteFriendActivity.rewardAdapter.notifyItemChanged(rewardPosition);
                 }
@@ -251,7 +251,7 @@ public final class ResultDispatcher implements ResponseConsumer, AccessibilityVi
                 ArrayList items = shareInvitePointsMallExchangeRecordActivity.items;
                 ProgressHelper.hide();
                 int orderPosition = this.position;
-                if (orderPosition >= 0 && orderPosition < items.size() - 1) {
+                if (orderPosition >= 0 && orderPosition < items.size()) {
                     ((PointsMallOrderBean) items.get(orderPosition)).setStatus(2);
                     shareInvitePointsMallExchangeRecordActivity.adapter.notifyItemChanged(orderPosition);
                 }
