@@ -38,6 +38,7 @@ class MediaScanClient : MediaScannerConnectionClient {
         when (mode) {
             0 -> {
                 if (!TextUtils.isEmpty(this.path)) this.connection.scanFile(this.path, null)
+                else this.connection.disconnect()
             }
 
             else -> this.connection.scanFile(this.path, null)
