@@ -188,9 +188,10 @@ public final class TaskRunner implements Runnable {
                 String zipPath = ObjectHelper.concat(new StringBuilder(), ((LocalDataEntry) this.target).extractDir, "/downloading.zip");
                 TypedHolder task = (TypedHolder) this.extra;
 
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(downloadUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.connect();
 
                     int responseCode = connection.getResponseCode();
@@ -226,6 +227,10 @@ public final class TaskRunner implements Runnable {
                     // loading flag on task.second. On success this branch does not touch the flag.
                     Logger.w(t);
                     ((LocalDataEntry) task.second).busy = false;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return;
             case 2:
@@ -252,7 +257,7 @@ public final class TaskRunner implements Runnable {
                     Logger.i("mspl", "showDialog ");
                     StringWriter sw = new StringWriter();
                     th.printStackTrace(new PrintWriter(sw));
-                    sw.toString();
+                    Logger.i("mspl", sw.toString());
                 }
                 return;
             case 3:
