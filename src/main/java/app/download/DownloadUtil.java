@@ -49,7 +49,7 @@ public class DownloadUtil {
     /**
      * Read between buffer reads on the download thread and reset by each start method.
      */
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     /**
      * 将私有目录中的临时文件复制到公共下载目录
