@@ -166,8 +166,10 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
                         // Any error from the remote call, of any type, counts as a failed upload.
                         val resultJson = try { service.logCollect(ConfigLoader.encode(jsonPayload)) } catch (e: Throwable) { null }
                         if (!ConfigLoader.isEmpty(resultJson)) {
-                            val json = JSONObject(resultJson!!)
-                            json.get("success") as Boolean
+                            try {
+                                val json = JSONObject(resultJson!!)
+                                json.get("success") as Boolean
+                            } catch (e: JSONException) { false }
                         } else false
                     } else false
                 } else false
@@ -282,7 +284,7 @@ class TypedHolder : InputCallback, ShareInvitePresenter, DialogController, Asses
         }
         val contentType = responseBody.contentType()
         val forName = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
-        val newJsonReader = gson.newJsonReader(InputStreamReader(ByteArrayInputStream(string.toByteArray(Charset.defaultCharset())), forName))
+        val newJsonReader = gson.newJsonReader(InputStreamReader(ByteArrayInputStream(string.toByteArray(forName)), forName))
         val read = try {
             (second as TypeAdapter<*>).read(newJsonReader)
         } catch (th: Throwable) {
