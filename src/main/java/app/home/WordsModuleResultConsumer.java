@@ -52,8 +52,10 @@ public final class WordsModuleResultConsumer implements ResponseConsumer {
                     for (int i = 0; i < result.size(); i++) {
                         // Only modules with switchState 1 appear. Id 1 maps to WordsFragment(0),
                         // id 2 to WordsFragment(1) and id 3 to StudyFragment. Any other enabled id
-                        // adds a title and a tab but no page.
-                        if (((WordsModuleBean) result.get(i)).getSwitchState() == 1) {
+                        // is skipped, so it adds no title, tab or page.
+                        if (((WordsModuleBean) result.get(i)).getSwitchState() == 1
+                                && ((WordsModuleBean) result.get(i)).getId() >= 1
+                                && ((WordsModuleBean) result.get(i)).getId() <= 3) {
                             arrayList2.add(((WordsModuleBean) result.get(i)).getName());
                             if (((WordsModuleBean) result.get(i)).getId() == 1) {
                                 arrayList.add(WordsFragment.newInstance(0));
