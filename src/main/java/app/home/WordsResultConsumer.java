@@ -72,7 +72,7 @@ public final class WordsResultConsumer implements ResponseConsumer {
                             fragment.loadData();
                         }
                     }
-                } else {
+                } else if (fragment.binding != null) {
                     ((TextView) ((ArcProgressBinding) fragment.binding).emptyState.emptyText).setText(fragment.getString(2131886124));
                     ((ArcProgressBinding) fragment.binding).contentLayout.setVisibility(8);
                     ((RelativeLayout) ((ArcProgressBinding) fragment.binding).emptyState.emptyLayout).setVisibility(0);
