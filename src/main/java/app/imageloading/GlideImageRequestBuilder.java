@@ -114,7 +114,7 @@ GlideImageRequestBuilder applyListener(g_2 requestListener) { return (GlideImage
 GlideImageRequestBuilder overrideSize(int width, int height) { return (GlideImageRequestBuilder) super.u(width, height); }
     @Override public final H0.b_2 ab(q0.g_2 strategy) { return (GlideImageRequestBuilder) super.ab(strategy); }
     @Override public final H0.b_2 ac() { return (GlideImageRequestBuilder) super.ac(); }
-    @Override public final H0.b_2 ad(boolean value) { return (GlideImageRequestBuilder) super.ad(true); }
+    @Override public final H0.b_2 ad(boolean value) { return (GlideImageRequestBuilder) super.ad(value); }
     @Override public final H0.b_2 ae(Resources.Theme theme) { return (GlideImageRequestBuilder) super.ae(theme); }
 
     /**
