@@ -83,9 +83,9 @@ public final class InputWordAdapter extends e {
 				// "He llo" counts as matching "hello".
 				listenTextInputWordBean.setCorrect(StringUtil2.isBlank(listenTextInputWordBean.getInputWord()) == false ? listenTextInputWordBean.getInputWord().replaceAll("\\s+", "").equalsIgnoreCase(listenTextInputWordBean.getOriginalWord()) : false);
 				// The underline colour and the enddate view follow an ignore-case compare against
-				// the trimmed input.
-				baseViewHolder.setBackgroundColor(R.id.bottomtitle, listenTextInputWordBean.getOriginalWord().equalsIgnoreCase(StringUtil2.isBlank(listenTextInputWordBean.getInputWord()) == false ? listenTextInputWordBean.getInputWord().trim() : listenTextInputWordBean.getInputWord()) ? Color.parseColor("#333333") : Color.parseColor("#F74748"));
-				baseViewHolder.setVisible(R.id.enddate, listenTextInputWordBean.getOriginalWord().equalsIgnoreCase(StringUtil2.isBlank(listenTextInputWordBean.getInputWord()) == false ? listenTextInputWordBean.getInputWord().trim() : listenTextInputWordBean.getInputWord()) == false);
+				// the input with all whitespace removed.
+				baseViewHolder.setBackgroundColor(R.id.bottomtitle, listenTextInputWordBean.getOriginalWord().equalsIgnoreCase(StringUtil2.isBlank(listenTextInputWordBean.getInputWord()) == false ? listenTextInputWordBean.getInputWord().replaceAll("\\s+", "") : listenTextInputWordBean.getInputWord()) ? Color.parseColor("#333333") : Color.parseColor("#F74748"));
+				baseViewHolder.setVisible(R.id.enddate, listenTextInputWordBean.getOriginalWord().equalsIgnoreCase(StringUtil2.isBlank(listenTextInputWordBean.getInputWord()) == false ? listenTextInputWordBean.getInputWord().replaceAll("\\s+", "") : listenTextInputWordBean.getInputWord()) == false);
 			}
 		} else {
 			baseViewHolder.setBackgroundColor(R.id.bottomtitle, Color.parseColor("#333333"));
