@@ -74,7 +74,7 @@ public final class ListenTextWatcher implements TextWatcher {
                             // A trailing punctuation entry does not count as a word. With 5
                             // entries ending in punctuation, allSize is 4, so grading starts when
                             // currentIndex is 3.
-                            boolean lastIsPunctuation = inputWords.get(inputWords.isEmpty() ? 0 : inputWords.size() - 1).isPunctuation();
+                            boolean lastIsPunctuation = !inputWords.isEmpty() && inputWords.get(inputWords.size() - 1).isPunctuation();
                             int allSize = lastIsPunctuation ? inputWords.size() - 1 : inputWords.size();
                             // On the last word the whole answer is graded and the list redrawn,
                             // and the method returns without touching inputOver.
@@ -132,7 +132,7 @@ public final class ListenTextWatcher implements TextWatcher {
                             ArrayList<ListenTextInputWordBean> inputWords = currentFragment.inputWords;
                             // As in type 2, 6 entries ending in punctuation give indexSize 5, so
                             // grading starts at currentIndex 4.
-                            boolean lastIsPunctuation = inputWords.get(inputWords.isEmpty() ? 0 : inputWords.size() - 1).isPunctuation();
+                            boolean lastIsPunctuation = !inputWords.isEmpty() && inputWords.get(inputWords.size() - 1).isPunctuation();
                             int indexSize = lastIsPunctuation ? inputWords.size() - 1 : inputWords.size();
                             if (currentFragment.currentIndex + 1 == indexSize) {
                                 currentFragment.inputAdapter.submitted = true;
