@@ -170,7 +170,7 @@ public class NorlaLioManager {
         }
         // Returns only after the reset and initPlayer() have run, so an already-bound window still
         // gets a player.
-        if (window != null && window.activity == activity) return;
+        if (window != null && window.activity == activity && window.container != null && window.container.getChildCount() > 0) return;
         int windowWidth = ScreenUtil.getScreenWidth(this.activity);
         int windowHeight = ScreenUtil.getScreenHeight(this.activity);
         playRate = SettingsStore.getFloat("videoRate", 1.0F);
