@@ -46,7 +46,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return folders.size();
+        return folders != null ? folders.size() : 0;
     }
 
     @Override
