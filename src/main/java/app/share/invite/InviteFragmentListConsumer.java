@@ -69,6 +69,8 @@ public final class InviteFragmentListConsumer implements ResponseConsumer {
                 String message = th != null ? th.getMessage() : "";
                 ShapeInviteImageTextFragment shapeInviteImageTextFragment2 = (ShapeInviteImageTextFragment) inviteFragmentView2;
                 ProgressHelper.dismiss();
+                ((RefreshListBinding) shapeInviteImageTextFragment2.binding).refreshLayout.finishRefresh();
+                ((RefreshListBinding) shapeInviteImageTextFragment2.binding).refreshLayout.finishLoadMore();
                 // After a failed load the page steps back, never below 1, so the page number does
                 // not stay on a page that did not load.
                 if (shapeInviteImageTextFragment2.page > 1) {
