@@ -4,6 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.common.ObjectHelper;
 import app.config.ConfigItem;
@@ -86,14 +87,14 @@ public class AccurateAudioAdjuster {
                 sb.append("atempo=2.0,");
                 remaining /= 2.0f;
             }
-            sb.append(String.format("atempo=%.6f", remaining));
+            sb.append(String.format(Locale.US, "atempo=%.6f", remaining));
             atempoFilters = sb.toString();
         } else if (speedRatio < 0.5f) {
             // 小于0.5倍速时不处理
             return null;
         } else {
             // 2倍速以内使用单个atempo滤镜
-            atempoFilters = String.format("atempo=%.6f", speedRatio);
+            atempoFilters = String.format(Locale.US, "atempo=%.6f", speedRatio);
         }
         if (atempoFilters == null) {
             return null;
