@@ -59,9 +59,9 @@ public class LinearCenterHelper {
         int paddingStart = layoutManager.getOrientation() == RecyclerView.VERTICAL
                 ? recyclerView.getPaddingTop()
                 : recyclerView.getPaddingLeft();
-        // Example: padding 20, viewport 1000 and item 200 give 20 + 400 = 420. With size 0 the
-        // item's start edge is centered instead.
-        return paddingStart + (viewportLength - containerLength) / 2;
+        // Example: viewport 1000 and item 200 give 400; the layout manager adds the start padding
+        // itself. With size 0 the item's start edge is centered instead.
+        return (viewportLength - containerLength) / 2;
     }
     /**
      * Returns false without scrolling when the target view is not attached, so the caller can
