@@ -299,13 +299,16 @@ public class PictureSaver {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/少年环球视野/");
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, display_name);
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         try {
-            OutputStream outputStream = contentResolver.openOutputStream(uri);
+            boolean compressed;
+            try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+                compressed = bit.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            }
 
-            if (bit.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+            if (compressed) {
                 contentValues.clear();
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 // Clearing the expiry together with IS_PENDING keeps MediaStore from treating the
@@ -320,7 +323,7 @@ public class PictureSaver {
                 resultHandler.sendMessage(resultHandler.obtainMessage());
             }
         } catch (Exception e) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 contentResolver.delete(uri, null, null);
             }
             failureMessage="图片保存失败！";
@@ -335,7 +338,6 @@ public class PictureSaver {
         if (!f.exists()) {
             f.mkdir();
         }
-        throw null;
     }
 
 }
