@@ -87,10 +87,20 @@ public final class ViewPagerTouchListener implements View.OnTouchListener {
                 // Pagers listed in pagersWithLockedInput stay disabled here, and a null pager is
                 // ignored.
                 ViewPagerTouchUtil.setPagerInputEnabled(lockedPager, true);
+                enableHorizontalPagers(view);
                 lockedPager = null;
                 break;
         }
 
         return false;
+    }
+
+    private static void enableHorizontalPagers(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof ViewPager2
+                    && ((ViewPager2) parent).getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
+                ViewPagerTouchUtil.setPagerInputEnabled((ViewPager2) parent, true);
+            }
+        }
     }
 }
