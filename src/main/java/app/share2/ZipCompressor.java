@@ -163,7 +163,10 @@ public class ZipCompressor {
         String baseName;
         String extension;
 
-        if (suffixIndex == -1 || originalName.endsWith("/")) {
+        if (originalName.endsWith("/")) {
+            baseName = originalName.substring(0, originalName.length() - 1);
+            extension = "/";
+        } else if (suffixIndex == -1) {
             baseName = originalName;
             extension = "";
         } else {
