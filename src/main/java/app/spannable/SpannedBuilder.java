@@ -136,7 +136,7 @@ public class SpannedBuilder  implements Appendable, CharSequence {
                 // Positions move to the copy's coordinates and are clipped to its length. A span
                 // 6..8 in range 5..10 becomes 1..3.
                 int spanStart = Math.max(0, spanMark.start - start);
-                int spanEnd = Math.min(spannedLength, spanMark.end - spanMark.start + spanStart);
+                int spanEnd = Math.min(spannedLength, spanMark.end - start);
 
                 spanned.setSpan( spanMark.span, spanStart, spanEnd, spanMark.flags);
             }
@@ -219,7 +219,7 @@ public class SpannedBuilder  implements Appendable, CharSequence {
     @Override
     public final Appendable append(@Nullable CharSequence csq, int start, int end) {
 
-        CharSequence charSequence  = csq.subSequence(start, end);
+        CharSequence charSequence  = (csq == null ? "null" : csq).subSequence(start, end);
         StringBuilder sb  = this.text;
 
         int length = sb.length();
