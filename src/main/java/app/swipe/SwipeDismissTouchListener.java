@@ -32,6 +32,7 @@ public final class SwipeDismissTouchListener extends WindowTouchHandler {
 
     public boolean dismissing;
     public int animationId;
+    public ValueAnimator snapAnimator;
     public ActionRunnable callback;
 
     /**
@@ -90,6 +91,7 @@ public final class SwipeDismissTouchListener extends WindowTouchHandler {
                         duration.addUpdateListener((ValueAnimator.AnimatorUpdateListener)slideUpdateListener);
                         duration.addListener((android.animation.Animator.AnimatorListener)new SlideEndListener(this, animationId));
                         duration.start();
+                        this.snapAnimator = duration;
                     }
                 }
                 // Reports whether this gesture was a drag, then resets the flag for the next
@@ -144,6 +146,13 @@ public final class SwipeDismissTouchListener extends WindowTouchHandler {
                 // axis from the down point.
                 if (!(Math.abs(startX - x) >= touchSlop) && !(Math.abs(startY - y) >= touchSlop)) {
                     return this.swiping;
+                }
+                this.animationId++;
+                // A snap still running from the last release would keep moving the window under
+                // the finger; the id bump above keeps its end listener from saving.
+                if (this.snapAnimator != null) {
+                    this.snapAnimator.cancel();
+                    this.snapAnimator = null;
                 }
                 this.swiping = true;
                 return this.swiping;
