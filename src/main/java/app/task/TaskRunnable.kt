@@ -91,17 +91,20 @@ class TaskRunnable(target:Any, type:Int): Runnable {
                 val fileName: String? = time.toString()
                 val url: URL?
                 var result: File?
+                var conn: HttpURLConnection? = null
+                var inBuff: BufferedInputStream? = null
+                var outBuff: FileOutputStream? = null
 
                 try {
                     url = URL(picUrl)
-                    val conn =
+                    conn =
                         url.openConnection() as HttpURLConnection
 
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("Charset", "UTF-8");
                     conn.connect();
                     val inputStream = conn.getInputStream();
-                    val inBuff = BufferedInputStream(inputStream);
+                    inBuff = BufferedInputStream(inputStream);
                     val filePath: String = picPath?.plus(
                         "" + File.separatorChar + "" + fileName
                     )!!
@@ -113,7 +116,7 @@ class TaskRunnable(target:Any, type:Int): Runnable {
                         file.getParentFile().mkdirs();
                     }
 
-                    val outBuff = FileOutputStream(file);
+                    outBuff = FileOutputStream(file);
                     val b = ByteArray(1024)
                     var len = 0
                     // `read` returns -1 at end of stream. Only the first `len` bytes of the buffer
@@ -133,6 +136,10 @@ class TaskRunnable(target:Any, type:Int): Runnable {
                 } catch (e: Exception) {
                     result = null;
                     e.printStackTrace();
+                } finally {
+                    try { inBuff?.close() } catch (e: IOException) { }
+                    try { outBuff?.close() } catch (e: IOException) { }
+                    conn?.disconnect()
                 }
                 // The result goes back to the main thread either way. It is null when any step of
                 // the download failed.
@@ -199,6 +206,7 @@ class TaskRunnable(target:Any, type:Int): Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
