@@ -747,7 +747,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (popupViewListener != null) {
                     popupViewListener.getClass();
                 }
-                if (bottomPopupView.b.outsideClickDismiss != null) {
+                if (bottomPopupView.b.outsideClickDismiss) {
                     bottomPopupView.c();
                     return;
                 }
