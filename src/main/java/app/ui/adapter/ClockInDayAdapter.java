@@ -128,6 +128,7 @@ public final class ClockInDayAdapter extends N0.e {
             } else {
                 // An unparseable date is styled like a future day.
                 item.setChecked(false);
+                holder.setVisible(R.id.iv_status,false);
                 setItemStatus(sfl_item, tv_week, tv_day, true, false);
             }
         }else{
