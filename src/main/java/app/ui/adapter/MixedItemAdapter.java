@@ -136,9 +136,9 @@ public final class MixedItemAdapter extends AdapterItemView {
                 Context context1 = context;
                 ShapeableImageView book_cover = holder.getView(R.id.img_cover);
                 holder.setText(R.id.word_book_word_num, collectBean.getAll_num() + "词");
-                // Only null is checked here, so a non-null empty image still takes this branch.
-                // The book_res image is used only when this one is null.
-                if (collectBean.getImage() != null) {
+                // A blank image skips this branch.
+                // The book_res image is used only when this one is blank.
+                if (!StringUtil2.isBlank(collectBean.getImage())) {
                     ImageLoader.INSTANCE.loadImageWithError(context1, StringUtil2.toCloudUrl(collectBean.getImage()), book_cover, R.drawable.ic_word_book_collect);
                 } else if (collectBean.getBook_res() != null && !StringUtil2.isBlank(collectBean.getBook_res().getImage())) {
                     ImageLoader.INSTANCE.loadImageWithError(context1, StringUtil2.toCloudUrl(collectBean.getBook_res().getImage()), book_cover, R.drawable.ic_word_book_collect);
