@@ -386,6 +386,7 @@ class TaggedDispatcher @JvmOverloads constructor(val type: Int, @JvmField var ta
                 activity.finish()
             }
             23 -> (target as AppVersionActivity).finish()
+            17 -> ((target as SoftReference<*>).get() as? BaseActivity<*, *>)?.finish()
             else -> (target as ShopActivity).finish()
 
         }
