@@ -176,10 +176,9 @@ public static void deleteQuietly(String delFilePath) {
             cacheFile.mkdir();
         }
         File file1 = new File(path, fileName);
-        try {
-            InputStream inputStream = context.getAssets().open(src + "/" + fileName);
-            // An existing file is overwritten on every call.
-            FileOutputStream fileOutputStream = new FileOutputStream(file1);
+        try (InputStream inputStream = context.getAssets().open(src + "/" + fileName);
+             // An existing file is overwritten on every call.
+             FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
 
             byte[] buffer = new byte[1024];
 
