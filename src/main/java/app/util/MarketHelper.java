@@ -9,6 +9,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import app.device.BrandInfo;
 import app.device.DeviceName;
 import app.device.RomInfo;
@@ -267,7 +269,7 @@ public class MarketHelper {
         // Returns false when the brand is empty or has no mapped store, or when the start throws.
         try {
             // Upper-cased to match the keys in getMarketPackage.
-            String manufacturer = Build.BRAND.toUpperCase();
+            String manufacturer = Build.BRAND.toUpperCase(Locale.ROOT);
             if (!TextUtils.isEmpty(manufacturer)) {
                 String market = MarketHelper.getMarketPackage(manufacturer);
                 if ("".equals(market)) return false;
@@ -320,7 +322,11 @@ public class MarketHelper {
      */
     public static boolean launchMarket(Context context, String packageName) {
         try {
-            openAppMarket(context, packageName);
+            Uri uri_market = Uri.parse("market://details?id=com.example.app");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri_market);
+            intent.setPackage(packageName);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             LogUtil.e("要跳转的应用市场不存在!" + e.getMessage());
