@@ -98,7 +98,7 @@ public final class MultiHostWebViewClient extends WebViewClient {
             case 0:
                 WebViewActivity webViewActivity = (WebViewActivity) this.host;
                 if (!webViewActivity.errorShown && webViewActivity.isPageAlive()) {
-                    ((WebActivityBinding) webViewActivity.binding).progressBar.setVisibility(View.VISIBLE);
+                    webView.setVisibility(View.VISIBLE);
                     View findViewById = ((WebActivityBinding) webViewActivity.binding).root.findViewById(R.id.btn_close);
                     if (findViewById != null) {
                         findViewById.setVisibility(View.GONE);
@@ -298,7 +298,9 @@ public final class MultiHostWebViewClient extends WebViewClient {
                     super.onPageFinished(webView, str);
                     return;
                 }
-                ((WebProgressBinding) articleTextbookFragment.binding).webView.postDelayed(new PostedAction(this, 27), 1200L);
+                if (articleTextbookFragment.binding != null) {
+                    ((WebProgressBinding) articleTextbookFragment.binding).webView.postDelayed(new PostedAction(this, 27), 1200L);
+                }
                 super.onPageFinished(webView, str);
                 return;
             case 9:
