@@ -119,6 +119,7 @@ public final class WordExpandAdapter extends AdapterItemView {
             holder.setText(R.id.wordbook_sign_language, "未掌握");
             holder.setBackgroundColor(R.id.select_word_image_layout, Color.parseColor("#00AC47"));
         } else if (status == 2) {
+            holder.setText(R.id.wordbook_sign_language, "");
             holder.setBackgroundColor(R.id.select_word_image_layout, Color.parseColor("#F40E0F"));
         } else {
             holder.setText(R.id.wordbook_sign_language, "已掌握");
