@@ -118,16 +118,18 @@ public final class CollectAlbumActionListener implements ItemChildClickListener,
                 ((CollectAlbumBean) fragment.albums.get(position)).setChecked(!((CollectAlbumBean) fragment.albums.get(position)).isChecked());
                 fragment.albumAdapter.notifyItemChanged(position);
                 ArrayList albums = fragment.albums;
-                // Recounts every row after each toggle. size includes the default album, which a
-                // single tap can never check.
-                int size = albums.size();
+                // Recounts every row after each toggle. All are checked when no album other than
+                // the default one, which a single tap can never check, is left unchecked.
+                boolean allSelectableChecked = true;
                 int checkedCount = 0;
                 for (int i = 0; i < albums.size(); i++) {
                     if (((CollectAlbumBean) albums.get(i)).isChecked()) {
                         checkedCount++;
+                    } else if (((CollectAlbumBean) albums.get(i)).getIs_default() != 1) {
+                        allSelectableChecked = false;
                     }
                 }
-                fragment.allChecked = checkedCount == size;
+                fragment.allChecked = allSelectableChecked;
                 ((RefreshListBinding) fragment.binding).noDataText.setText(fragment.getString(2131886707, Integer.valueOf(checkedCount)));
                 ((RefreshListBinding) fragment.binding).select.setImageResource(fragment.allChecked ? 2131231208 : 2131231209);
                 return;
