@@ -70,14 +70,13 @@ public final class WordSpellingListener
                     break;
                 }
             } else {
-                // Take back: clears the first slot from the left whose text equals this letter, so
-                // with a repeated letter the leftmost copy is cleared. The cursor becomes that
-                // slot minus one, never below 0.
+                // Take back: clears the slot this tile was placed in, as recorded in spellingNum.
+                // The cursor becomes that slot minus one, never below 0.
+                // 若选中的并非当前要删除的
+                if (i != selectModel.getSpellingNum())
+                    continue;
                 fragment.cursor = Math.max(i - 1, 0);
                 selectModel.setSpellingNum(-1);
-                // 若选中的并非当前要删除的
-                if (!selectModel.getWordsLetter().equals(splitLetters.get(i).getSpellingSelectWord()))
-                    continue;
                 // 去除该选中内容
                 // 清空当前选中
                 splitLetters.get(i).setSpellingSelectWord("");
