@@ -118,8 +118,8 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
 
     @Override
     public void finish() {
-        // This undoes the add in onCreate; onDestroy never removes the activity, so one destroyed
-        // without finish() stays in the list.
+        // This undoes the add in onCreate; onDestroy also removes the activity, so one destroyed
+        // without finish() leaves the list too.
         ActivityStack.getInstance().activities.remove(this);
         super.finish();
     }
@@ -237,6 +237,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         }
         binding = null;
         releaseResources();
+        ActivityStack.getInstance().activities.remove(this);
         super.onDestroy();
     }
 
