@@ -169,17 +169,17 @@ public class SlidingTabLayoutViewPager2 extends HorizontalScrollView {
         // (fill, resolved in onDraw), a negative radius (half the height) and 5dp top and bottom
         // margins. Block: 2dp high. A negative width means the tab or title width is used.
         int defaultHeight = indicatorStyle == 1 ? 4 : (indicatorStyle == 2 ? -1 : 2);
-        indicatorHeight = ta.getDimension(17, dpToPx(defaultHeight));
+        indicatorHeight = ta.getDimension(17, defaultHeight < 0 ? -1 : dpToPx(defaultHeight));
         int defaultWidth = indicatorStyle == 1 ? 10 : -1;
-        indicatorWidth = ta.getDimension(26, dpToPx(defaultWidth));
+        indicatorWidth = ta.getDimension(26, defaultWidth < 0 ? -1 : dpToPx(defaultWidth));
         int defaultCornerRadius = indicatorStyle == 2 ? -1 : 0;
-        indicatorCornerRadius = ta.getDimension(8, dpToPx(defaultCornerRadius));
+        indicatorCornerRadius = ta.getDimension(8, defaultCornerRadius < 0 ? -1 : dpToPx(defaultCornerRadius));
         // Per-corner radii default to a negative value meaning unset; updateCornerRadii tests them
         // with >= 0.
-        indicatorCornerRadiusTopLeft = ta.getDimension(11, dpToPx(-1));
-        indicatorCornerRadiusTopRight = ta.getDimension(12, dpToPx(-1));
-        indicatorCornerRadiusBottomRight = ta.getDimension(10, dpToPx(-1));
-        indicatorCornerRadiusBottomLeft = ta.getDimension(9, dpToPx(-1));
+        indicatorCornerRadiusTopLeft = ta.getDimension(11, -1);
+        indicatorCornerRadiusTopRight = ta.getDimension(12, -1);
+        indicatorCornerRadiusBottomRight = ta.getDimension(10, -1);
+        indicatorCornerRadiusBottomLeft = ta.getDimension(9, -1);
         indicatorMarginLeft = ta.getDimension(19, dpToPx(0));
         indicatorMarginTop = ta.getDimension(21, dpToPx(indicatorStyle == 2 ? 5 : 0));
         indicatorMarginRight = ta.getDimension(20, dpToPx(0));
@@ -642,6 +642,16 @@ public class SlidingTabLayoutViewPager2 extends HorizontalScrollView {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers again after a detach; unregistering first keeps a single registration.
+        if (viewPager != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         // Unregisters so the pager stops calling back into a detached layout.
         if (viewPager != null) viewPager.unregisterOnPageChangeCallback(pageChangeListener);
@@ -649,7 +659,8 @@ public class SlidingTabLayoutViewPager2 extends HorizontalScrollView {
     }
 
     /**
-     * A single instance is registered each time a pager is set and removed on detach.
+     * A single instance is registered each time a pager is set, removed on detach and registered
+     * again on attach.
      */
     public final DatePickedListener pageChangeListener = new DatePickedListener(this);
 
