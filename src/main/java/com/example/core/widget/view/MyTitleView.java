@@ -107,6 +107,7 @@ public class MyTitleView extends LinearLayout {
 
       dividerVisible = typedArray.getBoolean(2, false);// 控制分割线可见与否
       dividerColor = typedArray.getColor(0, Color.parseColor("#F1F1F1"));
+      typedArray.recycle();
 
       // 将图形化组件转化为view树
       LayoutInflater mInflater = LayoutInflater.from(context);
