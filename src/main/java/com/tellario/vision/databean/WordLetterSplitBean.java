@@ -193,11 +193,14 @@ public class WordLetterSplitBean implements Parcelable {
         dest.writeInt(this.readNum);
         dest.writeInt(this.spellingNum);
         dest.writeByte((byte) (this.isShowDot ? 1 : 0));
+        dest.writeList(this.letterIndex);
+        dest.writeList(this.spellingLetterIndex);
     }
 
     /**
      * Reads in exactly the order writeToParcel writes: seven strings, letterListIndex,
-     * spellingSelectWord, the spellingSelect byte, readNum, spellingNum, then the isShowDot byte.
+     * spellingSelectWord, the spellingSelect byte, readNum, spellingNum, the isShowDot byte, then
+     * letterIndex and spellingLetterIndex.
      */
     public WordLetterSplitBean(Parcel in) {
         searchWordsLetter = in.readString();
@@ -213,5 +216,7 @@ public class WordLetterSplitBean implements Parcelable {
         readNum = in.readInt();
         spellingNum = in.readInt();
         isShowDot = in.readByte() != 0;
+        letterIndex = in.readArrayList(Integer.class.getClassLoader());
+        spellingLetterIndex = in.readArrayList(Integer.class.getClassLoader());
     }
 }
