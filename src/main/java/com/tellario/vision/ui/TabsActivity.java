@@ -230,12 +230,12 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
         fragments = new ArrayList<>();
         // A fragment already tagged tab_home means the activity is being recreated, so restored
         // fragments are reused by tag instead of adding duplicates. A tab that was never added
-        // comes back as null in the list.
+        // gets a new fragment, added on first selection.
         if (getSupportFragmentManager().findFragmentByTag(tabTags[0]) != null) {
             for (int i = 0; i < 5; i++) {
                 String tag = tabTags[i];
                 Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
-                fragments.add(f);
+                fragments.add(f != null ? f : newTabFragment(i));
             }
         } else {
             fragments.add(new HomeFragment());
@@ -438,6 +438,16 @@ public class TabsActivity extends BaseActivity<UserDataLoader, TabsBinding>
         tabLabels[targetTab].setSelected(true);
         tabIcons[targetTab].setSelected(true);
         currentTab = targetTab;
+    }
+
+    private Fragment newTabFragment(int index) {
+        switch (index) {
+            case 0: return new HomeFragment();
+            case 1: return new StudyFragment();
+            case 2: return new WordsFragment();
+            case 3: return new ShopFragment();
+            default: return new MineFragment();
+        }
     }
 
     public final void applyPendingTab() {
