@@ -583,6 +583,8 @@ class ArticleDetailsActivity : BaseActivity<ArticleRequestPresenter, ViewPagerBi
                     handlerRef.post(runnable)
                 }
             }
+            jumpType = 0
+            pendingTabId = 0
             ProgressHelper.hideLoading()
             return
         }
