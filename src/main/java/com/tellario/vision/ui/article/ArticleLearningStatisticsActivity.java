@@ -518,9 +518,11 @@ public class ArticleLearningStatisticsActivity extends BaseActivity<LearningStat
         // A non-empty history shows the list and hides the empty layout. Otherwise the reverse.
         if (!StringUtil2.isListEmpty(lookHistoryList)) {
             binding.historyList.setVisibility(View.VISIBLE);
+            binding.historyListAlt.setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.historyEmptyLayout.layout).setVisibility(View.GONE);
         } else {
             binding.historyList.setVisibility(View.GONE);
+            binding.historyListAlt.setVisibility(View.GONE);
             ((RelativeLayout) binding.historyEmptyLayout.layout).setVisibility(View.VISIBLE);
         }
         // Ends the progress for a history load.
