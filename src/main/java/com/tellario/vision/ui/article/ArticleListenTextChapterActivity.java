@@ -604,7 +604,7 @@ public class ArticleListenTextChapterActivity
         if (event.getKeyCode() == 66) { // 输入框聚焦时拦截回车键，交给当前练习页处理
             if (binding.searchInput.isFocused()) {
                 ListenPracticeChapterFragment currentFragment = getCurrentFragment();
-                if (currentFragment != null) {
+                if (currentFragment != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     currentFragment.finishEvaluation();
                 }
                 return true;
