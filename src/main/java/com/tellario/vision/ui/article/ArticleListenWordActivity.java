@@ -475,7 +475,7 @@ public class ArticleListenWordActivity extends  BaseActivity<WordListRequester, 
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             if (binding.searchInput.isFocused()) {
                 ArticleListenWordFragment fragment = getFragment(currentIndex);
-                if (fragment != null) fragment.submitAnswers();
+                if (fragment != null && event.getAction() == KeyEvent.ACTION_DOWN) fragment.submitAnswers();
                 return true;
             }
             return super.dispatchKeyEvent(event);
