@@ -255,7 +255,7 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
     @Override
     public final void initView() {
         // Shown before the first load. It is dismissed by the failure and empty callbacks, and in
-        // onWorksLoaded when a current work arrives.
+        // onWorksLoaded.
         ProgressHelper.show(this);
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new DelegatingCallback(this, 13));
         // Uses the share title kept in settings under "APPShareTitle". If none is stored, the
@@ -549,6 +549,7 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
         worksBean = bean;
         workDetail = bean;
         if (bean == null) {
+            ProgressHelper.dismiss();
             ToastUtils.show(getString(R.string.app_request_failed));
             return;
         }
@@ -599,6 +600,7 @@ public class ArticleSpeakClassmateUserActivity extends BaseActivity<ClassmateWor
 
             binding.titleText.setText(getString(R.string.app_collect_article));
             binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(DEFAULT_VALUE, R.drawable.star_collect_img, DEFAULT_VALUE, DEFAULT_VALUE);
+            ProgressHelper.dismiss();
         }
     }
 
