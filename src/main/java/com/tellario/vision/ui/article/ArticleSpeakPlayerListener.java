@@ -113,7 +113,7 @@ public final class ArticleSpeakPlayerListener implements CollectAlbumSelectListe
                 int totalLength = bundle.getInt("EVT_PLAY_DURATION_MS");
                 // Percent is rounded up to two decimals, then scaled, e.g. 1234 / 5000 = 0.2468,
                 // which becomes 0.25 and then 25.
-                int progress = new BigDecimal(String.valueOf(currentProgress))
+                int progress = totalLength == 0 ? 0 : new BigDecimal(String.valueOf(currentProgress))
                         .divide(new BigDecimal(String.valueOf(totalLength)), 2, RoundingMode.UP)
                         .multiply(new BigDecimal("100"))
                         .intValue();
@@ -134,7 +134,7 @@ public final class ArticleSpeakPlayerListener implements CollectAlbumSelectListe
                 player.seek(currentPlayableDuration);
                 // Same rounding as above, e.g. 3.2 / 12.0 = 0.266..., which becomes 0.27 and then
                 // 27.
-                int progress2 = new BigDecimal(String.valueOf(currentPlayableDuration))
+                int progress2 = duration == 0 ? 0 : new BigDecimal(String.valueOf(currentPlayableDuration))
                         .divide(new BigDecimal(String.valueOf(duration)), 2, RoundingMode.UP)
                         .multiply(new BigDecimal("100"))
                         .intValue();
