@@ -86,9 +86,9 @@ public final class AnalysisClickListener implements InputCallback {
                     request.setModel(fragment2.model);
                     // The request is sent on a new thread.
                     new Thread(new DispatchRunnable(10, fragment2, request, false)).start();
-                    // After a send, chat clicks go to a mode-2 listener, which takes the request
-                    // branch, not the copy branch.
-                    fragment2.chatSession.itemClickListener = new AnalysisClickListener(fragment2, 2);
+                    // After a send, chat clicks go to a mode-0 listener, which takes the copy
+                    // branch, not the request branch.
+                    fragment2.chatSession.itemClickListener = new AnalysisClickListener(fragment2, 0);
                     return;
                 }
                 return;
