@@ -406,6 +406,7 @@ public class ArticleCourseFragment extends BaseFragment<ArticleRequestPresenter,
         // Anything other than 1 counts as non-VIP; no download starts and only the VIP dialog is
         // shown.
         if (vipData.getIs_vip() != 1) {
+            ProgressHelper.dismiss();
             VipDialogManager.showVipDialog();
             return;
         }
@@ -510,9 +511,9 @@ public class ArticleCourseFragment extends BaseFragment<ArticleRequestPresenter,
         String name = article.getChapter_name();
         // The prefix follows the material type, a trailing .mp3 or .mp4 is stripped
         // case-insensitively, and a millisecond timestamp keeps names unique. Example: type 2,
-        // name "Unit1.MP4", time 1234567890 gives "教材-Unit11234567890.pdf". The chapter name must
-        // be non-null here.
-        String fileName = (name.isEmpty() ? (materialType == 1 ? "讲义-" : "教材-") + System.currentTimeMillis(): (materialType == 1 ? "讲义-" : "教材-") + name.replaceAll("(?i)\\.(mp3|mp4)$", "") + System.currentTimeMillis()) + ".pdf";
+        // name "Unit1.MP4", time 1234567890 gives "教材-Unit11234567890.pdf". A null or empty
+        // chapter name leaves only the prefix and timestamp.
+        String fileName = (name == null || name.isEmpty() ? (materialType == 1 ? "讲义-" : "教材-") + System.currentTimeMillis(): (materialType == 1 ? "讲义-" : "教材-") + name.replaceAll("(?i)\\.(mp3|mp4)$", "") + System.currentTimeMillis()) + ".pdf";
         // A single downloader is reused across downloads, so the cancel flag set in
         // onBeforeDestroy reaches the latest one.
         if (downloader == null) {
