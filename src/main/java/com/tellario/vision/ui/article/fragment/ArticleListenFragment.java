@@ -287,6 +287,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                 // In segment mode the tapped sentence becomes the loop range read by
                 // onPlayProgress. Otherwise only the highlight moves and playback runs on past it.
                 if (fragment.segmentMode) {
+                    fragment.repeatCount = 0;
                     fragment.seekStartTime = start;
                     fragment.subtitleEndTime = end;
                     fragment.binding.playerView.seek(start);
@@ -424,6 +425,9 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         // released is reset because releaseResources2 sets it and returns early while it is set.
         // Without this reset, a recreated view would skip its teardown.
         released = false;
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
         listVisible = false;
         binding.appTitleView.setText(SettingsStore.getString("APPShareTitle", getString(2131886736)));
         applyOrientation(getResources().getConfiguration());
@@ -934,7 +938,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
                 binding.seekBar.setProgress(0);
                 boolean noAnimation = StringUtil2.isListEmpty(article.getBook_chapter_animation());
                 boolean autoPause = true;
-                if (!noAnimation) {
+                if (noAnimation) {
                     ArrayList<VideoAnimationBean> list = new ArrayList<>();
                     VideoAnimationBean videoAnimationBean = new VideoAnimationBean();
                     videoAnimationBean.setIs_not_vtt(1);
