@@ -468,6 +468,7 @@ public class ArticleListenWordFragment extends BaseFragment<WordPresenter, PageI
     public final boolean checkAnswers() {
         for (int i = 0; i < inputWords.size(); i++) {
             inputWords.get(i).setSubmit(true);
+            inputWords.get(i).setCorrect(true);
             if (!inputWords.get(i).isPunctuation() && (
                     StringUtil2.isBlank(inputWords.get(i).getInputWord()) || !inputWords.get(i).getInputWord().replaceAll("\\s+", "")
                     .equalsIgnoreCase(inputWords.get(i).getOriginalWord()))) {
