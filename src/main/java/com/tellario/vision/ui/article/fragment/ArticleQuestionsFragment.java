@@ -102,7 +102,7 @@ public class ArticleQuestionsFragment extends BaseFragment<BasePresenter, WebPro
         } else {
             binding.webView.setLayerType(2, null);
         }
-        openPageWebSettings2.setMixedContentMode(0);
+        openPageWebSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.webView.clearFormData();
         binding.webView.setWebViewClient(new MultiHostWebViewClient(this, 6));
         binding.webView.setWebChromeClient(new LoggingWebChromeClient(3));
