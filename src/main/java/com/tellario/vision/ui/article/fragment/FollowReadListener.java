@@ -230,7 +230,7 @@ public final class FollowReadListener implements ISuperPlayerListener, ITXVodPla
         // "don't".
         String cleanedWord = !TextUtils.isEmpty(word) ?
                 word.replaceAll("^[\\p{Punct}&&[^']]+", "")
-                        .replaceAll("[\\p{Punct}&&[^']]+$", "") : word;
+                        .replaceAll("[\\p{Punct}&&[^']]+$", "") : "";
 
         // Then drops leading punctuation including apostrophes. For example, "'tis," becomes
         // "'tis" above and "tis" here.
