@@ -489,14 +489,17 @@ public final class TaggedDispatchHolder implements ShareTargetListener, TriggerA
     public void onDelete(int position) {
         FriendsMaterialBean friendsMaterialBean = (FriendsMaterialBean) value;
         ArrayList arrayList2 = new ArrayList<>();
-        // Blank entries are skipped, so position still indexes the unfiltered list while the
-        // viewer gets the shorter one.
+        int index = position;
+        // Blank entries are skipped, and each one before position moves the index back so it
+        // points into the shorter list the viewer gets.
         for (int i2 = 0; i2 < friendsMaterialBean.getImages_url().size(); i2++) {
             if (!StringUtil2.isBlank((String) friendsMaterialBean.getImages_url().get(i2))) {
                 arrayList2.add(StringUtil2.toCloudUrl((String) friendsMaterialBean.getImages_url().get(i2)));
+            } else if (i2 < position) {
+                index--;
             }
         }
-        ListenWordTask.openPreview(position, ((ActivityHolder) target).activity, arrayList2);
+        ListenWordTask.openPreview(index, ((ActivityHolder) target).activity, arrayList2);
     }
 
     @Override
