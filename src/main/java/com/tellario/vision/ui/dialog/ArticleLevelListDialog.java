@@ -149,6 +149,6 @@ public class ArticleLevelListDialog extends BottomPopupView {
     }
 
     public static void lookUpListItemName(ArticleLevelListDialog dialog) {
-        dialog.getListItemName();
+        dialog.selectedLevelName = dialog.getListItemName();
     }
 }
