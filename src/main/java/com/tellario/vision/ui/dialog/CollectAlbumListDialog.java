@@ -186,6 +186,9 @@ public class CollectAlbumListDialog extends BaseDialogFragment<CollectAlbumPrese
                 break;
             case 9:
                 presenter.getMyAlbumPeriodicalMenu(params);
+                break;
+            default:
+                onAlbumsLoaded(null);
         }
     }
 
