@@ -128,7 +128,7 @@ public class MineFragment extends
         functionList.add(new FunctionBean(6, 2131231062, getString(2131886343)));
         functionList.add(new FunctionBean(7, 2131231068, getString(2131886348)));
         functionList.add(new FunctionBean(8, 2131231060, getString(2131886340)));
-        adapter.notifyItemChanged(0, functionList.size());
+        adapter.notifyDataSetChanged();
         presenter.loadConfig();
         MinePresenter minePresenter = presenter;
         // The version check always sends style=1.
