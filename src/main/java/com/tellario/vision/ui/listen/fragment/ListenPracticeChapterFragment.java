@@ -245,6 +245,7 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
 
         // 清理当前任务引用（只有一个）
         currentTask = null;
+        evaluationId = -1L;
 
         // 让旧任务的回调 stale
         IdCounters.lastId.compareAndSet(task.startTime, -1);
@@ -511,6 +512,7 @@ public class ListenPracticeChapterFragment extends BaseFragment<ListenPracticeSt
                 playWordEvent(i,1);
                 return false;
             }
+            inputWords.get(i).setCorrect(true);
         }
         return true;
     }
