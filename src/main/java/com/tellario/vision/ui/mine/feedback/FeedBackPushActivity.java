@@ -65,14 +65,13 @@ public class FeedBackPushActivity extends BaseActivity<FeedBackPresenter2, Activ
 
     public TextBean customerServiceInfo;
 
-    /** Builds multipart file parts from a list of files, stopping at the first missing or unreadable file. */
+    /** Builds multipart file parts from a list of files, skipping any missing or unreadable file. */
     public static ArrayList buildFileParts(ArrayList<File> files) {
         ArrayList result = new ArrayList<>();
         for (File file : files) {
-            // Returning here drops this file and every file after it, even readable ones, so the
-            // caller gets only the parts built before the first missing or unreadable file.
+            // A missing or unreadable file is skipped, and the files after it are still added.
             if (!file.exists() || !file.canRead()) {
-                return result;
+                continue;
             }
             X5.S_2 requestBody = X5.S_2.create(g6.m_2.z("multipart/form-data"), file);
             // Every part shares the field name "file[]" and keeps the file's own name.
@@ -214,8 +213,8 @@ public class FeedBackPushActivity extends BaseActivity<FeedBackPresenter2, Activ
         ArrayList<File> fileList = new ArrayList<>();
         for (int i = START_INDEX; i < selectedImages.size(); i++) {
             String path = selectedImages.get(i).getPath();
-            // Blank paths are skipped here, but a non-blank path to a missing file stops
-            // buildFileParts at that file.
+            // Blank paths are skipped here, and a non-blank path to a missing file is skipped
+            // by buildFileParts.
             if (!StringUtil2.isBlank(path)) {
                 fileList.add(new File(path));
             }
