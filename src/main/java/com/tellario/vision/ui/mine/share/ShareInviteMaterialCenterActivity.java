@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -140,12 +141,18 @@ public class ShareInviteMaterialCenterActivity extends BaseActivity<BasePresente
 
         fragments = new ArrayList<>();
         // A fragment tagged tab_home means the FragmentManager restored earlier state. Tabs that
-        // were never opened before recreation have no fragment, so their entries are null.
+        // were never opened before recreation have no fragment, so new ones are created for them.
         if (getSupportFragmentManager().findFragmentByTag(TAB_TAGS[0]) != null) {
             // 重建后：从 FragmentManager 重新取回 Fragment
             for (String tag : TAB_TAGS) {
-                fragments.add(getSupportFragmentManager().findFragmentByTag(tag));
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+                fragments.add(restored);
+                if (restored != null && !restored.isHidden()) {
+                    updateTabSelection(fragments.size() - 1);
+                }
             }
+            if (fragments.get(1) == null) fragments.set(1, new ShareInviteMomentsPosterFragment());
+            if (fragments.get(2) == null) fragments.set(2, new ShareInviteImageTextMaterialFragment());
         } else {
             // ② 首次启动：创建全部 Fragment，只添加并显示当前 Tab 的 Fragment（tab_home 默认选中）
             fragments.add(new ShareInviteWechatGroupMaterialFragment());    // home
@@ -166,6 +173,12 @@ public class ShareInviteMaterialCenterActivity extends BaseActivity<BasePresente
         binding.tabHome.setOnClickListener(new MaterialTabListener(this, 0));
         binding.tabStudy.setOnClickListener(new MaterialTabListener(this, 1));
         binding.tabWords.setOnClickListener(new MaterialTabListener(this, 2));
+
+        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME && pendingShowTabAfterStateSaved >= 0) {
+                selectTab(this, pendingShowTabAfterStateSaved);
+            }
+        });
     }
 
     /**
