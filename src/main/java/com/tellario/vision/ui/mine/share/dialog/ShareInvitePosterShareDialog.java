@@ -337,12 +337,17 @@ public class ShareInvitePosterShareDialog extends CenterPopupView {
                 int screenHeightForContent = landscape ? Math.round(getScreenHeightForDialog() * 0.95f) : getScreenHeightForDialog();
                 int reservedForCloseButton = getDimenPixelSize(landscape ? 2131165687 : 2131165400);
 
-                availableImageHeight = screenHeightForContent - fixedVertical - reservedForCloseButton;
+                // When the fixed parts use up the space, the poster keeps the minimum height
+                // (2131165423, as above) instead of losing the cap, so it stays visible and
+                // bounded and the bottom layout, which takes its width, stays usable.
+                availableImageHeight = Math.max(getResources().getDimensionPixelSize(2131165423),
+                        screenHeightForContent - fixedVertical - reservedForCloseButton);
             }
         }
 
-        // availableImageHeight stays 0 in portrait, or when the landscape space runs out. In
-        // either case no height cap applies and the aspect height stands.
+        // availableImageHeight stays 0 in portrait, where no height cap applies and the aspect
+        // height stands. In landscape it is at least the minimum poster height, so the cap
+        // always applies.
         if (availableImageHeight > 0) {
             targetHeight = Math.min(targetHeight, availableImageHeight);
         }
