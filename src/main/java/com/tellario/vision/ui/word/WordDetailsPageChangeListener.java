@@ -35,9 +35,8 @@ public final class WordDetailsPageChangeListener extends ViewPager2.OnPageChange
                     return;
                 }
                 WordDetailsActivity.goToNextWord(wordDetailsActivity);
-            }
-            // A drag that ended on the first page moves back to the previous word
-            if (wordDetailsActivity.scrollState == 1 && wordDetailsActivity.atFirstPage && !wordDetailsActivity.leftFirstPage) {
+            } else if (wordDetailsActivity.scrollState == 1 && wordDetailsActivity.atFirstPage && !wordDetailsActivity.leftFirstPage) {
+                // A drag that ended on the first page moves back to the previous word
                 if (ClickThrottle.isTooSoonLong()) {
                     ToastUtils.show(wordDetailsActivity.getString(2131886879));
                     return;
