@@ -310,7 +310,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
             // The posted status comes from the collect state before the update: a word already
             // collected posts 5, otherwise 4. onWordEvent maps 4 to collected and 5 to not
             // collected.
-            EventHub.getInstance().post(new WordEvent(words.get(position).getId(), words.get(position).getWords_collect_status() == 1 ? 5 : 4));
+            EventHub.getInstance().post(new WordEvent(words.get(position).getNew_words_id(), words.get(position).getWords_collect_status() == 1 ? 5 : 4));
             // A statusCode of 4 marks the word collected; any other code clears it.
             words.get(position).setWords_collect_status(statusCode == 4 ? 1 : 0);
             adapter.notifyItemChanged(position);
@@ -394,6 +394,15 @@ public class WordListActivity extends BaseActivity<WordListPresenter, RefreshTab
         super.onResume();
         // 通知悬浮播放器：当前页面回到前台
         NorlaLioManager.getInstance().onVisibilityChanged(0);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (player != null) {
+            player.stopPlay(true);
+            player.setVodListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
