@@ -407,6 +407,15 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         NorlaLioManager.getInstance().onVisibilityChanged(1);
     }
 
+    @Override
+    public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.stopPlay(true);
+            audioPlayer.setVodListener(null);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
         if (event == null) {
