@@ -93,7 +93,7 @@ public class WordListPopupView extends BottomPopupView {
     }
 
     public WordListPopupView(Context context, int mode) {
-        super(context);
+        this(context);
     }
 
     @Override
