@@ -455,7 +455,7 @@ public class WordStudyCaseAssessPopup extends BaseDialogFragment<BasePresenter, 
 			}
 
 			if (binding != null) {
-				binding.recordText.setText(getString(R.string.txt_assess_cancel));
+				binding.recordText.setText(getString(R.string.txt_assess_start));
 				binding.recordLayout.setEnabled(true);
 			}
 			String errorMessage = speechEngine == null ? null : speechEngine.errorMessage;
