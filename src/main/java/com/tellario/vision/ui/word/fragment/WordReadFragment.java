@@ -564,7 +564,7 @@ public class WordReadFragment extends BaseFragment<BasePresenter, FragmentWordRe
                 recordAnimation.stop();
             }
             if (binding != null) {
-                binding.recordText.setText(getString(R.string.countdown_preparing));
+                binding.recordText.setText(getString(R.string.click_to_record));
                 binding.recordLayout.setEnabled(true);
             }
             String errorMessage = speechEngine == null ? null : speechEngine.errorMessage;
