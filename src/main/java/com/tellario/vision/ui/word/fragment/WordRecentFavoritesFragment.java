@@ -383,6 +383,10 @@ public class WordRecentFavoritesFragment extends BaseFragment<WordRecentFavorite
                             // after.
                             wordList.remove(i);
                             wordAdapter.notifyItemRemoved(i);
+                            if (StringUtil2.isListEmpty(wordList)) {
+                                binding.wordRecyclerView.setVisibility(View.GONE);
+                                ((RelativeLayout) binding.emptyLayout.state).setVisibility(View.VISIBLE);
+                            }
                             break;
                     }
                     break;
