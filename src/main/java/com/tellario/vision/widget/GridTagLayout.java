@@ -90,7 +90,7 @@ public class GridTagLayout extends ViewGroup {
             int tagItemWidth = childView.getMeasuredWidth() + tagStartMargin + tagEndMargin;
             int tagItemHeight = childView.getMeasuredHeight() + tagTopMargin + tagBottomMargin;
             // 3.4 判断是否需要另起一行
-            if (currentLineWidth + tagItemWidth > availableWidth) {
+            if (currentLineWidth + tagItemWidth > availableWidth - getPaddingEnd()) {
                 // Example with width 300, no padding and 100-wide tags with 10 margins: the row
                 // reaches 110, then 230, and a third tag that is not last needs 120 and wraps. A
                 // tag wider than a row is still placed alone and overflows.
@@ -136,7 +136,7 @@ public class GridTagLayout extends ViewGroup {
             int tagItemWidth = childView.getMeasuredWidth();
             int tagItemHeight = childView.getMeasuredHeight();
             // 3.4 判断是否需要另起一行
-            if (currentLineWidth + tagItemWidth + tagStartMargin + tagEndMargin > availableWidth) {
+            if (currentLineWidth + tagItemWidth + tagStartMargin + tagEndMargin > availableWidth - getPaddingEnd()) {
                 currentLineWidth = getPaddingStart();
                 currentLineTop += currentLineHeight;
                 currentLineHeight = 0;
