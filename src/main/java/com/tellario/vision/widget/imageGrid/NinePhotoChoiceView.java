@@ -206,6 +206,7 @@ public class NinePhotoChoiceView extends RecyclerView {
     @SuppressLint("NotifyDataSetChanged")
     public void setIsEditMode(boolean isEditMode) {
         this.isEditMode = isEditMode;
+        adapter.setDragEnabled(isEditMode);
         adapter.notifyDataSetChanged();
     }
 
