@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellario.vision.R;
 import com.tellario.vision.databean.CollectAlbumBean;
@@ -52,6 +53,10 @@ public class RewardPointsAdapter extends AdapterItemView {
         View cover = holder.getViewOrNull(R.id.item_icon);
         if (cover instanceof ImageView && !StringUtil2.isBlank(album.getCover_image())) {
             ImageLoader.loadImage(getContext(), StringUtil2.toCloudUrl(album.getCover_image()), (ImageView) cover);
+        } else if (cover instanceof ImageView) {
+            // Cancels a cover load still running for the album this row showed before.
+            Glide.with(getContext()).clear(cover);
+            ((ImageView) cover).setImageDrawable(null);
         }
         boolean checkable = status && album.getIs_default() != 1;
         holder.itemView.setSelected(checkable && album.isChecked());
