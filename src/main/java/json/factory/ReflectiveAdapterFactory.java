@@ -72,7 +72,7 @@ public class ReflectiveAdapterFactory implements TypeAdapterFactory {
                     // A field of a subclass hides the superclass field of the same name.
                     continue;
                 }
-                Type fieldType = $Gson$Types.resolve(type, raw, field.getGenericType());
+                Type fieldType = $Gson$Types.resolve(type, current, field.getGenericType());
                 BoundField bound = new BoundField(field, names.get(0), gson.getAdapter(TypeToken.get(fieldType)),
                         serialize, deserialize);
                 fields.add(bound);
