@@ -57,6 +57,9 @@ public class BasePresenter {
 
     /** Unbinds the presenter from its screen; results that still arrive find no screen. */
     public void detach() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         view = null;
         owner = null;
         activity = null;
