@@ -71,9 +71,9 @@ public final class StrokedTextSpan extends ReplacementSpan implements AlignmentS
         final boolean isRtlLayout =
                 widget.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     
-        if (hasFlag(gravity, Gravity.LEFT)) {
+        if (hasFlag(gravity, Gravity.LEFT) && !hasFlag(gravity, Gravity.RELATIVE_LAYOUT_DIRECTION)) {
             // Leave as is.
-        } else if (hasFlag(gravity, Gravity.RIGHT)) {
+        } else if (hasFlag(gravity, Gravity.RIGHT) && !hasFlag(gravity, Gravity.RELATIVE_LAYOUT_DIRECTION)) {
             x = Math.max(viewSize - width, 0);
         } else if (isRtlLayout && hasFlag(gravity, Gravity.END)) {
             // In the RTL mode Gravity.END is like Gravity.LEFT.
@@ -122,9 +122,9 @@ public final class StrokedTextSpan extends ReplacementSpan implements AlignmentS
     
         // ALIGN_NORMAL and ALIGN_OPPOSITE follow the paragraph direction, so absolute LEFT and
         // RIGHT swap under RTL.
-        if (hasFlag(gravity, Gravity.LEFT)) {
+        if (hasFlag(gravity, Gravity.LEFT) && !hasFlag(gravity, Gravity.RELATIVE_LAYOUT_DIRECTION)) {
             return isRtlLayout ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
-        } else if (hasFlag(gravity, Gravity.RIGHT)) {
+        } else if (hasFlag(gravity, Gravity.RIGHT) && !hasFlag(gravity, Gravity.RELATIVE_LAYOUT_DIRECTION)) {
             return isRtlLayout ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE;
         } else if (hasFlag(gravity, Gravity.START)) {
             return Layout.Alignment.ALIGN_NORMAL;
