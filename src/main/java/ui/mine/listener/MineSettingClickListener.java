@@ -168,6 +168,10 @@ public final class MineSettingClickListener implements View.OnClickListener {
                 return;
             case 12:
                 if (!ClickThrottle.isTooSoonLong()) {
+                    if (settingActivity.userInfo == null) {
+                        ToastUtils.show(settingActivity.getString(com.tellario.vision.R.string.user_info_empty));
+                        return;
+                    }
                     HashMap map = new HashMap();
                     map.put("phone", settingActivity.userInfo.getMobile());
                     // Opened for a result so this screen is notified when the phone change
