@@ -74,14 +74,22 @@ public final class BackgroundTask implements Runnable {
                         }
                         if (Build.VERSION.SDK_INT < 29) {
                             PictureSaver.ensureAlbumDir();
-                            throw null;
+                            String saved = PictureSaver.saveToGallery(context, decodeStream, System.currentTimeMillis() + ".jpg");
+                            PictureSaver.failureMessage = saved != null ? "图片保存成功！" : "图片保存失败！";
+                            Handler handler = PictureSaver.resultHandler;
+                            handler.sendMessage(handler.obtainMessage());
+                            return;
                         }
                         // From API 29 on, the bitmap goes to MediaStore.
                         PictureSaver.saveBitmapToMediaStore(decodeStream);
                     } else if (PictureSaver.yourBitmap != null) {
                         if (Build.VERSION.SDK_INT < 29) {
                             PictureSaver.ensureAlbumDir();
-                            throw null;
+                            String saved = PictureSaver.saveToGallery(context, PictureSaver.yourBitmap, System.currentTimeMillis() + ".jpg");
+                            PictureSaver.failureMessage = saved != null ? "图片保存成功！" : "图片保存失败！";
+                            Handler handler = PictureSaver.resultHandler;
+                            handler.sendMessage(handler.obtainMessage());
+                            return;
                         }
                         PictureSaver.saveBitmapToMediaStore(PictureSaver.yourBitmap);
                     }
