@@ -7,6 +7,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.Locale;
+
 import app.common.ToastUtils;
 import app.download.DownloadUtil;
 import app.home.UserDataLoader;
@@ -68,7 +70,7 @@ public final class AppVersionClickListener implements View.OnClickListener {
                         MarketUtil.openMarketPage(context, packageName);
                     } else {
                         // Learning devices install updates through their vendor's own app store.
-                        String manufacturer = Build.MANUFACTURER.toLowerCase().trim();
+                        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT).trim();
                         // Any exception while choosing or starting the vendor store falls back to
                         // the generic app store.
                         try {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public class MarketUtil {
 
@@ -16,7 +17,7 @@ public class MarketUtil {
      * property must equal "education".
      */
     public static boolean isEducationDevice() {
-        String manufacturer = Build.MANUFACTURER.toLowerCase().trim();
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT).trim();
         if (manufacturer.contains("iflytek")
                 || manufacturer.contains("noah")
                 || manufacturer.contains("noahedu")
