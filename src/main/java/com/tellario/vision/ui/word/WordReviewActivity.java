@@ -243,7 +243,7 @@ public class WordReviewActivity extends BaseActivity<WordReviewViewModel, Refres
         if (position >= 0 && position < wordBeans.size()) {
             // The event status comes from the state before the change: a word collected now (1)
             // posts 5, otherwise 4.
-            EventDispatcher.getDefault().post(new WordEvent(((WordBean) wordBeans.get(position)).getId()
+            EventDispatcher.getDefault().post(new WordEvent(((WordBean) wordBeans.get(position)).getNew_words_id()
                     , ((WordBean) wordBeans.get(position)).getWords_collect_status() == 1 ? 5 : 4));
 
             ((WordBean) wordBeans.get(position)).setWords_collect_status(status == 4 ? 1 : 0);
