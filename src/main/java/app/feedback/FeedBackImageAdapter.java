@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellario.vision.R;
 import com.tellario.vision.databean.CollectAlbumBean;
@@ -98,6 +99,10 @@ public final class FeedBackImageAdapter extends AdapterItemView {
                 View cover = holder.getViewOrNull(R.id.cover_img);
                 if (cover instanceof ImageView && !StringUtil2.isBlank(album.getCover_image())) {
                     ImageLoader.loadImage(getContext(), StringUtil2.toCloudUrl(album.getCover_image()), (ImageView) cover);
+                } else if (cover instanceof ImageView) {
+                    // Cancels a cover load still running for the album this row showed before.
+                    Glide.with(getContext()).clear(cover);
+                    ((ImageView) cover).setImageDrawable(null);
                 }
                 selected = album.getAlbum_id() == selectedAlbumId;
                 setVisible(holder, R.id.dot_iv, selected);
