@@ -284,7 +284,7 @@ public class ArticleReadFragment extends BaseFragment<ArticleMaterialsPresenter,
         // The name has a trailing .mp3 or .mp4 stripped, ignoring case, and a millisecond time
         // appended. For example, type 2 with name "Lesson1.MP3" gives "讲义-Lesson1<millis>.pdf".
         // Any type other than 2 uses the "教材-" prefix.
-        String title = name.isEmpty() ? (type == 2 ? "讲义-" : "教材-") + System.currentTimeMillis()
+        String title = name == null || name.isEmpty() ? (type == 2 ? "讲义-" : "教材-") + System.currentTimeMillis()
                 : (type == 2 ? "讲义-" : "教材-") + name.replaceAll("(?i)\\.(mp3|mp4)$", "") + System.currentTimeMillis();
         String fileName = title + ".pdf";
 
