@@ -221,7 +221,7 @@ public class ArticleListenFragment extends BaseFragment<ListenRequestHolder, Pla
         // quotes, becomes don't. Java's \p{Punct} covers ASCII only, so full-width marks are not
         // stripped.
         String cleanWord = (!TextUtils.isEmpty(word)
-                ? word.replaceAll("^[\\p{Punct}&&[^']]+", "").replaceAll("[\\p{Punct}&&[^']]+$", "") : word)
+                ? word.replaceAll("^[\\p{Punct}&&[^']]+", "").replaceAll("[\\p{Punct}&&[^']]+$", "") : "")
                 .replaceAll("^[\\p{Punct}]+", "");
         // A word with no letter in any script, such as 42 or --, is dropped without a request.
         // loading is cleared so the next tap can start a lookup.
