@@ -359,6 +359,9 @@ public class MineSubTest extends AppTest {
         assertTrue(LoginSteps.waitFor(() -> shows(again, "查看物流")));
         assertTrue(Screen.tap(again, "查看物流"));
         assertTrue(LoginSteps.waitFor(() -> serverUser().getAsJsonArray("goods_orders").get(0).getAsJsonObject().get("status").getAsInt() == 2));
+        // the row is marked received, so it sends no second confirmation
+        assertTrue(LoginSteps.waitFor(() -> ((com.tellario.vision.databean.PointsMallOrderBean)
+                ((com.tellario.vision.ui.mine.share.ShareInvitePointsMallExchangeRecordActivity) again).items.get(0)).getStatus() == 2));
         // the points history lists the exchange
         Activity history = open(mall, "积分明细");
         assertTrue(LoginSteps.waitFor(() -> shows(history, "兑换 英语绘本一本")));
