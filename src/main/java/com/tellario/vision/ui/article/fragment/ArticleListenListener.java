@@ -276,12 +276,12 @@ public class ArticleListenListener implements InputCallback, ISuperPlayerListene
                     totalSec / 60, totalSec % 60,
                     (int) ((duration - totalSec) * 1000.0f));
             if (f.article != null && !StringUtil.isListEmpty(enList)) {
-                // Only the entry at index 1 gets a fallback end time, and only when its end time
-                // is blank or "00:00:000".
-                ArticleSubtitlesBean second = (ArticleSubtitlesBean) ListItems.get(enList, 1);
-                if (StringUtil.isBlank(second.getEnd_time())
-                        || "00:00:000".equals(((ArticleSubtitlesBean) ListItems.get(enList, 1)).getEnd_time())) {
-                    ((ArticleSubtitlesBean) ListItems.get(enList, 1)).setEnd_time(tail);
+                // Only the last entry gets a fallback end time, and only when its end time is
+                // blank or "00:00:000".
+                ArticleSubtitlesBean last = (ArticleSubtitlesBean) ListItems.get(enList, 1);
+                if (StringUtil.isBlank(last.getEnd_time())
+                        || "00:00:000".equals(last.getEnd_time())) {
+                    last.setEnd_time(tail);
                 }
             }
             if (f.enSubtitleAdapter != null) {
