@@ -45,7 +45,7 @@ public class HomeArticleTest extends AppTest {
         hidePopups();
     }
 
-    /** Issue 9, job 21: the cover of "Robots at School" opens its overview: cover, title, source, words, module cards. */
+    /** Job 21: the cover of "Robots at School" opens its overview: cover, title, source, words, module cards. */
     @Test
     public void coverOpensTheOverviewWithTheChapter() {
         LoginSteps.logIn("13800000003", "pass0000");
