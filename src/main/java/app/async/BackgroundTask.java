@@ -73,22 +73,14 @@ public final class BackgroundTask implements Runnable {
                             return;
                         }
                         if (Build.VERSION.SDK_INT < 29) {
-                            PictureSaver.ensureAlbumDir();
-                            String saved = PictureSaver.saveToGallery(context, decodeStream, System.currentTimeMillis() + ".jpg");
-                            PictureSaver.failureMessage = saved != null ? "图片保存成功！" : "图片保存失败！";
-                            Handler handler = PictureSaver.resultHandler;
-                            handler.sendMessage(handler.obtainMessage());
+                            saveToAlbum(context, decodeStream);
                             return;
                         }
                         // From API 29 on, the bitmap goes to MediaStore.
                         PictureSaver.saveBitmapToMediaStore(decodeStream);
                     } else if (PictureSaver.yourBitmap != null) {
                         if (Build.VERSION.SDK_INT < 29) {
-                            PictureSaver.ensureAlbumDir();
-                            String saved = PictureSaver.saveToGallery(context, PictureSaver.yourBitmap, System.currentTimeMillis() + ".jpg");
-                            PictureSaver.failureMessage = saved != null ? "图片保存成功！" : "图片保存失败！";
-                            Handler handler = PictureSaver.resultHandler;
-                            handler.sendMessage(handler.obtainMessage());
+                            saveToAlbum(context, PictureSaver.yourBitmap);
                             return;
                         }
                         PictureSaver.saveBitmapToMediaStore(PictureSaver.yourBitmap);
@@ -106,6 +98,15 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
         }
+    }
+
+    /** Below API 29: saves into the album folder and reports the result as the MediaStore path does. */
+    private static void saveToAlbum(Context context, Bitmap bitmap) {
+        PictureSaver.ensureAlbumDir();
+        String saved = PictureSaver.saveToGallery(context, bitmap, System.currentTimeMillis() + ".jpg");
+        PictureSaver.failureMessage = saved != null ? "图片保存成功！" : "图片保存失败！";
+        Handler handler = PictureSaver.resultHandler;
+        handler.sendMessage(handler.obtainMessage());
     }
 
     @Override
