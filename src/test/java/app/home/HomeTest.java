@@ -58,7 +58,7 @@ public class HomeTest extends AppTest {
         TabsActivity tabs = tabs();
         HomeFragment home = home(tabs);
         assertTrue(LoginSteps.waitFor(() -> !home.bookList.isEmpty()));
-        Screen.tap(tabs, "取消");   // the level picker that opens while no level is stored
+        LoginSteps.closePopups(tabs);   // the level picker that opens while no level is stored
 
         List<String> texts = Screen.texts(tabs);
         String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
@@ -99,14 +99,14 @@ public class HomeTest extends AppTest {
     public void articleCoverAsksLoggedOutUsersToLogInAndOpensTheChapterOtherwise() {
         TabsActivity tabs = tabs();
         home(tabs);
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);
         assertTrue(Screen.tap(tabs, "The Clever Fox"));
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
 
         LoginSteps.logIn("13800000002", "pass5678");
         tabs = tabs();
         home(tabs);
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);
         nextIntent();
         assertTrue(Screen.tap(tabs, "The Clever Fox"));
         Intent open = nextIntent();
@@ -118,7 +118,7 @@ public class HomeTest extends AppTest {
     public void bookCoverAndEarlierCardOpenTheArticleListForLoggedInUsersOnly() {
         TabsActivity tabs = tabs();
         HomeFragment home = home(tabs);
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);
         home.listView.scrollToPosition(home.articleHomeAdapter.getItemCount() - 1);
         Screen.idle(100);
         assertTrue(Screen.tap(tabs, "查看往期"));   // the "更早" card at the end of the feed
@@ -128,7 +128,7 @@ public class HomeTest extends AppTest {
         tabs = tabs();
         HomeFragment home2 = home(tabs);
         assertTrue(LoginSteps.waitFor(() -> home2.bookCoverList.getChildCount() == 1));
-        Screen.tap(tabs, "取消");
+        LoginSteps.closePopups(tabs);
         nextIntent();
         Screen.touch(home2.bookCoverList.getChildAt(0));
         Intent open = nextIntent();
@@ -147,7 +147,7 @@ public class HomeTest extends AppTest {
         TabsActivity tabs = tabs();
         HomeFragment home = home(tabs);
         assertTrue(LoginSteps.waitFor(() -> Screen.texts(tabs).contains("确定")));
-        assertTrue(Screen.tap(tabs, "取消"));          // the picker that opened by itself
+        LoginSteps.closePopups(tabs);                 // the picker that opened by itself (again on the banner's answer)
         assertFalse(Screen.texts(tabs).contains("确定"));
         assertTrue(Screen.tap(tabs, "全部级别"));      // the level button opens it again
         assertTrue(Screen.tap(tabs, "初中  (7-9年级)"));

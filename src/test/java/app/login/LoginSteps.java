@@ -50,7 +50,11 @@ public final class LoginSteps {
             View popup = topPopup(tabs);
             if (popup != null) {
                 offered |= Screen.texts(tabs).contains("版本更新");
-                if (!Screen.tapIn(popup, "取消") && !Screen.tap(tabs, "关闭")) break;   // one that no tap closes stays
+                try {
+                    if (!Screen.tapIn(popup, "取消") && !Screen.tap(tabs, "关闭")) break;   // one that no tap closes stays
+                } catch (AssertionError missed) {
+                    if (popup.isAttachedToWindow()) throw missed;   // else the app took it away as the finger came
+                }
                 quietSince = System.nanoTime();
             }
             try {
