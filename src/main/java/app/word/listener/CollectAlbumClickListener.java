@@ -36,16 +36,19 @@ public final class CollectAlbumClickListener implements android.view.View.OnClic
         switch (this.kind) {
             case 0:
                 fragment = this.fragment;
-                // Flips the flag, then applies it to every row, including the default album that
-                // single taps cannot select.
+                // Flips the flag, then applies it to every row but the default album, which single
+                // taps cannot select either.
                 fragment.allChecked ^= true;
                 albums = fragment.albums;
-                // The counter shows either all albums or zero, taken from the flag rather than
-                // recounted.
+                // The counter shows the albums checked here, or zero.
+                int checkedCount = 0;
                 for (int i = 0; i < albums.size(); i++) {
-                    ((CollectAlbumBean) albums.get(i)).setChecked(fragment.allChecked);
+                    if (((CollectAlbumBean) albums.get(i)).getIs_default() != 1) {
+                        ((CollectAlbumBean) albums.get(i)).setChecked(fragment.allChecked);
+                        checkedCount += fragment.allChecked ? 1 : 0;
+                    }
                 }
-                ((RefreshListBinding) fragment.binding).noDataText.setText(fragment.getString(2131886707, Integer.valueOf(fragment.allChecked ? albums.size() : 0)));
+                ((RefreshListBinding) fragment.binding).noDataText.setText(fragment.getString(2131886707, Integer.valueOf(checkedCount)));
                 ((RefreshListBinding) fragment.binding).select.setImageResource(fragment.allChecked ? 2131231208 : 2131231209);
                 fragment.albumAdapter.notifyDataSetChanged();
                 return;
