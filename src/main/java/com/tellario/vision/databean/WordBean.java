@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Description:单词
  */
-public class WordBean implements Parcelable {
+public class WordBean implements Parcelable, Serializable {
     //单词id
     private int id;
     //单词序号

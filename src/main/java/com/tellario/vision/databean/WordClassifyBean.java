@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Description: 单词本分类 bean
  */
-public class WordClassifyBean implements Parcelable {
+public class WordClassifyBean implements Parcelable, Serializable {
 
     //分类id
     private int id;

@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 /**
  * Description:单词音标
  */
-public class WordIpaBean implements Parcelable {
+public class WordIpaBean implements Parcelable, Serializable {
     // json src
     private String symbol;
     // 视频

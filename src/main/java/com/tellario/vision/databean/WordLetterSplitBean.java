@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Per-letter state of one word for the split and spelling views, carried between components as a
  * Parcelable.
  */
-public class WordLetterSplitBean implements Parcelable {
+public class WordLetterSplitBean implements Parcelable, Serializable {
 
     private String searchWordsLetter;
     private String wordsLetter;

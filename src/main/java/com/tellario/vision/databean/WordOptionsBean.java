@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One answer option for a word, with its sound entries and whether it is the right choice. It is
  * parcelable so it can be passed between screens.
  */
-public class WordOptionsBean implements Parcelable {
+public class WordOptionsBean implements Parcelable, Serializable {
 
     private String name;
     private String letter;

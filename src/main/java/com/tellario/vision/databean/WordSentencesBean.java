@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 /**
  * One example sentence for a word, with its meaning and two voice entries.
  */
-public class WordSentencesBean implements Parcelable {
+public class WordSentencesBean implements Parcelable, Serializable {
 
     private String wordRelatedSentences;
     private String wordRelatedSentencesMean;

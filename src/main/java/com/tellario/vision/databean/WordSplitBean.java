@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 /**
  * One split segment of a word, with its symbol, voice and selection state for the split view.
  */
-public class WordSplitBean implements Parcelable {
+public class WordSplitBean implements Parcelable, Serializable {
     private String wordsLetter;
     private String letterVoice;
     private String letterSymbol;
