@@ -23,6 +23,8 @@ public class ArticleWriteFragment extends BaseFragment<BasePresenter, TabPagerBi
 
     public int bookId;
     public int chapterId;
+    public int playStyle;
+    public int albumId;
 
 
 
@@ -51,7 +53,11 @@ public class ArticleWriteFragment extends BaseFragment<BasePresenter, TabPagerBi
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this);
 
-        pagerAdapter.addFragment(ArticleWriteTestFragment.newInstance(0),getString(R.string.think_write_fg));
+        ArticleWriteTestFragment writeTest = ArticleWriteTestFragment.newInstance(0);
+        // The text chapter screen it opens gets the play style and album this page came with.
+        writeTest.getArguments().putInt("playStyle", playStyle);
+        writeTest.getArguments().putInt("albumId", albumId);
+        pagerAdapter.addFragment(writeTest,getString(R.string.think_write_fg));
         ArticleWordListFragment fragment = new ArticleWordListFragment();
         Bundle args2 = new Bundle();
         // The word list reads its chapter from "itemId", so chapterId is passed under that key.
@@ -89,8 +95,8 @@ public class ArticleWriteFragment extends BaseFragment<BasePresenter, TabPagerBi
         if(getArguments()!=null){
             bookId =getArguments().getInt("bookId");
             chapterId =getArguments().getInt("chapterId");
-            int playStyle =getArguments().getInt("playStyle");
-            int albumId =getArguments().getInt("albumId");
+            playStyle =getArguments().getInt("playStyle");
+            albumId =getArguments().getInt("albumId");
         }
     }
 
