@@ -76,11 +76,16 @@ public class DialogsTest extends AppTest {
         assertEquals("https://app.example/index/index/privacy_policy", shadowOf(url.binding.webView).getLastLoadedUrl());
         assertNotNull(shadowOf(url.binding.webView).getJavascriptInterface("android"));
         assertTrue(Screen.texts(url).contains("说明"));
+        // the page's load progress shows in the bar, for an address and for a body
+        shadowOf(url.binding.webView).getWebChromeClient().onProgressChanged(url.binding.webView, 60);
+        assertEquals(60, url.binding.progressBar.getProgress());
 
         WebViewActivity html = page(1, "<p>邀请规则</p>");
         String data = shadowOf(html.binding.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(data, data.contains("<body><p>邀请规则</p></body>"));
         assertNull(shadowOf(html.binding.webView).getJavascriptInterface("android"));
+        shadowOf(html.binding.webView).getWebChromeClient().onProgressChanged(html.binding.webView, 40);
+        assertEquals(40, html.binding.progressBar.getProgress());
 
         // an address that is missing
         WebViewActivity blank = page(2, "");

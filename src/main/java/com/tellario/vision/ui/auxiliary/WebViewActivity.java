@@ -127,11 +127,10 @@ public class WebViewActivity extends BaseActivity<BasePresenter, WebViewBinding>
 
         errorShown = false;
         binding.webView.loadUrl(productUrl);
-        binding.webView.setWebChromeClient(new WebChromeProgressClient(WebViewActivity.this, 0));
-        binding.webView.setOnKeyListener(new BackKeyListener(WebViewActivity.this, 0));
-
         WebChromeClient wc = new LoggingWebChromeClient(0);
         binding.webView.setWebChromeClient(wc);
+        binding.webView.setWebChromeClient(new WebChromeProgressClient(WebViewActivity.this, 0));
+        binding.webView.setOnKeyListener(new BackKeyListener(WebViewActivity.this, 0));
     }
 
     public final void loadHtmlContent(final String htmlContent) {
@@ -146,10 +145,10 @@ public class WebViewActivity extends BaseActivity<BasePresenter, WebViewBinding>
 
         errorShown = false;
         binding.webView.loadDataWithBaseURL(null, htmlStringBody, "text/html", "utf-8", null);
-        binding.webView.setWebChromeClient(new WebChromeProgressClient(WebViewActivity.this, 1));
-        binding.webView.setOnKeyListener(new BackKeyListener(WebViewActivity.this, 1));
         WebChromeClient wc = new LoggingWebChromeClient(1);
         binding.webView.setWebChromeClient(wc);
+        binding.webView.setWebChromeClient(new WebChromeProgressClient(WebViewActivity.this, 1));
+        binding.webView.setOnKeyListener(new BackKeyListener(WebViewActivity.this, 1));
     }
 
     public final boolean isPageAlive() {
