@@ -312,11 +312,12 @@ public class ShareInviteCommissionActivity extends BaseActivity<CommissionPresen
      * bottom padding are forced to 0.
      */
     public final void updateLayout(Configuration newConfig) {
-        updateInviteImage(newConfig);
         boolean isLandscape = (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
         int integralBackgroundRes = isLandscape ? 2131231273 : 2131231272;
         binding.backgroundImage.setImageResource(integralBackgroundRes);
         binding.inviteImage.setImageResource(isLandscape ? 2131231270 : 2131231271);
+        // Last, so that a remote invite image it sets at once (from the memory cache) stays.
+        updateInviteImage(newConfig);
         int margin = (isLandscape) ? activity.getResources().getDimensionPixelSize(2131165649)
                 : activity.getResources().getDimensionPixelSize(2131165389);
         binding.contentLayout.setPadding(margin, 0, margin, 0);
