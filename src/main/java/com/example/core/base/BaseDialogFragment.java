@@ -136,6 +136,10 @@ public abstract class BaseDialogFragment<P extends BasePresenter, VB extends Vie
         // isDialogShow is one shared value: true from onViewCreated, and false again when any
         // dialog's view is destroyed.
         SettingsStore.putValue("isDialogShow", false);
+        // As in BaseFragment: answers still pending find no dialog; onViewCreated attaches again.
+        if (presenter != null) {
+            presenter.detach();
+        }
         binding = null;
     }
 
