@@ -120,8 +120,8 @@ public class AutoHeightViewPager extends SafeViewPager {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 计算当前页高度，动态设置自身高度实现自适应
-        if (getChildCount() > currentItem) {
-            View child = getChildAt(currentItem);
+        if (getChildCount() > getCurrentItem()) {
+            View child = getChildAt(getCurrentItem());
             child.measure(widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
