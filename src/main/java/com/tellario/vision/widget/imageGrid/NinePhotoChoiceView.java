@@ -213,6 +213,7 @@ public class NinePhotoChoiceView extends RecyclerView {
     public void setMaxNum(int maxNum) {
         if (this.maxNum != maxNum) {
             this.maxNum = maxNum;
+            adapter.maxCount = maxNum;
             if (!fixedLayout) {
                 adapter.notifyDataSetChanged();
                 requestLayout();
