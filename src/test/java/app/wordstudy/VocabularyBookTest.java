@@ -87,19 +87,25 @@ public class VocabularyBookTest extends AppTest {
         assertTrue(LoginSteps.waitFor(create::isFinishing));
         assertTrue(LoginSteps.waitFor(() -> shows(book, "动物")));
 
-        // delete: nothing checked is refused, the default album can't be checked, a confirm is asked
+        // delete: nothing checked is refused, the default album can't be checked (by a tap or by
+        // 全选), a confirm is asked
         Screen.touch(book.binding.titleText);   // 编辑 (album rows read 编辑 too)
         WordCollectAlbumFragment albums = (WordCollectAlbumFragment) book.pagerAdapter.getFragment(1);
         Screen.touch(albums.binding.cancelButton);   // 删除
         assertEquals("请先选择单词", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.tap(book, "默认专辑"));
         assertTrue(Screen.tap(book, "动物"));
+        Screen.touch(albums.binding.backIcon);   // 全选: all are checked already, so none
+        assertEquals("已选择0个", albums.binding.emptyText.getText().toString());
+        Screen.touch(albums.binding.backIcon);
+        assertEquals("已选择1个", albums.binding.emptyText.getText().toString());
         Screen.touch(albums.binding.cancelButton);
         assertTrue(Screen.tap(book, "确定"));
         assertTrue(LoginSteps.waitFor(() -> !shows(book, "动物")));
         String user = Backend.control("GET", "/_test/user?phone=13800000001");
         assertFalse(user, user.contains("动物"));
-        assertTrue(user.contains("默认专辑"));
+        // delWordsAlbum{album_id} without the default album's id: it keeps its two words
+        assertTrue(user, user.contains("\"name\": \"默认专辑\", \"cover_image\": \"\", \"words_num\": 2"));
 
         // one album's words: getAlbumWordsList{album_id, ...}
         Screen.touch(book.binding.titleText);   // 取消
