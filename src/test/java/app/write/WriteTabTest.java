@@ -144,6 +144,24 @@ public class WriteTabTest extends AppTest {
         return dictation;
     }
 
+    /** Opened from an album (play style 1): the Write tab's dictation gets the play style and the album too. */
+    @Test
+    public void dictationFromAnAlbumKeepsPlayStyleAndAlbum() {
+        LoginSteps.logIn("13800000002", "pass5678");
+        Intent fromAlbum = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class)
+                .putExtra("chapterId", 5001).putExtra("bookId", 301).putExtra("tabId", 3)
+                .putExtra("playStyle", 1).putExtra("collectAlbumId", 5);
+        ArticleDetailsActivity study = (ArticleDetailsActivity) Screen.start(fromAlbum);
+        assertTrue(LoginSteps.waitFor(() -> study.getSupportFragmentManager().getFragments().size() > 1));
+        ArticleWriteTestFragment sentences = writeTab(study);
+        clearNext();
+        assertTrue(Screen.tapIn(sentences.getView(), "听写"));
+        Intent dictation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleListenTextChapterActivity.class.getName(), dictation.getComponent().getClassName());
+        assertEquals(1, dictation.getIntExtra("playStyle", 0));
+        assertEquals(5, dictation.getIntExtra("collectAlbumId", 0));
+    }
+
     /**
      * 59: in read-aloud mode a sentence read aloud is scored (score, fluency, accuracy, completion) above a silent one;
      * the microphone is asked for first, with the reason shown.
