@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -490,6 +492,18 @@ public class MineSubTest extends AppTest {
         com.tellario.vision.ui.mine.share.ShareInviteCommissionActivity commission =
                 (com.tellario.vision.ui.mine.share.ShareInviteCommissionActivity) open(tabs, "我的佣金");
         assertTrue(LoginSteps.waitFor(() -> shows(commission, "Bob")));
+        // the invite picture from the index data (a 60x80 PNG) replaces the default shape
+        android.widget.ImageView invite = commission.binding.inviteImage;
+        assertTrue(LoginSteps.waitFor(() -> invite.getDrawable() instanceof BitmapDrawable));
+        // turned to landscape (no landscape picture is served: its default shows) and back, the activity handling the
+        // change itself: the portrait picture, now in the picture cache, comes back and stays
+        Configuration turned = new Configuration(commission.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        commission.onConfigurationChanged(turned);
+        assertFalse(invite.getDrawable() instanceof BitmapDrawable);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        commission.onConfigurationChanged(turned);
+        assertTrue(LoginSteps.waitFor(() -> invite.getDrawable() instanceof BitmapDrawable));
         // the rate explanation page
         Activity rate = open(commission.binding.actionLayout);
         assertTrue(rate instanceof com.tellario.vision.ui.auxiliary.WebViewActivity);
