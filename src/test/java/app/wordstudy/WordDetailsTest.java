@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +106,7 @@ public class WordDetailsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text measuring: the longer example sentence wraps
     public void studyAWordMarkItMoveAndCollect() {
         WordDetailsActivity details = details();
         // getWords{new_words_id}: the word and its steps 学/读/选/拆/拼/写
@@ -113,6 +116,19 @@ public class WordDetailsTest extends AppTest {
 
         assertTrue(Screen.tap(details, "下一个"));
         assertTrue(LoginSteps.waitFor(() -> "forest".equals(details.wordBean.getWords())));
+        // forest's example sentences: a swipe to the second, longer one, and the sentence pager takes that page's height (its own, measured unbounded)
+        Screen.idle(300);   // forest's pages laid out, as in details()
+        WordStudyFragment study = step(details, WordStudyFragment.class);
+        View first = study.sentenceAdapter.fragments.get(0).getView(), second = study.sentenceAdapter.fragments.get(1).getView();
+        int width = View.MeasureSpec.makeMeasureSpec(study.binding.pager.getWidth(), View.MeasureSpec.EXACTLY), any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        first.measure(width, any);
+        int firstHeight = first.getMeasuredHeight();
+        assertEquals(firstHeight, study.binding.pager.getHeight());
+        swipeLeft(study.binding.pager);
+        assertEquals(1, study.binding.pager.getCurrentItem());
+        second.measure(width, any);
+        assertTrue(second.getMeasuredHeight() + " > " + firstHeight, second.getMeasuredHeight() > firstHeight);
+        assertEquals(second.getMeasuredHeight(), study.binding.pager.getHeight());
         // addWordsStudyLog{new_words_id, status=2, three_cat_id}; the same mark again sends nothing
         assertTrue(Screen.tap(details, "认识"));
         assertTrue(LoginSteps.waitFor(() -> details.wordBean.getWords_study_log_status() == 2));
@@ -276,6 +292,23 @@ public class WordDetailsTest extends AppTest {
             }
             tapRow(adapter, at);
         }
+    }
+
+    /** A finger's drag from right to left across {@code view}, as a user swipes to the next page, then the frames of the page's move. */
+    private static void swipeLeft(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);   // the user scrolls to it
+        Screen.idle(16);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + 20 * i, action, at[0] + view.getWidth() * (0.9f - 0.1f * i), y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Screen.idle(1000);
     }
 
     private static void tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
