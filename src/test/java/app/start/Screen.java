@@ -244,7 +244,8 @@ public final class Screen {
         touch(view, false, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
-    private static void bringIntoView(View view) {
+    /** Scrolls {@code view} fully into the window, as a user does before touching it. */
+    public static void bringIntoView(View view) {
         // what is due runs first (an answer that arrived may still move the page), then the user
         // scrolls, and again while the page moved it back out of the window
         for (int tries = 0; tries < 3 && !inWindow(view); tries++) {

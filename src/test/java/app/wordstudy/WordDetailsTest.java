@@ -296,8 +296,7 @@ public class WordDetailsTest extends AppTest {
 
     /** A finger's drag from right to left across {@code view}, as a user swipes to the next page, then the frames of the page's move. */
     private static void swipeLeft(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);   // the user scrolls to it
-        Screen.idle(16);
+        Screen.bringIntoView(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float y = at[1] + view.getHeight() / 2f;
